@@ -1,0 +1,40 @@
+package app.artifact
+
+import app.settings.SoundViewModel
+import app.ui.binding.ArtifactCardBinding
+import com.melvanex.sudoku.kingdom.R
+import com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactCompleteDialogFragment
+import dialog.ContentClickListener
+import kotlinx.coroutines.delay
+import android.view.animation.AnimationUtils
+
+internal suspend fun startArtifactCompleteAnimation(
+    binding: ArtifactCardBinding,
+    fragment: ArtifactCompleteDialogFragment,
+) {
+    // A short pause before the first animation and sound begin.
+    delay(300L)
+
+    val animationOne = binding.animationOne
+    animationOne.g_4.e.c.add(FrameSoundListener(animationOne, 0))
+    animationOne.setRepeatCount(1)
+    animationOne.g()
+
+    val animationTwo = binding.animationTwo
+    if (animationTwo.frame in listOf(20)) {
+        SoundViewModel.playSound(SoundViewModel.soundPlayer, R.string.bonus_one)
+    }
+    animationTwo.g()
+    SoundViewModel.playSound(SoundViewModel.soundPlayer, R.string.sound_music1)
+
+    // Five seconds lets both animations and the music play before the title stamp appears.
+    delay(5000L)
+    val anim = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.anim_stamp)
+    binding.titleText.alpha = 1f
+    binding.titleText.startAnimation(anim)
+    binding.cardOne.setOnClickListener(
+        ContentClickListener(fragment, 1)
+    )
+    // The dialog becomes cancelable only at the end, after the card click listener is attached.
+    fragment.isCancelable = true
+}

@@ -1,0 +1,151 @@
+package app.artifact;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+import com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTitleView;
+import com.melvanex.sudoku.kingdom.ui.screen.artifact.YearMonthLabelView;
+import com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyChallengeImageView;
+
+import app.database.entity.DailyChallengeMonth;
+import app.ui.binding.DailyChallengeBinding2;
+import base.Unit;
+import collections.CollectionUtils;
+import functions.Function2;
+import logging.Logger;
+import theme.ColorSelector;
+import util.CalendarUtils;
+
+import java.util.Calendar;
+import java.util.List;
+
+public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MonthViewHolder> {
+
+    public final List<DailyChallengeMonth> months;
+    public final Function2<Integer, Integer, Unit> onItemClick;
+    public Context context;
+
+    public GalleryAdapter(
+            final List<DailyChallengeMonth> dailyChallengeMonths,
+            final Function2<? super Integer, ? super Integer, Unit> onItemClick
+    ) {
+        months = dailyChallengeMonths;
+        this.onItemClick = (Function2<Integer, Integer, Unit>) onItemClick;
+    }
+
+    @Override
+    public int getItemCount() {
+        Logger.d("getItemCount -> size: " + months.size());
+        return months.size();
+    }
+
+    @Override
+    public void onBindViewHolder(MonthViewHolder holder, int position) {
+        holder.onBindViewHolder((DailyChallengeMonth) CollectionUtils.toList(months).get(position));
+    }
+
+    @Override
+    public MonthViewHolder onCreateViewHolder(
+            ViewGroup parent, int viewType
+    ) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558497, parent, false);
+        // Each child view is looked up in turn; the id of the first missing one is reported
+        int missingId = 2131361932;
+        ArtifactTitleView artifactTitle = (ArtifactTitleView) ViewBindings.findChildViewById(view, 2131361932);
+        if (artifactTitle != null) {
+            missingId = 2131361947;
+            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, 2131361947);
+            if (card != null) {
+                missingId = 2131362097;
+                DailyChallengeImageView dailyImage = (DailyChallengeImageView) ViewBindings.findChildViewById(view,
+                        2131362097);
+                if (dailyImage != null) {
+                    missingId = 2131363359;
+                    ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363359);
+                    if (layout != null) {
+                        missingId = 2131363388;
+                        YearMonthLabelView yearMonthLabel = (YearMonthLabelView) ViewBindings.findChildViewById(view,
+                                2131363388);
+                        if (yearMonthLabel != null) {
+                            DailyChallengeBinding2 binding = new DailyChallengeBinding2(
+                                    (FrameLayout) view,
+                                    artifactTitle,
+                                    card,
+                                    dailyImage,
+                                    layout,
+                                    yearMonthLabel
+                            );
+                            Context context = parent.getContext();
+                            this.context = context;
+                            return new MonthViewHolder(binding, context, onItemClick);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    public static final class MonthViewHolder extends RecyclerView.ViewHolder {
+        public final Context context;
+        public final DailyChallengeBinding2 binding;
+        public final Function2<Integer, Integer, Unit> onItemClick;
+
+        public MonthViewHolder(
+                final DailyChallengeBinding2 binding,
+                final Context context,
+                final Function2<? super Integer, ? super Integer, Unit> onItemClick
+        ) {
+            super(binding.root);
+
+            this.binding = binding;
+            this.context = context;
+            this.onItemClick = (Function2<Integer, Integer, Unit>) onItemClick;
+
+            ColorSelector colorSelector = ColorSelector.INSTANCE;
+            ColorSelector.ColorScheme colors = colorSelector.colorSchemes.get(colorSelector.selected);
+            this.binding.card.setCardBackgroundColor(colors.cardBackgroundColor);
+            this.binding.layout.setBackgroundResource(
+                    colors.isDark
+                            ? 2131230927
+                            : 2131230928
+            );
+        }
+
+        public void onBindViewHolder(final DailyChallengeMonth dailyChallengeMonth) {
+            Logger.d("dailyChallengeMonth:" + dailyChallengeMonth);
+            Calendar calendar = Calendar.getInstance();
+            CalendarUtils.setYearMonth(
+                    calendar,
+                    dailyChallengeMonth.year,
+                    dailyChallengeMonth.month
+            );
+
+            // 2. 이미지 보드판 표시
+            binding.dailyImage.setYearMonth(calendar);
+            binding.dailyImage.setImage(dailyChallengeMonth.currentImageIndex);
+
+            binding.yearMonthLabel.setText(
+                    CalendarUtils.formatYearMonth(calendar)
+            );
+            binding.artifactTitle.setTitle(
+                    CalendarUtils.getImageIndex(calendar) == dailyChallengeMonth.currentImageIndex
+                            ? dailyChallengeMonth.getTitle(context)
+                            : context.getResources().getText(2131951665)
+            );
+
+            // 2. OnClick
+            binding.dailyImage.setOnClick(new ItemSelectAction(this, dailyChallengeMonth));
+            OneShotTooltipLayoutListener listener = new OneShotTooltipLayoutListener(binding.root, this);
+            binding.root.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.daily;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.melvanex.sudoku.kingdom.database.PuzzleStatus;
+import com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyCalendarDateView;
+
+import app.log.Logger;
+
+/**
+ * Runs one pass over the calendar's day views: starts the animation on the requested day and asks
+ * every other animating day to stop at its next repeat.
+ */
+@ba.e_2(c = "com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyCalendarDateView$startDayAnimation$1", f = "DailyCalendarDateView.kt", l = {}, m = "invokeSuspend")
+public final class StartDayAnimationCoroutine extends ba.j_2 implements ga.p_2 {
+    public final DailyCalendarDateView view;
+    // 1-based position in view.days: day 1 matches index 0. A day of 0 or past the end of the list
+    // starts nothing, but running days are still asked to stop.
+    public final int day;
+
+    public StartDayAnimationCoroutine(DailyCalendarDateView dailyCalendarDateView, int i, z9.d_2<? super StartDayAnimationCoroutine> continuation) {
+        super(2, (z9.d_2) continuation);
+        this.view = dailyCalendarDateView;
+        this.day = i;
+    }
+
+    @Override
+    public final z9.d_2<w9.k_2> create(Object obj, z9.d_2<?> continuation) {
+        return (z9.d_2<w9.k_2>) (z9.d_2) new StartDayAnimationCoroutine(this.view, this.day, (z9.d_2) continuation);
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return ((StartDayAnimationCoroutine) create(coroutineScope, (z9.d_2) continuation)).invokeSuspend(w9.k_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        t3.v0.I(obj);
+        int i = 0;
+        for (Object obj2 : this.view.days) {
+            int i2 = i + 1;
+            if (i < 0) {
+                ab.f_2.z();
+                throw null;
+            }
+            CalendarDayView dayView = (CalendarDayView) obj2;
+            if (i == this.day - 1) {
+                // An animating or unplayable day is left alone, so calling this again for the same
+                // day does not restart a running animation.
+                if (!dayView.getAnimating() && dayView.getPlayable()) {
+                    dayView.animating = true;
+                    // Clearing animationPending cancels a stop request left by an earlier pass;
+                    // otherwise DayAnimationListener would stop this new animation at its first
+                    // repeat.
+                    dayView.animationPending = false;
+                    FrameLayout frameLayout = dayView.binding.root;
+                    // Drops any leftover view animation before the new one is attached.
+                    frameLayout.clearAnimation();
+                    Animation loadAnimation = AnimationUtils.loadAnimation(frameLayout.getContext(), 2130772038);
+                    loadAnimation.setAnimationListener(new DayAnimationListener(dayView));
+                    frameLayout.startAnimation(loadAnimation);
+                    // The looping Lottie overlay appears only on days not yet played; visibility 0
+                    // is VISIBLE and repeat count -1 loops it without end.
+                    if (y1.c_2.d(dayView.status, PuzzleStatus.NotPlay.INSTANCE)) {
+                        LottieAnimationView lottieAnimationView = dayView.binding.animationView;
+                        lottieAnimationView.setVisibility(0);
+                        lottieAnimationView.setRepeatCount(-1);
+                        lottieAnimationView.g();
+                    }
+                    Logger.log(android.support.v4.media.e_2.a("start animation. day -> ").append(dayView.day).toString());
+                }
+            } else if (dayView.getAnimating()) {
+                // Other running days stop at their next repeat.
+                dayView.animationPending = true;
+            }
+            i = i2;
+        }
+        return w9.k_2.a;
+    }
+}

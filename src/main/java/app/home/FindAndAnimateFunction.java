@@ -1,0 +1,60 @@
+package app.home;
+
+import java.util.List;
+import java.util.Objects;
+
+import common.Unit;
+import coroutines.BuildersKt;
+import coroutines.Dispatchers;
+import functions.Function0;
+import runtime.Lambda;
+
+public final class FindAndAnimateFunction extends Lambda implements Function0 {
+    public final HomeFragment owner;
+    public final Integer puzzleId;
+    public final int position;
+
+    public FindAndAnimateFunction(HomeFragment homeFragment, Integer num, int i) {
+        super(0);
+        this.owner = homeFragment;
+        this.puzzleId = num;
+        this.position = i;
+    }
+
+    @Override
+    public Object invoke() {
+        try {
+            HomeViewModel viewModel = this.owner.getViewModel();
+            Objects.requireNonNull(viewModel);
+            // runBlocking blocks the calling thread until the IO load returns the full item list.
+            List items = (List) BuildersKt.runBlocking(Dispatchers.IO, new LoadHomeItemsCoroutine(viewModel, null));
+            Object homeItem = null;
+            Integer num = this.puzzleId;
+            for (Object item : items) {
+                HomeItem it2 = (HomeItem) item;
+                // A null puzzleId never matches, so it always falls through to the unsolved-count
+                // check.
+                if (num != null && it2.puzzleId == num.intValue()) {
+                    homeItem = item;
+                    break;
+                }
+            }
+            // This navigates immediately when the puzzle is listed or exactly one unsolved puzzle
+            // remains. Otherwise navigation is deferred through runBeforePuzzle.
+            if (homeItem != null || this.owner.getViewModel().unsolvedPuzzleCount() == 1) {
+                HomeFragment.navigateToPuzzle(this.puzzleId, this.owner, this.position);
+            } else {
+                HomeFragment homeFragment = this.owner;
+                homeFragment.runBeforePuzzle(new AdapterUpdateFunction(this.puzzleId, homeFragment, this.position));
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows checked exceptions from the blocking call without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

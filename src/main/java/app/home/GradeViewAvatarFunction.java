@@ -1,0 +1,22 @@
+package app.home;
+
+import com.melvanex.sudoku.kingdom.ui.screen.main.home.GradeView;
+
+import functions.Function0;
+import runtime.Lambda;
+
+public final class GradeViewAvatarFunction extends Lambda implements Function0 {
+    public final GradeView $gradeView;
+
+    public GradeViewAvatarFunction(GradeView gradeView) {
+        super(0);
+        this.$gradeView = gradeView;
+    }
+
+    @Override
+    public Object invoke() {
+        // Reads the avatar from the binding at each call, not a reference captured at
+        // construction.
+        return this.$gradeView.binding.avatar;
+    }
+}

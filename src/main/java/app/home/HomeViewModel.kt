@@ -1,0 +1,82 @@
+package app.home
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.progress.GamePrefs
+import app.progress.GradeInfo
+import app.progress.GradeTable
+import app.settings.ViewModelSettingsListener
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.melvanex.sudoku.kingdom.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import puzzle.repository.CrownRepository
+import puzzle.repository.PuzzleRepository
+
+class HomeViewModel(application: Application) : AndroidViewModel(application) {
+    val puzzleRepository = CrownRepository(
+        AppDatabase.getInstance(application).getProgressDao()
+    )
+    val stageRepository = PuzzleRepository(AppDatabase.getInstance(application).getHistoryDao())
+    private val homeStore = GradeTable(application)
+    val preferences = GamePrefs(application)
+    val completedLive = MutableLiveData(preferences.needsGradeTip())
+
+    private val preferenceListener = ViewModelSettingsListener(this)
+
+    /**
+     * Read once at construction. Later preference changes reach it only if it is reassigned.
+     */
+    var currentPuzzleId = preferences.getCurrentPuzzleId()
+    var completedState: MutableLiveData<Boolean> = completedLive
+
+    init {
+        preferences.registerListener(preferenceListener)
+    }
+
+    val crown: Int
+        get() = runBlocking(Dispatchers.IO) {
+            puzzleRepository.getCrownCount()
+        }
+
+    val currentHomeItem: HomeItem?
+        get() = runBlocking(Dispatchers.IO) {
+            // Uses only the first emission. A null emission means there is no puzzle for
+            // currentPuzzleId.
+            var store = stageRepository.observePuzzle(id = currentPuzzleId).first()
+            if (store == null) {
+                null
+            } else {
+                FirebaseCrashlytics.getInstance().log("currentPuzzleId:$currentPuzzleId")
+                HomeItem(store.id, store.displayNumber, store.type, store.level, store.status)
+            }
+        }
+
+    fun getCurrentStage(): Int =
+        preferences.getCurrentStage()
+
+    fun isMusicEnabled() =
+        preferences.isMusicEnabled()
+
+    fun isSoundEnabled() =
+        preferences.isSoundEnabled()
+
+    fun getStageItem(currentStage: Int): GradeInfo =
+        with (homeStore) {
+            // gradeIndex maps a stage to its position in grades.
+            grades[gradeIndex(currentStage)]
+        }
+
+    fun getHomeItem(stageNumber: Int): GradeInfo =
+        homeStore.nextGradeOf(stageNumber)
+
+    /**
+     * Pairs with the registration in init, so the listener does not outlive this view model.
+     */
+    override fun onCleared() {
+        preferences.unregisterListener(preferenceListener)
+        super.onCleared()
+    }
+}

@@ -1,0 +1,43 @@
+package app.home;
+
+import channel.DebugMetadata;
+import channel.SuspendLambda;
+import common.Unit;
+import continuation.Continuation;
+import functions.Function2;
+import result.ResultKt;
+
+@DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.main.home.HomeListAdapter$onEndNextAnimation$2", f = "HomeListAdapter.kt", l = {}, m = "invokeSuspend")
+public final class NotifyItemRangeChangedCoroutine extends SuspendLambda implements Function2 {
+    public final HomeListAdapter this$0;
+
+    public NotifyItemRangeChangedCoroutine(HomeListAdapter homeListAdapter, Continuation<? super NotifyItemRangeChangedCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.this$0 = homeListAdapter;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new NotifyItemRangeChangedCoroutine(this.this$0, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((NotifyItemRangeChangedCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        HomeListAdapter homeListAdapter = this.this$0;
+        // The pending next item becomes current before nextItem is cleared, so the rebind below
+        // sees the promoted item.
+        HomeItem item = homeListAdapter.nextItem;
+        homeListAdapter.currentItem = item;
+        homeListAdapter.nextItem = null;
+        // This refreshes from the last list entry through the end. With 10 items and 11 total it
+        // starts at 9 with count 2.
+        homeListAdapter.notifyItemRangeChanged(homeListAdapter.items.size() - 1, this.this$0.getItemCount() - this.this$0.items.size() + 1);
+        return Unit.INSTANCE;
+    }
+}

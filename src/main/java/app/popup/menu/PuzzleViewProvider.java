@@ -1,0 +1,30 @@
+package app.popup.menu;
+
+import android.content.Context;
+
+import com.melvanex.sudoku.kingdom.ui.screen.puzzle.view.PuzzleView;
+
+import functions.a_2;
+import ha.j_2;
+import ui.grid.GridRenderer;
+
+public final class PuzzleViewProvider extends j_2 implements a_2 {
+
+    public final Context context;
+    public final PuzzleView puzzleView;
+
+    /**
+     * Builds a new GridRenderer on every call from the stored context and the puzzle view's view
+     * model. Nothing is cached.
+     */
+    @Override
+    public Object invoke() {
+        return new GridRenderer(this.context, PuzzleView.accessViewModel(this.puzzleView));
+    }
+
+    public PuzzleViewProvider(Context context, PuzzleView puzzleView) {
+        super(0);
+        this.context = context;
+        this.puzzleView = puzzleView;
+    }
+}

@@ -1,0 +1,235 @@
+package app.popup.menu;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+
+import app.ui.binding.NumberPadBinding;
+import app.ui.color.ColorSelector;
+
+import com.melvanex.sudoku.kingdom.R;
+import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
+
+/**
+ * Popup menu with music, sound, change, settings and help buttons.
+ */
+public final class ToolbarPopup extends ConstraintLayout {
+
+    /**
+     * Listener notified of popup menu item selection.
+     */
+    public Listener callback;
+    /**
+     * One PopupWindow per instance; this view is its only content, so the popup, not a parent
+     * layout, decides when it is shown.
+     */
+    public final PopupWindow popup = new PopupWindow();
+
+    public final NumberPadBinding binding;
+
+    /**
+     * Defines the available menu items and their corresponding actions.
+     */
+    public enum MenuItem {
+        MUSIC,
+        SOUND,
+        CHANGE,
+        SETTINGS,
+        HELP
+    }
+
+    /**
+     * Interface for handling popup menu item selection events.
+     */
+    public interface Listener {
+        /**
+         * Called when a menu item is selected.
+         *
+         * @param item
+         *         The selected menu item.
+         */
+        void onSelect(MenuItem item);
+
+        /**
+         * clickedInside is true when the close follows a menu item selection.
+         */
+        void onClosed(boolean clickedInside);
+    }
+
+    /*
+     * The attribute set is not passed on; when bit 4 of defaultsMask is set,
+     * the default style attribute 0 is used instead of defaultStyleAttribute.
+     */
+    public ToolbarPopup(Context context, AttributeSet attributeSet, int defaultStyleAttribute, int defaultsMask) {
+        // The attribute set is never used; only the style attribute decides default styling.
+        super(context, null, (defaultsMask & 4) != 0 ? 0 : defaultStyleAttribute);
+        popup.setAnimationStyle(R.style.MusicMenuAnimation);
+        popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Setting the content view before inflating is fine: children added later still appear,
+        // since the popup holds this view itself.
+        popup.setContentView(this);
+        // Focusable and outside-touchable together let a tap outside or the back key dismiss the
+        // popup, which then runs the dismiss listener.
+        popup.setFocusable(true);
+        popup.setTouchable(true);
+        popup.setOutsideTouchable(true);
+        popup.setOnDismissListener(new PopupDismissListener(this));
+        // Inflated without attaching, then added explicitly, so the layout root becomes this
+        // view's single child and can be cast to ConstraintLayout for the binding.
+        View view = LayoutInflater.from(context).inflate(R.layout.toolbar_popup, this, false);
+        this.addView(view);
+        // Holds the ID being looked up at each step, so the exception below names the first view
+        // that is absent; every step updates it before its lookup.
+        int missingId = 2131362014;
+        SoundEffectButton digitOneButton = (SoundEffectButton) ViewBindings.findChildViewById(view, 2131362014);
+        if (digitOneButton != null) {
+            missingId = 2131362138;
+            View divider = ViewBindings.findChildViewById(view, 2131362138);
+            if (divider != null) {
+                missingId = 2131362139;
+                View spacerOne = ViewBindings.findChildViewById(view, 2131362139);
+                if (spacerOne != null) {
+                    missingId = 2131362140;
+                    View spacerTwo = ViewBindings.findChildViewById(view, 2131362140);
+                    if (spacerTwo != null) {
+                        missingId = 2131362141;
+                        View spacerThree = ViewBindings.findChildViewById(view, 2131362141);
+                        if (spacerThree != null) {
+                            missingId = 2131362345;
+                            SoundEffectButton digitTwoButton = (SoundEffectButton) ViewBindings.findChildViewById(view,
+                                    2131362345);
+                            if (digitTwoButton != null) {
+                                missingId = 2131362632;
+                                LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362632);
+                                if (buttonRow != null) {
+                                    missingId = 2131362633;
+                                    View separatorView = ViewBindings.findChildViewById(view, 2131362633);
+                                    if (separatorView != null) {
+                                        missingId = 2131362679;
+                                        SoundEffectButton digitThreeButton = (SoundEffectButton) ViewBindings
+                                                .findChildViewById(view, 2131362679);
+                                        if (digitThreeButton != null) {
+                                            missingId = 2131362818;
+                                            SoundEffectButton digitFourButton = (SoundEffectButton) ViewBindings
+                                                    .findChildViewById(view, 2131362818);
+                                            if (digitFourButton != null) {
+                                                missingId = 2131362922;
+                                                SoundEffectButton digitFiveButton = (SoundEffectButton) ViewBindings
+                                                        .findChildViewById(view, 2131362922);
+                                                if (digitFiveButton != null) {
+                                                    NumberPadBinding binding = new NumberPadBinding(
+                                                            (ConstraintLayout) view, digitOneButton, divider,
+                                                            spacerOne, spacerTwo, spacerThree, digitTwoButton,
+                                                            buttonRow, separatorView, digitThreeButton,
+                                                            digitFourButton, digitFiveButton);
+                                                    // Button names don't match their items: three is
+                                                    // music, five is sound, one is change, four is
+                                                    // settings, two is help. setViewColor and showAt
+                                                    // rely on the same mapping.
+                                                    digitThreeButton.setOnClick(new MusicToggleHandler(this));
+                                                    digitFiveButton.setOnClick(new SoundToggleHandler(this));
+                                                    digitOneButton.setOnClick(new ChangeToggleHandler(this));
+                                                    digitFourButton.setOnClick(new SettingsToggleHandler(this));
+                                                    digitTwoButton.setOnClick(new HelpToggleHandler(this));
+                                                    // binding is assigned only when every view was
+                                                    // found; any gap ends the constructor with the
+                                                    // exception below.
+                                                    this.binding = binding;
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the full "package:type/entry" name, so the message identifies the
+        // layout entry rather than a bare number.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The listener hears onSelect before onClosed(true). The popup is dismissed even with no
+     * listener set.
+     */
+    public static final void dispatchAction(ToolbarPopup toolbarPopup, MenuItem menuItem) {
+        Listener callback = toolbarPopup.callback;
+        if (callback != null) {
+            callback.onSelect(menuItem);
+            callback.onClosed(true);
+        }
+        toolbarPopup.popup.dismiss();
+    }
+
+    /**
+     * The background and separator are tinted so their drawable shapes stay intact. The divider
+     * and spacers get a flat background color instead.
+     */
+    private final void setViewColor(ColorSelector.ColorScheme colors) {
+        binding.separatorView.setBackgroundTintList(ColorStateList.valueOf(colors.background));
+        binding.buttonRow.setBackgroundTintList(ColorStateList.valueOf(colors.accent));
+        binding.divider.setBackgroundColor(colors.background);
+        binding.spacerOne.setBackgroundColor(colors.background);
+        binding.spacerTwo.setBackgroundColor(colors.background);
+        binding.spacerThree.setBackgroundColor(colors.background);
+        binding.digitThreeButton.setColors(colors.accent, colors.ripple, colors.stroke);
+        binding.digitFiveButton.setColors(colors.accent, colors.ripple, colors.stroke);
+        binding.digitOneButton.setColors(colors.accent, colors.ripple, colors.stroke);
+        binding.digitFourButton.setColors(colors.accent, colors.ripple, colors.stroke);
+        binding.digitTwoButton.setColors(colors.accent, colors.ripple, colors.stroke);
+    }
+
+    /**
+     * The selected color scheme and the music and sound icons are refreshed on every show, so
+     * state changed while hidden is picked up.
+     */
+    public final void showAt(int anchorX, int y, boolean isMusicEnabled, boolean isSoundEnabled,
+                       boolean isChangeEnabled) {
+        ColorSelector colorSelector = ColorSelector.colorSelector;
+        // selectedIndex must be a valid index into schemes, or get throws.
+        setViewColor(colorSelector.schemes.get(colorSelector.selectedIndex));
+        binding.digitThreeButton.setIcon(ContextCompat.getDrawable(getContext(),
+            isMusicEnabled ? R.drawable.ic_music_on : R.drawable.ic_music_off));
+        binding.digitFiveButton.setIcon(ContextCompat.getDrawable(getContext(),
+            isSoundEnabled ? R.drawable.ic_sound_on : R.drawable.ic_sound_off));
+        // The change button and its spacer are hidden together, so no gap is left beside the
+        // remaining buttons.
+        binding.digitOneButton.setVisibility(
+            (isChangeEnabled) ? VISIBLE : GONE);
+        binding.spacerTwo.setVisibility(
+            (isChangeEnabled) ? VISIBLE : GONE);
+        int popupWidth = getContext().getResources()
+            .getDimensionPixelSize(R.dimen.numberpad_width);
+        int offsetX = getContext().getResources()
+            .getDimensionPixelSize(R.dimen.button_margin_medium);
+        // Centres the popup on anchorX, shifted left by one margin. Example: anchorX 540, width
+        // 300, margin 16 gives 540 - 150 - 16 = 374. Odd widths round down.
+        int x = anchorX - (popupWidth / 2) - offsetX;
+        // With NO_GRAVITY, x and y are measured from the top-left of the root view's window.
+        popup.showAtLocation(getRootView(), Gravity.NO_GRAVITY, x, y);
+    }
+
+    public final Listener getCallback() {
+        return callback;
+    }
+
+    public final void setCallback(Listener callback) {
+        this.callback = callback;
+    }
+}

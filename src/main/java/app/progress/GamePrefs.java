@@ -1,0 +1,128 @@
+package app.progress;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import c7.PrefsStore;
+
+import com.melvanex.sudoku.kingdom.database.PuzzleLevel;
+import com.melvanex.sudoku.kingdom.database.PuzzleType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uc.i_2;
+import uc.l_2;
+
+import x9.n_2;
+import x9.r_2;
+
+/** Typed getters/setters for game-specific [PrefsStore] keys. */
+public final class GamePrefs {
+
+    public final PrefsStore prefs;
+
+    public GamePrefs(Context context) {
+        // All GamePrefs share one lazily created store. Only the context passed on the first
+        // creation is used to build it.
+        PrefsStore.Companion companion = PrefsStore.Companion;
+        PrefsStore store = PrefsStore.instance;
+        if (store == null) {
+            synchronized (companion) {
+                store = PrefsStore.instance;
+                if (store == null) {
+                    store = new PrefsStore(context, null);
+                    PrefsStore.instance = store;
+                }
+            }
+        }
+        this.prefs = store;
+    }
+
+    public int getCurrentPuzzleId() { return prefs.getInt("current_puzzle_id", 1); }
+    public void setCurrentPuzzleId(int id) { prefs.putInt("current_puzzle_id", id); }
+
+    public int getFreeHintCount() { return prefs.getInt("free_hint_count", 0); }
+    public void setFreeHintCount(int count) { prefs.putInt("free_hint_count", count); }
+
+    /**
+     * This reads straight from sharedPreferences, the same way HintAllowance writes the key. 0
+     * means the value was never stored.
+     */
+    public long getFreeHintTimestamp() { return prefs.sharedPreferences.getLong("free_hint_added_timestamp", 0L); }
+
+    public int getMainResumeCount() { return prefs.getInt("main_resume_count", 0); }
+    public void setMainResumeCount(int count) { prefs.putInt("main_resume_count", count); }
+
+    /**
+     * The defaults differ: the gallery tip starts as needed, while the grade and daily challenge
+     * tips start as not needed.
+     */
+    public boolean needsGalleryTip() { return prefs.getBoolean("need_to_show_gallery_tool_tips", true); }
+    public boolean needsGradeTip() { return prefs.getBoolean("need_to_show_home_grade_tool_tips", false); }
+    public boolean needsDailyChallengeTip() { return prefs.getBoolean("need_to_show_daily_challenge_tool_tips", false); }
+
+    public boolean isAutoRemoveMemo() { return prefs.getBoolean("settings_auto_remove_memo", true); }
+    public boolean isHighlightNumber() { return prefs.getBoolean("settings_highlight_number", true); }
+    public boolean isHighlightArea() { return prefs.getBoolean("settings_highlight_area", true); }
+    public boolean isSoundEnabled() { return prefs.getBoolean("sound_enabled", true); }
+    public boolean isMusicEnabled() { return prefs.getBoolean("music_enabled", true); }
+    public boolean isAnimationEnabled() { return prefs.getBoolean("settings_enable_animation", true); }
+    public boolean isLifeModeEnabled() { return prefs.getBoolean("settings_enable_life_mode", true); }
+    public boolean isDebugMode() { return prefs.getBoolean("debug_mode", false); }
+
+    public int getCurrentStage() { return prefs.getInt("current_stage", 1); }
+
+    public List<StageSelector.StagePuzzle> getAheadStages() {
+        // The stored value is a comma-separated list of "type:level" entries, written by
+        // saveAheadStages.
+        String str = prefs.sharedPreferences.getString("ahead_stage_levels", null);
+        if (str == null) {
+            str = "";
+        }
+        // Any non-empty stored value is parsed. Each part is split on ':' into a type text and a
+        // level text.
+        if (!str.isEmpty() && !i_2.E(str)) {
+            Iterable parts = l_2.Y(str, new String[]{","}, false, 0, 6);
+            List<StageSelector.StagePuzzle> list = new ArrayList<>(n_2.C(parts, 10));
+            for (String part : (Iterable<String>) parts) {
+                // Each entry is "type:level"
+                List pair = l_2.Y(part, new String[]{":"}, false, 0, 6);
+                list.add(new StageSelector.StagePuzzle(
+                        PuzzleType.Companion.fromTypeText((String) r_2.O(pair)),
+                        PuzzleLevel.Companion.fromLevelText((String) r_2.X(pair))));
+            }
+            return list;
+        }
+        // With nothing stored, the three stages after the current one are built and saved. Later
+        // calls then return the saved list instead of computing it again.
+        StageSelector selector = new StageSelector(getCurrentStage());
+        List<StageSelector.StagePuzzle> list = new ArrayList<>();
+        // i runs from 1 to 3, so the list covers the current stage +1, +2 and +3.
+        for (int i = 1; i < 4; i++) {
+            list.add(selector.puzzleForStage(getCurrentStage() + i));
+        }
+        saveAheadStages(list);
+        return list;
+    }
+
+    public void saveAheadStages(List<StageSelector.StagePuzzle> list) {
+        // Entries are written with StagePuzzle.toString. Changing that format breaks reading
+        // values already stored.
+        String str = r_2.V(list, ",", null, null, 0, null, puzzle -> puzzle.toString(), 30);
+        SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
+        editor.putString("ahead_stage_levels", str);
+        editor.apply();
+    }
+
+    /**
+     * Unregister with the same listener instance that was registered.
+     */
+    public void registerListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        prefs.sharedPreferences.registerOnSharedPreferenceChangeListener(listener);
+    }
+
+    public void unregisterListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        prefs.sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener);
+    }
+}

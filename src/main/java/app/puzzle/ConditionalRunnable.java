@@ -1,0 +1,29 @@
+package app.puzzle;
+
+/**
+ * Runs the callback only when the code is 0.
+ */
+public final class ConditionalRunnable implements Runnable {
+  public final int code;
+  public final ga.a_2 callback;
+
+  /**
+   * Code and callback are fixed at construction, so a given instance always either runs the
+   * callback or skips it.
+   */
+  public ConditionalRunnable(int code, ga.a_2 callback) {
+    this.code = code;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void run() {
+    int code = this.code;
+    ga.a_2 callback = this.callback;
+    y1.c_2.k(callback, "$onAnimationEnd");
+    if (code == 0) {
+      callback.invoke();
+    }
+
+  }
+}

@@ -1,0 +1,112 @@
+package app.puzzle;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import app.settings.SoundViewModel;
+import app.theme.ColorSelector;
+
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Listener for the hide animation. On end it detaches itself, runs endAction, hides the board icon
+ * and hands the finish message to the puzzle board's postAction.
+ */
+public final class HideAnimationListener extends AnimatorListenerAdapter {
+
+  public final ViewPropertyAnimator animator;
+  public final ga.a_2<w9.k_2> endAction;
+  public final PuzzleAnimationManager host;
+  public final ga.a_2<w9.k_2> finishAction;
+
+  public HideAnimationListener(
+      ViewPropertyAnimator animator,
+      ga.a_2<w9.k_2> endAction,
+      PuzzleAnimationManager host,
+      ga.a_2<w9.k_2> finishAction
+  ) {
+    super();
+    this.animator = animator;
+    this.endAction = endAction;
+    this.host = host;
+    this.finishAction = finishAction;
+  }
+
+  @Override
+  public void onAnimationEnd(Animator p0) {
+    y1.c_2.k(p0, "p0");
+    // The listener is cleared first because a ViewPropertyAnimator keeps its listener for later
+    // animations on the same view, so this callback would fire again.
+    animator.setListener(null);
+    endAction.invoke();
+    host.binding.boardIcon.setVisibility(View.GONE);
+    PuzzleAnimationManager manager = host;
+    // The finish message is passed to the board's postAction rather than shown inside this end
+    // callback.
+    manager.binding.puzzleBoard.postAction(new ShowFinishMessageAction(manager, finishAction));
+  }
+
+  /**
+   * Shows a random finish message with a random entrance animation and plays the finish sound.
+   */
+  public static final class ShowFinishMessageAction extends ha.j_2 implements ga.a_2 {
+    public final PuzzleAnimationManager host;
+    public final ga.a_2<w9.k_2> finishAction;
+
+    public ShowFinishMessageAction(PuzzleAnimationManager host, ga.a_2<w9.k_2> finishAction) {
+      super(0);
+      this.host = host;
+      this.finishAction = finishAction;
+    }
+
+    @Override
+    public Object invoke() {
+      PuzzleAnimationManager manager = host;
+      ForwardingAction onFinished = new ForwardingAction(finishAction);
+      manager.animating = true;
+      Animation exitAnimation = AnimationUtils.loadAnimation(manager.context, 2130772031);
+      exitAnimation.setAnimationListener(new PuzzleAnimationEndListener(manager, onFinished));
+      // Alpha and visibility are reset so that a title left faded or hidden by an earlier run
+      // shows again.
+      manager.binding.titleText.setAlpha(1.0F);
+      manager.binding.titleText.setVisibility(View.VISIBLE);
+      TextView titleText = manager.binding.titleText;
+      ColorSelector colorSelector = ColorSelector.INSTANCE;
+      if (colorSelector == null) {
+        y1.c_2.I("colorSelector");
+        throw null;
+      }
+      titleText.setTextColor(colorSelector.themes.get(colorSelector.selectedIndex).textColor);
+      TextView messageText = manager.binding.titleText;
+      String[] messages = manager.context.getResources().getStringArray(2130903062);
+      y1.c_2.j(messages, "context.resources.getStr\u2026ay.puzzle_finish_message)");
+      ka.c_2.a_2 random = ka.c_2.c;
+      // A message array with no entries fails here with NoSuchElementException.
+      if (messages.length == 0) {
+        throw new NoSuchElementException("Array is empty.");
+      }
+      messageText.setText(messages[random.c(messages.length)]);
+      // One of these four entrance animations is picked at random each time.
+      List list = ab.f_2.q(new Integer[]{2130772032, 2130772033, 2130772034, 2130772035});
+      Animation enterAnimation = AnimationUtils.loadAnimation(manager.context,
+          ((Number) x9.r_2.f0(list, random)).intValue());
+      // The exit animation goes to the entrance listener; finishAction is reached only through
+      // onFinished, the exit animation's listener.
+      enterAnimation.setAnimationListener(new AnimationRestartListener(manager, exitAnimation));
+      manager.binding.titleText.startAnimation(enterAnimation);
+      SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
+      if (soundPlayer == null) {
+        y1.c_2.I("soundPlayer");
+        throw null;
+      }
+      SoundViewModel.playSound(soundPlayer, 2131886095);
+      return w9.k_2.a;
+    }
+  }
+}

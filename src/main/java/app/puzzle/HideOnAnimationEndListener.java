@@ -1,0 +1,27 @@
+package app.puzzle;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import support.LangSupport;
+
+/**
+ * Hides the Lottie view (GONE, so it takes no layout space) once its animation ends.
+ */
+public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
+    public final LottieAnimationView view;
+
+    public HideOnAnimationEndListener(LottieAnimationView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        LangSupport.checkNotNullParameter(animation, "animation");
+        // The base handler runs before the view is hidden.
+        super.onAnimationEnd(animation);
+        this.view.setVisibility(8);
+    }
+}

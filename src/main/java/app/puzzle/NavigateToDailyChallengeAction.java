@@ -1,0 +1,41 @@
+package app.puzzle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.melvanex.sudoku.kingdom.model.table.DailyChallenge;
+import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
+
+/**
+ * Pauses the puzzle, then opens the artifact tile dialog for the daily challenge's year and month.
+ */
+public final class NavigateToDailyChallengeAction extends ha.j_2 implements ga.a_2 {
+
+  public final PuzzleFragment fragment;
+
+  @Override
+  public Object invoke() {
+    PuzzleFragment current = this.fragment;
+    int defaultValue = PuzzleFragment.DEFAULT_VALUE;
+    current.pausePuzzleAction(false, false);
+    PuzzleViewModel viewModel = current.getViewModel();
+    DailyChallenge it = viewModel.getDailyChallenge();
+    // Without a daily challenge the puzzle is still paused, but no dialog opens.
+    if (it != null) {
+      NavController nav = FragmentKt.findNavController(current);
+      NavDestination dest = nav.getCurrentDestination();
+      if (dest != null && dest.getId() == 2131362815) {
+        int year = it.getYear();
+        int month = it.getMonth();
+        nav.navigate(new ActionOpenArtifactTileDialog(year, month, false));
+      }
+    }
+    return w9.k_2.a;
+  }
+
+  public NavigateToDailyChallengeAction(PuzzleFragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+}

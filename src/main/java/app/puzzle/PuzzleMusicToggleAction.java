@@ -1,0 +1,54 @@
+package app.puzzle;
+
+import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
+
+import java.util.Objects;
+
+import app.settings.MusicViewModel;
+import async.AppDispatchers;
+import async.CoroutineLauncher;
+import async.Dispatcher;
+import dispatch.IoDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import logging.Logger2;
+import support.LangSupport;
+
+/**
+ * Handles the music setting's result. The Boolean argument is cast and unboxed, so a null value
+ * fails here. isBgmOn only goes to the confetti coroutine; music starts either way.
+ */
+public final class PuzzleMusicToggleAction extends Lambda implements Function1 {
+    public final PuzzleFragment fragment;
+
+    public PuzzleMusicToggleAction(PuzzleFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        boolean isBgmOn = (Boolean) obj;
+        MusicViewModel musicViewModel = MusicViewModel.INSTANCE;
+        if (musicViewModel != null) {
+            musicViewModel.startMusic();
+            Logger2.log("music start");
+            // Daily challenges complete at once. Other puzzles run the confetti coroutine on an IO
+            // scope instead.
+            if (this.fragment.getViewModel().isDailyChallenge()) {
+                PuzzleFragment.completePuzzle(this.fragment);
+            } else {
+                PuzzleFragment puzzleFragment = this.fragment;
+                Objects.requireNonNull(puzzleFragment);
+                Dispatcher mainDispatcher = AppDispatchers.MAIN;
+                CoroutineLauncher.launch(LangSupport.CoroutineScope(IoDispatcher.INSTANCE), null, 0, new CrownConfettiCoroutine(isBgmOn, puzzleFragment, null), 3, null);
+            }
+            return Unit.INSTANCE;
+        }
+        // Reached only when MusicViewModel.INSTANCE was never set. The throw after it is not
+        // reached in practice; it only ends the method for the compiler.
+        LangSupport.throwUninitializedPropertyAccessException("musicPlayer");
+        throw null;
+    }
+}

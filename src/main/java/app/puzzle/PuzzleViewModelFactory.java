@@ -1,0 +1,26 @@
+package app.puzzle;
+
+import android.app.Application;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class PuzzleViewModelFactory extends ViewModelProvider.AndroidViewModelFactory {
+
+    public final Application application;
+    public final int puzzleId;
+    public final ga.l_2<Integer, w9.k_2> onCompletePuzzle;
+
+    public PuzzleViewModelFactory(Application application, int puzzleId, ga.l_2<? super Integer, w9.k_2> onCompletePuzzle) {
+        super(application);
+        this.application = application;
+        this.puzzleId = puzzleId;
+        this.onCompletePuzzle = (ga.l_2<Integer, w9.k_2>) onCompletePuzzle;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        // modelClass is ignored. Every request gets a PuzzleViewModel built with this factory's
+        // puzzle id and completion callback.
+        return (T) new PuzzleViewModel(this.application, this.puzzleId, this.onCompletePuzzle);
+    }
+}

@@ -1,0 +1,27 @@
+package app.puzzle;
+
+import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
+import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
+
+/**
+ * Click handler that pauses the puzzle with both flags true, unlike the navigation actions, which
+ * pass false, false.
+ */
+public final class ReloadPuzzleClickHandler extends ha.j_2 implements ga.l_2 {
+  public final PuzzleFragment fragment;
+
+  public ReloadPuzzleClickHandler(PuzzleFragment fragment) {
+    super(1);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object invoke(Object it) {
+    y1.c_2.k((SoundEffectButton) it, "it");
+    PuzzleFragment current = this.fragment;
+    int defaultValue = PuzzleFragment.DEFAULT_VALUE;
+    current.pausePuzzleAction(true,
+        true);
+    return w9.k_2.a;
+  }
+}

@@ -1,0 +1,65 @@
+package app.puzzle;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.database.entity.StatsType;
+import com.melvanex.sudoku.kingdom.database.PuzzleLevel;
+import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
+import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
+import dialog.StatsDialogFragment;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Click handler that opens the stats dialog for the current puzzle's kind.
+ */
+public final class StatsDialogClickHandler extends ha.j_2 implements ga.l_2 {
+
+  public final PuzzleFragment fragment;
+
+  public StatsDialogClickHandler(PuzzleFragment fragment) {
+    super(1);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object invoke(Object it) {
+    y1.c_2.k((SoundEffectButton) it, "it");
+    FragmentManager fm = fragment.getParentFragmentManager();
+    y1.c_2.j(fm, "parentFragmentManager");
+    StatsType statsType = null;
+    PuzzleViewModel viewModel = fragment.getViewModel();
+    // A daily challenge takes precedence over the puzzle's level.
+    if (viewModel.isDailyChallenge()) {
+      statsType = StatsType.DAILY_CHALLENGE;
+    } else {
+      PuzzleLevel level = viewModel.puzzleState.puzzle.level;
+      if (y1.c_2.d(level, PuzzleLevel.Easy.INSTANCE)) {
+        statsType = StatsType.EASY;
+      } else if (y1.c_2.d(level, PuzzleLevel.Normal.INSTANCE)) {
+        statsType = StatsType.NORMAL;
+      } else if (y1.c_2.d(level, PuzzleLevel.Hard.INSTANCE)) {
+        statsType = StatsType.HARD;
+      } else {
+        if (!y1.c_2.d(level, PuzzleLevel.Extreme.INSTANCE)) {
+          // A level other than the four listed throws here instead of opening the dialog without a
+          // type.
+          throw new NoWhenBranchMatchedException();
+        }
+
+        statsType = StatsType.EXTREME;
+      }
+    }
+
+    Bundle bundleOf = new Bundle();
+    // The type is passed as its ordinal, so reordering StatsType changes which stats the dialog
+    // shows.
+    bundleOf.putInt("dialog_args_stats_type", statsType.ordinal());
+    StatsDialogFragment dialog = new StatsDialogFragment();
+    dialog.setArguments(bundleOf);
+    dialog.show(fm, "stats_dialog_fragment");
+    return w9.k_2.a;
+  }
+}

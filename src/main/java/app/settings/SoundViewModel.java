@@ -1,0 +1,102 @@
+package app.settings;
+
+import collections.CollectionsKt2;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.support.v4.media.c_2;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import app.progress.GamePrefs;
+
+import applog.Logger2;
+
+import audio.SoundPoolManager;
+
+import com.melvanex.sudoku.kingdom.SudokuApplication;
+
+import ha.d_2;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Preloads a fixed set of sound resources at construction. It plays them by resource id while
+ * sound is enabled and tracks that setting through a preference listener.
+ */
+public final class SoundViewModel extends AndroidViewModel {
+    public static SoundViewModel INSTANCE;
+    public final GamePrefs preferences;
+    public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener;
+    public final SoundPoolManager soundPool;
+    public final List<Integer> soundIds;
+    public boolean soundEnabled;
+
+    private SoundViewModel(Application application) {
+        super(application);
+        Context applicationContext = application.getApplicationContext();
+        y1.c_2.j(applicationContext, "application.applicationContext");
+        GamePrefs gamePrefs = new GamePrefs(applicationContext);
+        this.preferences = gamePrefs;
+        SudokuApplication application2 = SudokuApplication.Companion.getInstance();
+        this.soundPool = new SoundPoolManager(application2);
+        // Order matters. Each id's position here is also its position in loadedSounds, so
+        // reordering or inserting shifts which loaded sound plays. indexOf uses the first
+        // occurrence of an id.
+        this.soundIds = CollectionsKt2.listOf(new Integer[]{Integer.valueOf(2131886081), Integer.valueOf(2131886080), Integer.valueOf(2131886085), Integer.valueOf(2131886100), Integer.valueOf(2131886096), Integer.valueOf(2131886104), Integer.valueOf(2131886106), Integer.valueOf(2131886086), Integer.valueOf(2131886083), Integer.valueOf(2131886087), Integer.valueOf(2131886093), Integer.valueOf(2131886101), Integer.valueOf(2131886082), Integer.valueOf(2131886108), Integer.valueOf(2131886095), Integer.valueOf(2131886103), Integer.valueOf(2131886097), Integer.valueOf(2131886092), Integer.valueOf(2131886094), Integer.valueOf(2131886098), Integer.valueOf(2131886098), Integer.valueOf(2131886088), Integer.valueOf(2131886089), Integer.valueOf(2131886090), Integer.valueOf(2131886091), Integer.valueOf(2131886102), Integer.valueOf(2131886084), Integer.valueOf(2131886099), Integer.valueOf(2131886107), Integer.valueOf(2131886105)});
+        this.preferenceListener = new SettingsChangeListener(this, 0);
+        this.soundEnabled = gamePrefs.isSoundEnabled();
+        SoundPoolManager soundPoolManager = this.soundPool;
+        Objects.requireNonNull(soundPoolManager);
+        // Cleared before loading so positions line up with soundIds, e.g. the third id's handle
+        // lands at index 2.
+        soundPoolManager.loadedSounds.clear();
+        Iterator<Integer> it = this.soundIds.iterator();
+        while (it.hasNext()) {
+            int intValue = ((Number) it.next()).intValue();
+            int load = soundPoolManager.soundPool.load(soundPoolManager.context, intValue, 0);
+            soundPoolManager.loadedSounds.add(Integer.valueOf(load));
+        }
+        Logger2.log("sound files are prepared.");
+        // Registered after the initial read and loading, so the listener only updates an already
+        // prepared model.
+        gamePrefs.registerListener(this.preferenceListener);
+    }
+
+    public SoundViewModel(Application application, d_2 marker) {
+        this(application);
+    }
+
+    public static final void playSound(SoundViewModel soundViewModel, int i) {
+        if (soundViewModel.soundEnabled) {
+            SudokuApplication.Companion companion = SudokuApplication.Companion;
+            SudokuApplication sudokuApplication = SudokuApplication.instance;
+            boolean z = false;
+            // Playback is skipped when the activity tracker reports state 1, even with sound
+            // enabled.
+            if (sudokuApplication != null && sudokuApplication.activityTracker.state == 1) {
+                z = true;
+            }
+            if (z) {
+                return;
+            }
+            int indexOf = soundViewModel.soundIds.indexOf(Integer.valueOf(i));
+            SoundPoolManager soundPoolManager = soundViewModel.soundPool;
+            Objects.requireNonNull(soundPoolManager);
+            // An unknown id gives indexOf -1 and plays nothing, but the index is still logged.
+            if (indexOf >= 0 && indexOf < soundPoolManager.loadedSounds.size()) {
+                soundPoolManager.soundPool.play(((Number) soundPoolManager.loadedSounds.get(indexOf)).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
+            }
+            Logger2.log(c_2.a("index:", indexOf));
+        }
+    }
+
+    @Override // androidx.lifecycle.AndroidViewModel, androidx.lifecycle.ViewModel
+    public void onCleared() {
+        this.preferences.unregisterListener(this.preferenceListener);
+        super.onCleared();
+    }
+}

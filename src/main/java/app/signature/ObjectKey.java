@@ -1,0 +1,49 @@
+package app.signature;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+import java.util.Objects;
+
+import w.e_2;
+
+/**
+ * A {@link e_2} whose signature is the string form of the wrapped object.
+ */
+public final class ObjectKey implements e_2 {
+  public final Object object;
+
+  public ObjectKey(@NonNull Object object) {
+    // A null object is rejected here, so later calls never see null.
+    this.object = Objects.requireNonNull(object, "Argument must not be null");
+  }
+
+  /**
+   * The digest uses the object's toString, while equality and hashing use its equals and hashCode.
+   */
+  @Override
+  public void b(@NonNull MessageDigest messageDigest) {
+    messageDigest.update(object.toString().getBytes(e_2.a));
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o instanceof ObjectKey) {
+      ObjectKey other = (ObjectKey) o;
+
+      return object.equals(other.object);
+    }
+
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return object.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "ObjectKey{" + "object=" + object + '}';
+  }
+}

@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
+
+/**
+ * View-binding holder for the daily challenge entry: two containers, a completion card, two
+ * buttons and two texts. It sets no state on any of them.
+ */
+public final class DailyChallengeBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  @NonNull
+  public final FrameLayout challengeContainer;
+
+  @NonNull
+  public final SoundEffectButton claimButton;
+
+  @NonNull
+  public final MaterialCardView completeCard;
+
+  @NonNull
+  public final SoundEffectButton primaryButton;
+
+  @NonNull
+  public final MaterialTextView secondaryText;
+
+  @NonNull
+  public final MaterialTextView statusText;
+
+  /**
+   * Arguments are positional. The two SoundEffectButtons and the two MaterialTextViews share
+   * types, so swapping either pair still compiles.
+   */
+  public DailyChallengeBinding(@NonNull FrameLayout rootLayout,
+      @NonNull FrameLayout challengeContainer, @NonNull SoundEffectButton claimButton,
+      @NonNull MaterialCardView completeCard, @NonNull AppCompatImageView challengeIcon,
+      @NonNull AppCompatImageView challengeBadge, @NonNull SoundEffectButton primaryButton,
+      @NonNull MaterialTextView secondaryText, @NonNull MaterialTextView statusText) {
+    this.rootLayout = rootLayout;
+    this.challengeContainer = challengeContainer;
+    this.claimButton = claimButton;
+    this.completeCard = completeCard;
+    this.primaryButton = primaryButton;
+    this.secondaryText = secondaryText;
+    this.statusText = statusText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootLayout;
+  }
+}

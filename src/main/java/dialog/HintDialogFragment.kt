@@ -1,0 +1,113 @@
+package dialog
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.card.MaterialCardView
+import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton
+import hint.HintResult
+import theme.ColorSelector
+
+/**
+ * Hint choice dialog. Every dismissal sends a result under the fixed key "hint_dialog".
+ */
+class HintDialogFragment : DialogFragment() {
+
+    // 1: dismissed without a choice, 2: first hint button, 3: second hint button
+    private var hint: Int = 1
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Bind the layout's views; a missing view is reported by its resource name
+        val view: View = inflater.inflate(2131558479, null, false)
+        // The layout's root must be a MaterialCardView, or this cast throws.
+        val materialCardView = view as MaterialCardView
+        val megHintButton: SoundEffectButton =
+            ViewBindings.findChildViewById<SoundEffectButton>(view, 2131362231)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(2131362231)
+                )
+        val titleTextView: TextView =
+            ViewBindings.findChildViewById<TextView>(view, 2131362233)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(2131362233)
+                )
+        val rowHintButton: SoundEffectButton =
+            ViewBindings.findChildViewById<SoundEffectButton>(view, 2131363351)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(2131363351)
+                )
+        val detailTextView: TextView =
+            ViewBindings.findChildViewById<TextView>(view, 2131363352)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(2131363352)
+                )
+
+        // Throws if the fragment has no arguments bundle.
+        val args: Bundle = requireArguments()
+        // An absent flag reads as false, so both buttons lose their icons unless it was set to
+        // true.
+        val shouldShowAdIcon: Boolean = args.getBoolean(SHOULD_SHOW_AD_ICON)
+        if (!shouldShowAdIcon) {
+            megHintButton.setIcon(null)
+            rowHintButton.setIcon(null)
+        }
+
+        megHintButton.setOnClick {
+            hint = 2
+            // The choice is only recorded here; the result is built in onDismiss.
+            dismiss()
+        }
+        rowHintButton.setOnClick {
+            hint = 3
+            dismiss()
+        }
+
+        val colorScheme: ColorSelector.ColorScheme =
+            ColorSelector.colorSelector.schemes[ColorSelector.colorSelector.selectedIndex]
+        megHintButton.setColors(
+            background = colorScheme.accentColor,
+            foreground = colorScheme.accentRippleColor,
+            disabledForeground = colorScheme.disabledRippleColor
+        )
+        rowHintButton.setColors(
+            background = colorScheme.accentColor,
+            foreground = colorScheme.accentRippleColor,
+            disabledForeground = colorScheme.disabledRippleColor
+        )
+        titleTextView.setTextColor(colorScheme.textColor)
+        detailTextView.setTextColor(colorScheme.textColor)
+        materialCardView.setBackgroundColor(
+            ColorSelector.colorSelector.schemes[ColorSelector.colorSelector.selectedIndex].backgroundColor
+        )
+
+        return materialCardView
+    }
+
+    /**
+     * Sent on every dismissal, so a close without a choice reports the initial value 1 through
+     * HintResult.toResultCode.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        val result = Bundle().apply {
+            putInt(DIALOG_RESULT_KEY_HINT, HintResult.toResultCode(hint))
+        }
+        parentFragmentManager.setFragmentResult("hint_dialog", result)
+    }
+
+    companion object {
+
+        const val DIALOG_RESULT_KEY_HINT = "dialog_result_key_hint"
+
+        private const val SHOULD_SHOW_AD_ICON = "should_show_ad_icon"
+    }
+}

@@ -1,0 +1,76 @@
+package grade.animation;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.binding.GradeDetailBinding;
+import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconTileDialogFragment;
+import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconView;
+
+import t3.v0;
+
+/**
+ * Positions the tooltip above a tapped icon each time the tooltip's own layout changes, picking a
+ * background that matches the side it is pushed to.
+ */
+public final class GradeTooltipLayoutListener implements View.OnLayoutChangeListener {
+    public final TextView tooltipView;
+    public final GradeIconTileDialogFragment fragment;
+    public final GradeIconView iconView;
+
+    public GradeTooltipLayoutListener(
+            GradeIconTileDialogFragment fragment,
+            GradeIconView iconView,
+            TextView tooltipView) {
+        super();
+        this.fragment = fragment;
+        this.iconView = iconView;
+        this.tooltipView = tooltipView;
+    }
+
+    @Override
+    public final void onLayoutChange(
+            View view, int left, int top, int right, int bottom,
+            int i4, int i5, int i6, int i7) {
+        int height = bottom - top;
+        GradeDetailBinding binding = fragment.binding;
+        float tileX = binding.tileView.getX();
+        float iconLeft = iconView.getX() + tileX;
+        // Icon center in the tile's parent coordinates, e.g. tile x 40, icon x 60, icon width 40
+        // gives 120.
+        float iconCenterX = iconView.getMeasuredWidth() * 0.5F + iconLeft;
+        float width = right - left;
+        // Center the tooltip horizontally above the icon.
+        float tooltipX = iconCenterX - width * 0.5F;
+        float tooltipRight = tooltipX + width;
+        float tileY = fragment.binding.tileView.getY();
+        float scrollTop = fragment.binding.scrollView.getY() + tileY;
+        // Puts the tooltip's bottom edge on the icon's top edge in scrolled-content coordinates;
+        // the current scroll offset is taken off next.
+        float tooltipY = iconView.getY() + scrollTop - height;
+        // Example: icon y 200, tile y 40, scroll view y 100, height 60, scrollY 50 gives 230.
+        tooltipView.setY(tooltipY - fragment.binding.scrollView.getScrollY());
+        if (tooltipX < 0.0F) {
+            // Would overflow on the left: align to the icon's center with a left-side arrow.
+            tooltipView.setBackgroundResource(2131230869);
+            float iconX = iconView.getX();
+            tooltipX = iconView.getMeasuredWidth() * 0.5F + iconX
+                    - tooltipView.getContext().getResources().getDimension(2131165299);
+        } else if (tooltipRight > fragment.binding.tileView.getMeasuredWidth()) {
+            // Would overflow on the right: align to the icon's right edge.
+            tooltipView.setBackgroundResource(2131230870);
+            tooltipX = iconView.getX() + iconView.getMeasuredWidth() - width;
+        } else {
+            tooltipView.setBackgroundResource(2131230868);
+        }
+        tooltipView.setX(tooltipX);
+        // Fades in over 150 ms only while the fragment is added and v0.s(fragment) returns true.
+        if (tooltipView.getAlpha() <= 1.0F && fragment.isAdded() && v0.s(fragment)) {
+            fragment.binding.tooltip.animate()
+                    .setDuration(150L)
+                    .alpha(1.0F)
+                    .withEndAction(new androidx.appcompat.widget.b_2(fragment, 5))
+                    .start();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.melvanex.sudoku.kingdom.ui.screen.settings
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
+import com.melvanex.sudoku.kingdom.R
+import com.melvanex.sudoku.kingdom.ui.view.SquareButton
+import theme.ColorSelector
+import java.util.Locale
+
+/**
+ * Shows the terms of use text from assets, picked by the device locale, on a screen themed by the
+ * current colour set.
+ */
+class TermsOfUseFragment : Fragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // Inflated without a parent; the container attaches the returned view.
+        val root = inflater.inflate(R.layout.fragment_terms_of_use, null, false)
+
+        // Each lookup throws at creation if the layout lacks the ID.
+        val btnBack = ViewBindings.findChildViewById<SquareButton>(root, R.id.btn_back)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.btn_back))
+        // The layout's root element must be a ConstraintLayout or this cast throws.
+        val layRoot = root as ConstraintLayout
+        // Only checked for presence; the scroll view is not used afterwards.
+        ViewBindings.findChildViewById<NestedScrollView>(root, R.id.scroll_terms_of_use)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.scroll_terms_of_use))
+        val txtTitle = ViewBindings.findChildViewById<TextView>(root, R.id.txt_terms_of_use)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.txt_terms_of_use))
+        val txtContent = ViewBindings.findChildViewById<TextView>(root, R.id.txt_terms_of_use_content)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.txt_terms_of_use_content))
+
+        val locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // From API 24 the first entry of the locale list is the primary locale.
+            requireContext().resources.configuration.locales[0]
+        } else {
+            @Suppress("DEPRECATION")
+            requireContext().resources.configuration.locale
+        }.run {
+            //日本語以外全部英語
+            if (this == Locale.JAPAN) "text/terms_of_use_ja.txt" else "text/terms_of_use.txt"
+        }
+
+        // Only an exact ja_JP match (Locale.JAPAN) opens the Japanese file. Any other locale,
+        // including plain "ja", gets the English text.
+        val inputStream = requireContext().assets.open(locale)
+        val buffer = ByteArray(inputStream.available())
+
+        //バイトデータを読み込み、バイトデータを終了する
+        inputStream.read(buffer)
+        // The bytes are decoded below as UTF-8, the default for Kotlin's String(ByteArray).
+        inputStream.close()
+
+        //読み込んだテキストデータを設定
+        txtTitle.text = String(buffer)
+
+        //アクションを設定
+        btnBack.setOnClick {
+            findNavController().popBackStack()
+        }
+
+        //色設定
+        val colorSelector = ColorSelector.colorSelector
+        // currentIndex must be a valid index into colorSets, or this lookup throws.
+        colorSelector.colorSets[colorSelector.currentIndex].also {
+            layRoot.setBackgroundColor(it.backgroundColor)
+            txtContent.setTextColor(it.textColor)
+            txtTitle.setTextColor(it.textColor)
+            btnBack.setColors(it.backgroundColor, it.textColor, it.strokeColor)
+        }
+
+        return layRoot
+    }
+}
