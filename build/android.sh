@@ -5,7 +5,8 @@
 #     Debian's aapt (v1) can read them;
 #  2. compiles src/main/res with the libraries' resources into R.java for the app and each library package,
 #     and into the resource package that Robolectric loads (target/app.ap_), against framework-res.apk;
-#  3. copies src/main/java, less the files in build/excluded-sources.txt, to the folder the compilers read;
+#  3. copies src/main/java, less the files in build/excluded-sources.txt (not yet compiling) and
+#     build/left-out-sources.txt (left out for good, with why), to the folder the compilers read;
 #  4. writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -50,7 +51,7 @@ find "$T/generated-sources/r" -name R.java -print0 | xargs -0 perl -pi -e \
   's/^(\s*public static (?:final )?int )ColorStateListItem_lStar=(\d+);/$&\n$1ColorStateListItem_android_lStar=$2;/'
 
 ( cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort ) \
-  | grep -vxF -f <(grep -v '^#' build/excluded-sources.txt | sed '/^$/d') \
+  | grep -vxF -f <(cat build/excluded-sources.txt build/left-out-sources.txt | grep -v "^#" | sed "/^$/d") \
   | while read -r f; do mkdir -p "$T/generated-sources/app/$(dirname "$f")"; cp "src/main/java/$f" "$T/generated-sources/app/$f"; done
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
