@@ -1,25 +1,25 @@
 package reactive;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import fuseable.Fuseable;
-import fuseable.QueueFuseable;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.internal.fuseable.QueueFuseable;
 
-import plugins.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import rx.Observer;
+import io.reactivex.Observer;
 
 /**
  * Base for observers that sit between an upstream and a downstream. It may fuse with the upstream
  * queue and passes each terminal event on at most once.
  */
-public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueFuseable<R> {
+public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueDisposable<R> {
     public final Observer<? super R> downstream;
     public boolean done;
     public int fusionMode;
-    public QueueFuseable<T> queue;
+    public QueueDisposable<T> queue;
     public Disposable upstream;
 
     public BasicFuseableObserver(Observer<? super R> downstream) {
@@ -31,10 +31,10 @@ public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueF
         // A second subscription is rejected here.
         if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
-            if (d instanceof QueueFuseable) {
+            if (d instanceof QueueDisposable) {
                 // The queue is set only for a fuseable upstream; clear and isEmpty rely on it
                 // being present.
-                this.queue = (QueueFuseable) d;
+                this.queue = (QueueDisposable) d;
             }
             this.downstream.onSubscribe(this);
         }
@@ -53,7 +53,7 @@ public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueF
     public void onError(Throwable t) {
         // An error that arrives after termination goes to RxPlugins, not downstream.
         if (this.done) {
-            RxPlugins.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         this.done = true;
@@ -67,13 +67,13 @@ public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueF
 
     @Override
     public void clear() {
-        QueueFuseable<T> queueFuseable = this.queue;
+        QueueDisposable<T> queueFuseable = this.queue;
         queueFuseable.clear();
     }
 
     @Override
     public boolean isEmpty() {
-        QueueFuseable<T> queueFuseable = this.queue;
+        QueueDisposable<T> queueFuseable = this.queue;
         return queueFuseable.isEmpty();
     }
 
@@ -85,7 +85,7 @@ public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueF
 
     // Passes the fusion request on to the upstream queue unless mode bit 4 is set.
     public final int requestUpstreamFusion(int mode) {
-        Fuseable fuseable = this.queue;
+        QueueFuseable fuseable = this.queue;
         if (fuseable != null && (mode & 4) == 0) {
             int m = fuseable.requestFusion(mode);
             // fusionMode changes only when the upstream grants fusion; a refusal returns 0.

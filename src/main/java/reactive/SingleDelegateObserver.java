@@ -2,11 +2,11 @@ package reactive;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import rx.SingleObserver;
+import io.reactivex.SingleObserver;
 
 /**
  * Passes events straight to downstream and puts the upstream Disposable in a shared reference that

@@ -1,5 +1,7 @@
 package app.callback;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Receives an asynchronous source's subscription, results, completion and error.
  */
@@ -8,7 +10,7 @@ public interface Listener<T> {
 
     void onSuccess(T data);
 
-    void onSubscribe(PathAnimatorUpdateListener d);
+    void onSubscribe(Disposable d);
 
     void onError(Throwable e);
 }

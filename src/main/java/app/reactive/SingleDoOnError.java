@@ -2,43 +2,45 @@ package app.reactive;
 
 import io.reactivex.exceptions.CompositeException;
 
-import app.util.m_2;
+import io.reactivex.exceptions.Exceptions;
 
-import y8.p_2;
-import y8.q_2;
-import y8.r_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs a side action when an error arrives, then forwards the error. Subscription and success pass
  * through untouched.
  */
-public final class SingleDoOnError<T> extends p_2<T> {
+public final class SingleDoOnError<T> extends Single<T> {
 
-    public final r_2<T> source;
+    public final SingleSource<T> source;
 
-    public final c9.b_2<? super Throwable> onErrorAction;
+    public final Consumer<? super Throwable> onErrorAction;
 
-    public SingleDoOnError(r_2<T> source, c9.b_2<? super Throwable> onErrorAction) {
+    public SingleDoOnError(SingleSource<T> source, Consumer<? super Throwable> onErrorAction) {
         this.source = source;
         this.onErrorAction = onErrorAction;
     }
 
     @Override
-    public void d(q_2<? super T> observer) {
-        source.a(new SingleDoOnError.OnErrorObserver(observer));
+    public void subscribeActual(SingleObserver<? super T> observer) {
+        source.subscribe(new SingleDoOnError.OnErrorObserver(observer));
     }
 
-    public final class OnErrorObserver implements q_2<T> {
+    public final class OnErrorObserver implements SingleObserver<T> {
 
-        public final q_2<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
 
-        public OnErrorObserver(q_2<? super T> downstream) {
+        public OnErrorObserver(SingleObserver<? super T> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void b(a9.b_2 d) {
-            downstream.b(d);
+        public void onSubscribe(Disposable d) {
+            downstream.onSubscribe(d);
         }
 
         @Override
@@ -54,7 +56,7 @@ public final class SingleDoOnError<T> extends p_2<T> {
             try {
                 onErrorAction.accept(e);
             } catch (Throwable ex2) {
-                m_2.m(ex2);
+                Exceptions.throwIfFatal(ex2);
                 ex = new CompositeException(e, ex2);
             }
             downstream.onError(ex);

@@ -1,40 +1,42 @@
 package app.reactive;
 
-import app.util.m_2;
+import io.reactivex.exceptions.Exceptions;
 
-import y8.p_2;
-import y8.q_2;
-import y8.r_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs a side action on success only. Errors pass straight through without running it.
  */
-public final class SingleDoOnSuccess<T> extends p_2<T> {
+public final class SingleDoOnSuccess<T> extends Single<T> {
 
-    public final r_2<T> source;
+    public final SingleSource<T> source;
 
-    public final c9.b_2<? super T> onSuccessAction;
+    public final Consumer<? super T> onSuccessAction;
 
-    public SingleDoOnSuccess(r_2<T> source, c9.b_2<? super T> onSuccessAction) {
+    public SingleDoOnSuccess(SingleSource<T> source, Consumer<? super T> onSuccessAction) {
         this.source = source;
         this.onSuccessAction = onSuccessAction;
     }
 
     @Override
-    public void d(final q_2<? super T> observer) {
-        source.a(new SingleDoOnSuccess.OnSuccessObserver(observer));
+    public void subscribeActual(final SingleObserver<? super T> observer) {
+        source.subscribe(new SingleDoOnSuccess.OnSuccessObserver(observer));
     }
 
-    public final class OnSuccessObserver implements q_2<T> {
-        public final q_2<? super T> downstream;
+    public final class OnSuccessObserver implements SingleObserver<T> {
+        public final SingleObserver<? super T> downstream;
 
-        public OnSuccessObserver(q_2<? super T> downstream) {
+        public OnSuccessObserver(SingleObserver<? super T> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void b(a9.b_2 d) {
-            downstream.b(d);
+        public void onSubscribe(Disposable d) {
+            downstream.onSubscribe(d);
         }
 
         @Override
@@ -44,7 +46,7 @@ public final class SingleDoOnSuccess<T> extends p_2<T> {
             try {
                 onSuccessAction.accept(value);
             } catch (Throwable ex) {
-                m_2.m(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
             }

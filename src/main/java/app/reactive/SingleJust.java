@@ -1,9 +1,10 @@
 package app.reactive;
 
-import y8.p_2;
-import y8.q_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-public final class SingleJust<T> extends p_2<T> {
+public final class SingleJust<T> extends Single<T> {
 
     public final T value;
 
@@ -12,10 +13,10 @@ public final class SingleJust<T> extends p_2<T> {
     }
 
     @Override
-    public void d(q_2<? super T> observer) {
-        // b is signalled before onSuccess, and the value is delivered synchronously during
+    public void subscribeActual(SingleObserver<? super T> observer) {
+        // onSubscribe is signalled before onSuccess, and the value is delivered synchronously during
         // subscription.
-        observer.b(d9.c_2.INSTANCE);
+        observer.onSubscribe(EmptyDisposable.INSTANCE);
         observer.onSuccess(value);
     }
 }

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import w.e_2;
+import com.bumptech.glide.load.Key;
 
-/** An {@link e_2} that adds nothing to the digest. */
-public final class EmptySignature implements e_2 {
+/** An {@link Key} that adds nothing to the digest. */
+public final class EmptySignature implements Key {
   /**
    * Stateless shared instance; it contributes no bytes, so all uses digest identically.
    */
@@ -15,7 +15,7 @@ public final class EmptySignature implements e_2 {
 
   /** No-op. */
   @Override
-  public void b(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Do nothing.
   }
 

@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import w.e_2;
+import com.bumptech.glide.load.Key;
 
 /**
- * A {@link e_2} whose signature is the string form of the wrapped object.
+ * A {@link Key} whose signature is the string form of the wrapped object.
  */
-public final class ObjectKey implements e_2 {
+public final class ObjectKey implements Key {
   public final Object object;
 
   public ObjectKey(@NonNull Object object) {
@@ -22,8 +22,8 @@ public final class ObjectKey implements e_2 {
    * The digest uses the object's toString, while equality and hashing use its equals and hashCode.
    */
   @Override
-  public void b(@NonNull MessageDigest messageDigest) {
-    messageDigest.update(object.toString().getBytes(e_2.a));
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    messageDigest.update(object.toString().getBytes(CHARSET));
   }
 
   @Override
