@@ -2,7 +2,7 @@ package androidx.constraintlayout.core.state;
 
 import android.os.Bundle;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 
