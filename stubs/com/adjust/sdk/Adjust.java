@@ -18,4 +18,7 @@ public class Adjust {
 
     public static void setPushToken(String token, Context context) {
     }
+
+    public static void trackAdRevenue(AdjustAdRevenue adRevenue) {
+    }
 }
