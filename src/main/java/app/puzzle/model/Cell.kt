@@ -1,6 +1,5 @@
 package app.puzzle.model
 
-import com.mbridge.msdk.click.h_2
 import java.io.Serializable
 
 /**
@@ -10,17 +9,17 @@ data class Cell(
         /**
          * 盤面の中でのインデックス
          */
-        val index: Int,
+        @JvmField val index: Int,
 
         /**
          * 行インデックス
          */
-        val rowIndex: Int,
+        @JvmField val rowIndex: Int,
 
         /**
          * 列インデックス
          */
-        val colIndex: Int,
+        @JvmField val colIndex: Int,
         private val _number: Int,
 
         /**
@@ -36,7 +35,7 @@ data class Cell(
         /**
          * 所属するグループ（エリア）
          */
-        val group: Int,
+        @JvmField val group: Int,
 
         /**
          * 左に太線が引かれているか
@@ -51,20 +50,20 @@ data class Cell(
         /**
          * セルに左上から右下への斜線があるか
          */
-        val isXCellLeftTopToRightBottom: Boolean,
+        @JvmField val isXCellLeftTopToRightBottom: Boolean,
 
         /**
          * セルに左下から右上への斜線があるか
          */
-        val isXCellLeftBottomToRightTop: Boolean,
+        @JvmField val isXCellLeftBottomToRightTop: Boolean,
 
         val inequalityRight: Int,
         val inequalityBottom: Int,
         var memoText: String,
-        var isNg: Boolean
+        @JvmField var isNg: Boolean
 ) : Serializable {
 
-    val memos = mutableListOf<Memo>()
+    @JvmField val memos = mutableListOf<Memo>()
     lateinit var onChangeListener: OnChangeListener
 
     /**
@@ -76,48 +75,48 @@ data class Cell(
      * 変更がない場合は false, 変更があった場合は true
      */
     @Volatile
-    private var userValueChanged = false
+    @JvmField var userValueChanged = false
     /**
      * 回答の状態
      * 1: correct (正解・未入力), 2: wrong (不正解・入力有り), 3: wrong2 (不正解・入力無し), 4: onlyWrong (入力有り)
      */
     @Volatile
-    private var state = STATE_CORRECT
+    @JvmField var state = STATE_CORRECT
     /**
      * 入力済みフラグ
      */
     @Volatile
-    var filled = false
+    @JvmField var filled = false
     /**
      * ハイライトフラグ
      */
     @Volatile
-    var highlighted = false
+    @JvmField var highlighted = false
     /**
      * 選択済みフラグ
      */
     @Volatile
-    var selected = false
+    @JvmField var selected = false
     /**
      * マークフラグ
      */
     @Volatile
-    var marked = false
+    @JvmField var marked = false
 
-    var userValue = _number
+    @JvmField var userValue = _number
 
     @Volatile
-    var highlightedChanged = false
+    @JvmField var highlightedChanged = false
     @Volatile
-    var selectedChanged = false
+    @JvmField var selectedChanged = false
     @Volatile
-    var markedChanged = false
+    @JvmField var markedChanged = false
 
     /**
      * This is computed once at construction, so assigning question later does not change
      * editability.
      */
-    val editable = question == INVALID_NUMBER
+    @JvmField val editable = question == INVALID_NUMBER
 
     /**
      * STATE_ONLY_WRONG is not counted as an error.
@@ -125,6 +124,11 @@ data class Cell(
     val hasError: Boolean get() =  state == STATE_WRONG || state == STATE_WRONG2
 
     val isCrossed = isXCellLeftBottomToRightTop || isXCellLeftTopToRightBottom
+
+    /**
+     * Locked to the answer by a fill hint (the puzzle's filledCells); input leaves it alone.
+     */
+    @JvmField var pendingFlag = false
 
     init {
         for ((i, char) in memoText.withIndex()) {
@@ -166,7 +170,7 @@ data class Cell(
     }
 
     override fun toString(): String {
-        return "Cell(index=$index, rowIndex=$rowIndex, colIndex=$colIndex, _number=$_number, question=$question, answer=$answer, group=$group, isThickLeft=$isThickLeft, isThickTop=$isThickTop, isXCellLeftTopToRightBottom=$isXCellLeftTopToRightBottom, isXCellLeftBottomToRightTop=$isXCellLeftBottomToRightTop, inequalityRight=${h_2.f(inequalityRight)}, inequalityBottom=${h_2.f(inequalityBottom)}, memoText=$memoText, isNg=$isNg)"
+        return "Cell(index=$index, rowIndex=$rowIndex, colIndex=$colIndex, _number=$_number, question=$question, answer=$answer, group=$group, isThickLeft=$isThickLeft, isThickTop=$isThickTop, isXCellLeftTopToRightBottom=$isXCellLeftTopToRightBottom, isXCellLeftBottomToRightTop=$isXCellLeftBottomToRightTop, inequalityRight=$inequalityRight, inequalityBottom=$inequalityBottom, memoText=$memoText, isNg=$isNg)"
     }
 
 
@@ -308,8 +312,8 @@ data class Cell(
     }
 
     class Memo(
-            val index: Int,
-            val number: Int,
+            @JvmField val index: Int,
+            @JvmField val number: Int,
             /** 最初から入力されている状態か否か */
             val _inputted: Boolean,
             private val onChangeListener: () -> Unit
@@ -338,9 +342,9 @@ data class Cell(
             }
         }
     @Volatile
-    var inputtedChanged: Boolean = false
+    @JvmField var inputtedChanged: Boolean = false
     @Volatile
-    var markedChanged: Boolean = false
+    @JvmField var markedChanged: Boolean = false
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -12,12 +12,12 @@ import commands.SetCellNumberCommand;
 import commands.ToggleNoteCommand;
 import commands.UnsetNumberCommand;
 
-import collections.ArraysKt;
-import collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import invoker.CommandInvoker;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -71,7 +71,7 @@ public final class PuzzleBoard implements Serializable, Cell.OnChangeListener {
 		hintsEnabled = true;
 		// Indexed by digit. Slot 0 counts empty cells, so a 9x9 board needs 10 entries.
 		numberCounts = new int[puzzle.size + 1];
-		ArraysKt.fill(numberCounts, 0, 0, 0, 6);
+		ArraysKt.fill(numberCounts, 0, 0, numberCounts.length);
 		cells = new ArrayList<>();
 		{
 			final List<Cell> $result = new ArrayList<Cell>();
@@ -150,7 +150,7 @@ public final class PuzzleBoard implements Serializable, Cell.OnChangeListener {
 				hasLeftBorder = false;
 				hasTopBorder = false;
 			}
-			Cell cell = new Cell(i, row, col, user_val, question_val, answer_val, groupId, hasLeftBorder, hasTopBorder, onAntiDiagonal, onMainDiagonal, inequalityRightType, inequalityBottomType, memo, puzzle.ngCells.contains(i));
+			Cell cell = new Cell(i, row, col, user_val, question_val, answer_val, groupId, hasLeftBorder, hasTopBorder, onMainDiagonal, onAntiDiagonal, inequalityRightType, inequalityBottomType, memo, puzzle.ngCells.contains(i));
 			if (phase == 3)
 				cell.resetToAnswer();
 			cell.onChangeListener = this;
@@ -230,7 +230,7 @@ public final class PuzzleBoard implements Serializable, Cell.OnChangeListener {
 		for (java.util.Iterator iterator = this.cells.iterator(); iterator.hasNext(); ) {
 			final Cell cell = (Cell) iterator.next();
 			if (this.highlightEnabled)
-				cell.setMarked(
+				cell.updateMarked(
 						!cell.filled && cell.userValue > 0 && cell.userValue == this.highlightedNumber);
 			if (this.highlightEnabled)
 				for (java.util.Iterator iterator1 = cell.memos.iterator(); iterator1.hasNext(); ) {
@@ -246,11 +246,11 @@ public final class PuzzleBoard implements Serializable, Cell.OnChangeListener {
 		puzzle.endDatetime = new Date();
 		puzzle.editing = "";
 		puzzle.memo = "";
-		listener.onPuzzleUpdated(puzzle);
+		listener.onCompletePuzzle(puzzle);
 	}
 
 	public final void countNumbers() {
-		ArraysKt.fill(numberCounts, 0, 0, 0, 6);
+		ArraysKt.fill(numberCounts, 0, 0, numberCounts.length);
 		for (Cell c : cells) {
 			numberCounts[c.userValue]++;
 		}
@@ -263,13 +263,13 @@ public final class PuzzleBoard implements Serializable, Cell.OnChangeListener {
 		lastSelectedCellIndex = -1;
 		final Cell selectedCell = getSelectedCell();
 		if (selectedCell != null) {
-			selectedCell.setFilled(false);
+			selectedCell.updateFilled(false);
 			lastSelectedCellIndex = selectedCell.index;
 		}
 		selectedCellIndex = -1;
 		for (Cell c : cells) {
-			c.setHighlighted(false);
-			c.setSelected(false);
+			c.updateHighlighted(false);
+			c.updateSelected(false);
 			c.clearMarked();
 		}
 		Logger2.log("selectedCellIndex:" + selectedCellIndex + " lastSelectedCellIndex:" + lastSelectedCellIndex);
@@ -296,7 +296,7 @@ public final class PuzzleBoard implements Serializable, Cell.OnChangeListener {
 			} else {
 				// Note digits are 1-based, so digit n lives at memos[n - 1].
 				Cell.Memo _memo = selectedCell.memos.get(number - 1);
-				if (_memo.inputted) {
+				if (_memo.getInputted()) {
 					commandInvoker.execute(new ToggleNoteCommand(selectedCell, number, this));
 				} else {
 					commandInvoker.execute(new AddNoteCommand(selectedCell, number, this));
@@ -304,7 +304,7 @@ public final class PuzzleBoard implements Serializable, Cell.OnChangeListener {
 				}
 			}
 		} else {
-			selectedCell.setFilled(true);
+			selectedCell.updateFilled(true);
 			// Locked or uneditable cells accept only their current value.
 			if (number == selectedCell.userValue)
 				commandInvoker.execute(new SetCellNumberCommand(selectedCell.index, number, this));
@@ -324,7 +324,7 @@ public final class PuzzleBoard implements Serializable, Cell.OnChangeListener {
 		StringBuffer editing = new StringBuffer();
 		StringBuffer memo = new StringBuffer();
 
-		ArraysKt.fill(numberCounts, 0, 0, 0, 6);
+		ArraysKt.fill(numberCounts, 0, 0, numberCounts.length);
 		for (Cell c : cells) {
 			editing.append(String.valueOf(c.userValue));
 			String _buf = c.buildMemoText();
@@ -348,7 +348,7 @@ public final class PuzzleBoard implements Serializable, Cell.OnChangeListener {
 			index++;
 		}
 		Logger2.log("setCellDataToPuzzle() editing:%s memo:%s", new Object[]{puzzle.editing, puzzle.memo});
-		listener.onCommandExecuted(puzzle, commandType, isHintUsed, isMisInputed);
+		listener.onUpdatePuzzle(puzzle, commandType, isHintUsed, isMisInputed);
 	}
 
 	@Override
@@ -364,17 +364,17 @@ public final class PuzzleBoard implements Serializable, Cell.OnChangeListener {
 			for (Cell _cell : cells) {
 				// The same row or column counts as highlighted. The same group or a shared
 				// diagonal counts as selected.
-				_cell.setHighlighted(_cell.colIndex == cell.colIndex || _cell.rowIndex == cell.rowIndex);
+				_cell.updateHighlighted(_cell.colIndex == cell.colIndex || _cell.rowIndex == cell.rowIndex);
 				if (!_cell.highlighted) {
-					_cell.setSelected(_cell.group == cell.group);
-					if (!_cell.selected && (_cell.isXLeftTopToRightBottom && cell.isXLeftTopToRightBottom || _cell.isXLeftBottomToRightTop && cell.isXLeftBottomToRightTop))
-						_cell.setSelected(true);
+					_cell.updateSelected(_cell.group == cell.group);
+					if (!_cell.selected && (_cell.isXCellLeftTopToRightBottom && cell.isXCellLeftTopToRightBottom || _cell.isXCellLeftBottomToRightTop && cell.isXCellLeftBottomToRightTop))
+						_cell.updateSelected(true);
 				}
 			}
 		else
 			for (Cell _cell : cells) {
-				_cell.setHighlighted(false);
-				_cell.setSelected(false);
+				_cell.updateHighlighted(false);
+				_cell.updateSelected(false);
 			}
 	}
 
@@ -408,12 +408,14 @@ public final class PuzzleBoard implements Serializable, Cell.OnChangeListener {
 	}
 
 	public interface BoardListener {
-		void onPuzzleUpdated(Puzzle puzzle);
+		void onCompletePuzzle(Puzzle puzzle);
 
 		void onPuzzleSaved(Puzzle puzzle);
 
-		void onCommandExecuted(Puzzle puzzle, CommandType commandType, Boolean isHintUsed, Boolean isMisInputed);
+		void onUpdatePuzzle(Puzzle puzzle, CommandType commandType, Boolean isHintUsed, Boolean isMisInputed);
 
-		void onNumberChanged(int number);
+		default void onNumberChanged(int number) {}
+
+		void onLifeReduced(int life);
 	}
 }
