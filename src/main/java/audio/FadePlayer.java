@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -25,8 +25,11 @@ public final class FadePlayer {
     public boolean prepared;
     public float volume;
 
-    public FadePlayer(Context context, int i, ha.d_2 coroutineScope) {
+    public FadePlayer(Context context, int i) {
         this.mediaPlayer = MediaPlayer.create(context, i);
+        // create() returns a player that is already prepared, so the listener below only hears of
+        // later preparations.
+        this.prepared = true;
         this.mediaPlayer.setOnPreparedListener(new PreparedListener(this));
         this.mediaPlayer.setLooping(true);
     }
