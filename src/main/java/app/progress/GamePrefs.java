@@ -11,11 +11,8 @@ import com.melvanex.sudoku.kingdom.database.PuzzleType;
 import java.util.ArrayList;
 import java.util.List;
 
-import uc.i_2;
-import uc.l_2;
-
-import x9.n_2;
-import x9.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /** Typed getters/setters for game-specific [PrefsStore] keys. */
 public final class GamePrefs {
@@ -31,7 +28,7 @@ public final class GamePrefs {
             synchronized (companion) {
                 store = PrefsStore.instance;
                 if (store == null) {
-                    store = new PrefsStore(context, null);
+                    store = new PrefsStore(context);
                     PrefsStore.instance = store;
                 }
             }
@@ -73,6 +70,10 @@ public final class GamePrefs {
 
     public int getCurrentStage() { return prefs.getInt("current_stage", 1); }
 
+    /** How far the first-run guidance has got; 0 until a step is reached. */
+    public int getOnboardingStep() { return prefs.getInt("onboarding_step", 0); }
+    public void setOnboardingStep(int step) { prefs.putInt("onboarding_step", step); }
+
     public List<StageSelector.StagePuzzle> getAheadStages() {
         // The stored value is a comma-separated list of "type:level" entries, written by
         // saveAheadStages.
@@ -82,15 +83,15 @@ public final class GamePrefs {
         }
         // Any non-empty stored value is parsed. Each part is split on ':' into a type text and a
         // level text.
-        if (!str.isEmpty() && !i_2.E(str)) {
-            Iterable parts = l_2.Y(str, new String[]{","}, false, 0, 6);
-            List<StageSelector.StagePuzzle> list = new ArrayList<>(n_2.C(parts, 10));
+        if (!str.isEmpty() && !StringsKt.isBlank(str)) {
+            Iterable parts = StringsKt.split(str, new String[]{","}, false, 0);
+            List<StageSelector.StagePuzzle> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 // Each entry is "type:level"
-                List pair = l_2.Y(part, new String[]{":"}, false, 0, 6);
+                List pair = StringsKt.split(part, new String[]{":"}, false, 0);
                 list.add(new StageSelector.StagePuzzle(
-                        PuzzleType.Companion.fromTypeText((String) r_2.O(pair)),
-                        PuzzleLevel.Companion.fromLevelText((String) r_2.X(pair))));
+                        PuzzleType.Companion.fromTypeText((String) CollectionsKt.first(pair)),
+                        PuzzleLevel.Companion.fromLevelText((String) CollectionsKt.last(pair))));
             }
             return list;
         }
@@ -109,7 +110,7 @@ public final class GamePrefs {
     public void saveAheadStages(List<StageSelector.StagePuzzle> list) {
         // Entries are written with StagePuzzle.toString. Changing that format breaks reading
         // values already stored.
-        String str = r_2.V(list, ",", null, null, 0, null, puzzle -> puzzle.toString(), 30);
+        String str = CollectionsKt.joinToString(list, ",", "", "", -1, "...", puzzle -> puzzle.toString());
         SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
         editor.putString("ahead_stage_levels", str);
         editor.apply();
