@@ -1,23 +1,22 @@
 package app.settings;
 
-import collections.CollectionsKt2;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.AndroidViewModel;
 
 import app.progress.GamePrefs;
 
-import applog.Logger2;
+import logging.Logger2;
 
 import audio.SoundPoolManager;
 
+import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.SudokuApplication;
 
-import ha.d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -35,18 +34,18 @@ public final class SoundViewModel extends AndroidViewModel {
     public final List<Integer> soundIds;
     public boolean soundEnabled;
 
-    private SoundViewModel(Application application) {
+    public SoundViewModel(Application application) {
         super(application);
         Context applicationContext = application.getApplicationContext();
-        y1.c_2.j(applicationContext, "application.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
         GamePrefs gamePrefs = new GamePrefs(applicationContext);
         this.preferences = gamePrefs;
-        SudokuApplication application2 = SudokuApplication.Companion.getInstance();
+        SudokuApplication application2 = SudokuApplication.Companion.getApplication();
         this.soundPool = new SoundPoolManager(application2);
         // Order matters. Each id's position here is also its position in loadedSounds, so
         // reordering or inserting shifts which loaded sound plays. indexOf uses the first
         // occurrence of an id.
-        this.soundIds = CollectionsKt2.listOf(new Integer[]{Integer.valueOf(2131886081), Integer.valueOf(2131886080), Integer.valueOf(2131886085), Integer.valueOf(2131886100), Integer.valueOf(2131886096), Integer.valueOf(2131886104), Integer.valueOf(2131886106), Integer.valueOf(2131886086), Integer.valueOf(2131886083), Integer.valueOf(2131886087), Integer.valueOf(2131886093), Integer.valueOf(2131886101), Integer.valueOf(2131886082), Integer.valueOf(2131886108), Integer.valueOf(2131886095), Integer.valueOf(2131886103), Integer.valueOf(2131886097), Integer.valueOf(2131886092), Integer.valueOf(2131886094), Integer.valueOf(2131886098), Integer.valueOf(2131886098), Integer.valueOf(2131886088), Integer.valueOf(2131886089), Integer.valueOf(2131886090), Integer.valueOf(2131886091), Integer.valueOf(2131886102), Integer.valueOf(2131886084), Integer.valueOf(2131886099), Integer.valueOf(2131886107), Integer.valueOf(2131886105)});
+        this.soundIds = CollectionsKt.listOf(new Integer[]{Integer.valueOf(2131886081), Integer.valueOf(2131886080), Integer.valueOf(2131886085), Integer.valueOf(2131886100), Integer.valueOf(2131886096), Integer.valueOf(2131886104), Integer.valueOf(2131886106), Integer.valueOf(2131886086), Integer.valueOf(2131886083), Integer.valueOf(2131886087), Integer.valueOf(2131886093), Integer.valueOf(2131886101), Integer.valueOf(2131886082), Integer.valueOf(2131886108), Integer.valueOf(2131886095), Integer.valueOf(2131886103), Integer.valueOf(2131886097), Integer.valueOf(2131886092), Integer.valueOf(2131886094), Integer.valueOf(2131886098), Integer.valueOf(2131886098), Integer.valueOf(2131886088), Integer.valueOf(2131886089), Integer.valueOf(2131886090), Integer.valueOf(2131886091), Integer.valueOf(2131886102), Integer.valueOf(2131886084), Integer.valueOf(2131886099), Integer.valueOf(2131886107), Integer.valueOf(2131886105), R.raw.sfx_inapp_popup_open, R.raw.smoke, R.raw.sound_music1, R.raw.sound_tab, R.raw.thumb_flyaway_finish, R.raw.thumb_flyaway_start});
         this.preferenceListener = new SettingsChangeListener(this, 0);
         this.soundEnabled = gamePrefs.isSoundEnabled();
         SoundPoolManager soundPoolManager = this.soundPool;
@@ -66,18 +65,19 @@ public final class SoundViewModel extends AndroidViewModel {
         gamePrefs.registerListener(this.preferenceListener);
     }
 
-    public SoundViewModel(Application application, d_2 marker) {
-        this(application);
+    /** The instance form of playSound. */
+    public final void playSound(int i) {
+        playSound(this, i);
     }
 
     public static final void playSound(SoundViewModel soundViewModel, int i) {
         if (soundViewModel.soundEnabled) {
             SudokuApplication.Companion companion = SudokuApplication.Companion;
-            SudokuApplication sudokuApplication = SudokuApplication.instance;
+            SudokuApplication sudokuApplication = SudokuApplication.Companion.getApplication();
             boolean z = false;
             // Playback is skipped when the activity tracker reports state 1, even with sound
             // enabled.
-            if (sudokuApplication != null && sudokuApplication.activityTracker.state == 1) {
+            if (sudokuApplication != null && sudokuApplication.getActivityTracker().getAppStatus() == 1) {
                 z = true;
             }
             if (z) {
@@ -90,7 +90,7 @@ public final class SoundViewModel extends AndroidViewModel {
             if (indexOf >= 0 && indexOf < soundPoolManager.loadedSounds.size()) {
                 soundPoolManager.soundPool.play(((Number) soundPoolManager.loadedSounds.get(indexOf)).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
             }
-            Logger2.log(c_2.a("index:", indexOf));
+            Logger2.log("index:" + indexOf);
         }
     }
 

@@ -6,7 +6,9 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.home.HomeViewModel;
 
-import applog.Logger2;
+import logging.Logger2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the owner type: 0 expects a MusicViewModel and any other value a HomeViewModel. A
@@ -26,10 +28,10 @@ public final class ViewModelSettingsListener implements SharedPreferences.OnShar
         switch (this.kind) {
             case 0:
                 MusicViewModel musicViewModel = (MusicViewModel) this.owner;
-                y1.c_2.k(musicViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(musicViewModel, "this$0");
                 // Either key re-evaluates playback. Turning music off or revoking the agreement
                 // stops it, and both must hold for it to start.
-                if (y1.c_2.d(str, "music_enabled") || y1.c_2.d(str, "accepted_agreement")) {
+                if (Intrinsics.areEqual(str, "music_enabled") || Intrinsics.areEqual(str, "accepted_agreement")) {
                     if (musicViewModel.hasAcceptedAgreement()) {
                         musicViewModel.startMusic();
                         return;
@@ -41,17 +43,17 @@ public final class ViewModelSettingsListener implements SharedPreferences.OnShar
                 return;
             default:
                 HomeViewModel homeViewModel = (HomeViewModel) this.owner;
-                y1.c_2.k(homeViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(homeViewModel, "this$0");
                 // LiveData is updated only when the stored tip flag differs, which avoids repeat
                 // notifications to observers.
-                if (y1.c_2.d(str, "need_to_show_home_grade_tool_tips") && !y1.c_2.d(homeViewModel.completedLive.getValue(), homeViewModel.preferences.needsGradeTip())) {
-                    homeViewModel.completedLive.setValue(homeViewModel.preferences.needsGradeTip());
+                if (Intrinsics.areEqual(str, "need_to_show_home_grade_tool_tips") && !Intrinsics.areEqual(homeViewModel.getCompletedLive().getValue(), homeViewModel.getPreferences().needsGradeTip())) {
+                    homeViewModel.getCompletedLive().setValue(homeViewModel.getPreferences().needsGradeTip());
                     return;
-                } else if (y1.c_2.d(str, "current_stage")) {
-                    Logger2.log("current stage changed -> " + homeViewModel.preferences.getCurrentStage());
+                } else if (Intrinsics.areEqual(str, "current_stage")) {
+                    Logger2.log("current stage changed -> " + homeViewModel.getPreferences().getCurrentStage());
                     return;
-                } else if (y1.c_2.d(str, "current_puzzle_id")) {
-                    Logger2.log("current puzzle ID changed -> " + homeViewModel.preferences.getCurrentPuzzleId());
+                } else if (Intrinsics.areEqual(str, "current_puzzle_id")) {
+                    Logger2.log("current puzzle ID changed -> " + homeViewModel.getPreferences().getCurrentPuzzleId());
                     return;
                 } else {
                     return;

@@ -11,12 +11,14 @@ import com.melvanex.sudoku.kingdom.SudokuApplication;
 import com.melvanex.sudoku.kingdom.ui.view.ColorPaletteView;
 
 import app.analytics.Analytics;
-import app.color.ColorObserver;
-import app.color.ColorSelector;
-import app.log.Logger2;
 import app.settings.SoundViewModel;
 
+import logging.Logger2;
+
 import kotlin.jvm.internal.Intrinsics;
+
+import theme.ColorChangeListener;
+import theme.ColorSelector;
 
 /**
  * Click handler for one palette swatch. It checks this toggle, unchecks the others and blends the
@@ -75,12 +77,12 @@ public final class ColorPaletteClickListener implements View.OnClickListener {
                 ValueAnimator animator = new ValueAnimator();
                 animator.setDuration(500L);
                 animator.setFloatValues(0.0F, 1.0F);
-                animator.addUpdateListener(new ColorBlendListener(blendedColors, fromColors, toColors));
+                animator.addUpdateListener(new PaletteColorAnimListener(blendedColors, fromColors, toColors));
                 animator.addListener(new ColorSelectedAnimListener(colorIndex));
                 animator.start();
                 // Stored so later clicks see isRunning() until the 500 ms blend ends.
                 palette.colorChangeAnimator = animator;
-                for (ColorObserver observer : SudokuApplication.colorObservers) {
+                for (ColorChangeListener observer : SudokuApplication.colorObservers) {
                     // Observers hear of the transition right away, before the selection is saved.
                     observer.onColorTransition(fromColors, toColors);
                 }
@@ -96,7 +98,7 @@ public final class ColorPaletteClickListener implements View.OnClickListener {
         // The switch sound plays for every handled click, including a re-click on the checked
         // swatch.
         if (interacted) {
-            SoundViewModel soundPlayer = SoundViewModel.soundPlayer;
+            SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
             if (soundPlayer == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("soundPlayer");
                 throw null;

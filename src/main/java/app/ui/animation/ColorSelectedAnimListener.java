@@ -5,8 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.melvanex.sudoku.kingdom.SudokuApplication;
 
-import app.color.ColorSelector;
 import app.progress.GamePrefs;
+
+import theme.ColorSelector;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,18 +36,18 @@ public final class ColorSelectedAnimListener extends AnimatorListenerAdapter {
         // selectedIndex is applied instead.
         if (colorIndex >= 0 && colorIndex < selector.schemes.size()) {
             selector.selectedIndex = colorIndex;
-            GamePrefs prefRepository = ColorSelector.prefRepository;
+            GamePrefs prefRepository = ColorSelector.preferences;
             if (prefRepository == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("prefRepository");
                 throw null;
             }
-            prefRepository.storage.putInt("selected_color", colorIndex);
+            prefRepository.prefs.putInt("selected_color", colorIndex);
         }
         ColorSelector currentSelector = ColorSelector.colorSelector;
         if (currentSelector == null) {
             Intrinsics.throwUninitializedPropertyAccessException("colorSelector");
             throw null;
         }
-        SudokuApplication.Companion.applyColorScheme(currentSelector.schemes.get(currentSelector.selectedIndex));
+        SudokuApplication.Companion.notifyColorsChanged(currentSelector.schemes.get(currentSelector.selectedIndex));
     }
 }
