@@ -10,7 +10,7 @@ import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.SudokuApplication;
 import com.melvanex.sudoku.kingdom.ui.view.ColorPaletteView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.settings.SoundViewModel;
 
 import logging.Logger2;
