@@ -6,22 +6,17 @@ import com.melvanex.sudoku.kingdom.database.PuzzleLevel;
 import com.melvanex.sudoku.kingdom.database.PuzzleStatus;
 import com.melvanex.sudoku.kingdom.database.PuzzleType;
 
-import ha.w_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import na.d_2;
-
-import uc.l_2;
-
-import x9.n_2;
-import x9.r_2;
-
-import y1.c_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
 /**
  * These are Room converters. Dates are stored as epoch milliseconds, puzzle status, level and type
@@ -39,28 +34,28 @@ public final class Converters2 {
 
     @TypeConverter
     public final String statusToString(PuzzleStatus puzzleStatus) {
-        c_2.k(puzzleStatus, "puzzleStatus");
+        Intrinsics.checkNotNullParameter(puzzleStatus, "puzzleStatus");
         return puzzleStatus.getStatus();
     }
 
     @TypeConverter
     public final String intListToString(List<Integer> list) {
-        c_2.k(list, "value");
+        Intrinsics.checkNotNullParameter(list, "value");
         // The "," separator must match the split in stringToIntList, or stored lists will not read
         // back.
-        return r_2.V(list, ",", null, null, 0, null, null, 62);
+        return CollectionsKt.joinToString(list, ",", "", "", -1, "...", null);
     }
 
     @TypeConverter
     public final PuzzleStatus stringToStatus(String value) {
-        c_2.k(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         Objects.requireNonNull(PuzzleStatus.Companion);
         // Keeps only the candidates that are PuzzleStatus and returns the first whose getStatus()
         // equals value. A string that matches none throws IllegalStateException.
-        Iterable classes = w_2.a(PuzzleStatus.class).l();
-        ArrayList instances = new ArrayList<>(n_2.C(classes, 10));
-        for (d_2 kotlinClass : (Iterable<d_2>) classes) {
-            instances.add(kotlinClass.m());
+        Iterable classes = Reflection.getOrCreateKotlinClass(PuzzleStatus.class).getSealedSubclasses();
+        ArrayList instances = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(classes, 10));
+        for (KClass kotlinClass : (Iterable<KClass>) classes) {
+            instances.add(kotlinClass.getObjectInstance());
         }
         ArrayList statuses = new ArrayList<>();
         for (Object instance : instances) {
@@ -69,7 +64,7 @@ public final class Converters2 {
             }
         }
         for (PuzzleStatus status : (ArrayList<PuzzleStatus>) statuses) {
-            if (c_2.d(value, status.getStatus())) {
+            if (Intrinsics.areEqual(value, status.getStatus())) {
                 return status;
             }
         }
@@ -78,35 +73,35 @@ public final class Converters2 {
 
     @TypeConverter
     public final PuzzleLevel stringToLevel(String value) {
-        c_2.k(value, "value");
-        return PuzzleLevel.Companion.fromLevel(value);
+        Intrinsics.checkNotNullParameter(value, "value");
+        return PuzzleLevel.Companion.fromLevelText(value);
     }
 
     @TypeConverter
     public final List<Integer> stringToIntList(String value) {
         List list;
-        c_2.k(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Checked first so an empty column becomes an empty list without reaching
         // Integer.parseInt.
         if (value.length() == 0) {
             list = new ArrayList();
         } else {
-            Iterable parts = l_2.Y(value, new String[]{","}, false, 0, 6);
-            Collection numbers = new ArrayList(n_2.C(parts, 10));
+            Iterable parts = StringsKt.split(value, new String[]{","}, false, 0);
+            Collection numbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 // Each part must be a plain decimal integer. Text such as " 2" with a space throws
                 // NumberFormatException.
                 numbers.add(Integer.valueOf(Integer.parseInt(part)));
             }
-            list = r_2.s0(numbers);
+            list = CollectionsKt.toMutableList(numbers);
         }
         return list;
     }
 
     @TypeConverter
     public final PuzzleType stringToType(String value) {
-        c_2.k(value, "value");
-        return PuzzleType.Companion.fromType(value);
+        Intrinsics.checkNotNullParameter(value, "value");
+        return PuzzleType.Companion.fromTypeText(value);
     }
 
     @TypeConverter
@@ -119,13 +114,13 @@ public final class Converters2 {
 
     @TypeConverter
     public final String typeToString(PuzzleType puzzleType) {
-        c_2.k(puzzleType, "puzzleType");
+        Intrinsics.checkNotNullParameter(puzzleType, "puzzleType");
         return puzzleType.getType();
     }
 
     @TypeConverter
     public final String levelToString(PuzzleLevel puzzleLevel) {
-        c_2.k(puzzleLevel, "puzzleLevel");
+        Intrinsics.checkNotNullParameter(puzzleLevel, "puzzleLevel");
         return puzzleLevel.getLevel();
     }
 }

@@ -1,7 +1,5 @@
 package app.database;
 
-import ab.f_2;
-
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel;
 
 import app.database.entity.PuzzleHistory;
@@ -16,7 +14,7 @@ import java.util.List;
 import puzzle.repository.HistoryRepository;
 import puzzle.repository.StatsRepository;
 
-import x9.n_2;
+import kotlin.collections.CollectionsKt;
 
 public final class StatsUpdater {
     /**
@@ -48,7 +46,7 @@ public final class StatsUpdater {
         if (findByType != null) {
             findByType.clearCount = findCompletedByLevel.size();
             List<PuzzleHistory> list = findCompletedByLevel;
-            Collection arrayList = new ArrayList(n_2.C(list, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (PuzzleHistory puzzleHistory : list) {
                 arrayList.add(Integer.valueOf(puzzleHistory.playtime));
             }
@@ -60,7 +58,7 @@ public final class StatsUpdater {
                 d += ((Number) it.next()).doubleValue();
                 // Only a counter that wraps past Integer.MAX_VALUE reaches this branch.
                 if (++i2 < 0) {
-                    f_2.y();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }

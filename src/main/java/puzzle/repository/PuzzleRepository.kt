@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlin.random.Random
 
 class PuzzleRepository(
-    private val dao: PuzzleDao,
+    @JvmField val dao: PuzzleDao,
 ) {
 
     @WorkerThread
@@ -52,9 +52,9 @@ class PuzzleRepository(
         StageSelector(currentStage).getUnlockedTypes().forEach { type ->
             type.getLevels().forEach { level ->
                 val puzzles: List<Int>? = dao.observeByTypeLevelAndStatuses(
-                    type = type.type,
-                    level = level,
-                    statuses = listOf(PuzzleStatus.NotPlay, PuzzleStatus.Playing)
+                    type.type,
+                    level,
+                    listOf(PuzzleStatus.NotPlay, PuzzleStatus.Playing)
                 ).PuzzleIdFlow().firstOrNull()
                 // firstOrNull takes only the current snapshot of each query. It is null if the
                 // flow completes without emitting, and that query then adds nothing.

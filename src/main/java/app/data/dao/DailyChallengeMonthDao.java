@@ -20,7 +20,7 @@ public interface DailyChallengeMonthDao {
     @Query("SELECT * FROM daily_challenge_month WHERE displayed = 1")
     List<DailyChallengeMonth> getDisplayedMonths();
 
-    @Query("UPDATE daily_challenge_month SET displayed = 1 WHERE year <= :year AND month <= :month")
+    @Query("UPDATE daily_challenge_month SET displayed = 1 WHERE year * 12 + month <= :year * 12 + :month")
     void markDisplayedUpTo(int year, int month);
 
     /**

@@ -61,7 +61,7 @@ public final class DailyChallengeMonthDaoImpl implements DailyChallengeMonthDao 
     this.__preparedStmtOfMarkDisplayedUpTo = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE daily_challenge_month SET displayed = 1 WHERE year <= ? AND month <= ?";
+        final String _query = "UPDATE daily_challenge_month SET displayed = 1 WHERE year * 12 + month <= ? * 12 + ?";
         return _query;
       }
     };

@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import database.Converters;
+import app.database.Converters2;
 import app.database.entity.PuzzleHistory;
 
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel;
@@ -33,7 +33,7 @@ public final class PuzzleHistoryDaoImpl implements PuzzleHistoryDao {
 
   // One Converters instance serves every enum and Date mapping, both when binding and when
   // reading.
-  private final Converters __converters = new Converters();
+  private final Converters2 __converters = new Converters2();
 
   // Statements for the fixed UPDATE and DELETE queries are acquired per call and must be released
   // after use so they can be reused.

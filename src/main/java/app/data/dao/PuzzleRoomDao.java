@@ -13,7 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.database.Converters;
+import app.database.Converters2;
 import app.database.entity.Puzzle;
 
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel;
@@ -38,7 +38,7 @@ public final class PuzzleRoomDao implements PuzzleDao {
 
   // This one Converters instance handles every bind and every read, so enum, date and list columns
   // are written and read through the same mapping.
-  public final Converters converters;
+  public final Converters2 converters;
 
   // Used by insertAll. It writes all 21 columns of a Puzzle.
   public final EntityInsertionAdapter<Puzzle> insertAdapter;
@@ -56,7 +56,7 @@ public final class PuzzleRoomDao implements PuzzleDao {
   public final SharedSQLiteStatement setLifeStatement;
 
   public PuzzleRoomDao(final RoomDatabase database) {
-    this.converters = new Converters();
+    this.converters = new Converters2();
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<Puzzle>(database) {
       @Override
