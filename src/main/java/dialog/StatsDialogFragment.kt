@@ -34,7 +34,7 @@ class StatsDialogFragment : DialogFragment() {
         // throws.
         val statsType = StatsType.values()[args.getInt("dialog_args_stats_type")]
 
-        val settingsDao = AppDatabase.getInstance(requireContext().applicationContext).settingsDao
+        val settingsDao = AppDatabase.getInstance(requireContext().applicationContext).getSettingsDao()
         val repository = StatsRepository(settingsDao)
 
         // This blocks the calling thread until the query finishes, so the card is filled before

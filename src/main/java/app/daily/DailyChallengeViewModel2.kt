@@ -23,9 +23,9 @@ class DailyChallengeViewModel2(
 ) : AndroidViewModel(application) {
 
     private val challengeDao =
-        DailyChallengeRepository(AppDatabase.getInstance(application).puzzleDao())
-    private val monthlyDao = ChallengeRepository(AppDatabase.getInstance(application).challengeDao())
-    val progressRepository = PuzzleRepository(AppDatabase.getInstance(application).historyDao())
+        DailyChallengeRepository(AppDatabase.getInstance(application).getPuzzleDao())
+    private val monthlyDao = ChallengeRepository(AppDatabase.getInstance(application).getChallengeDao())
+    val progressRepository = PuzzleRepository(AppDatabase.getInstance(application).getHistoryDao())
 
     // Title of the month entry matching the year and month; throws if there is none
     val title = runBlocking(Dispatchers.IO) {

@@ -8,17 +8,17 @@ import app.database.entity.DailyChallengeMonth
 import app.database.entity.Puzzle
 import app.database.entity.PuzzleStats
 import app.database.entity.StatsType
-import calendarutil.month
-import calendarutil.setDate
-import calendarutil.setEndOfMonth
-import calendarutil.setYearMonth
-import calendarutil.toDateString
-import calendarutil.year
+import calendar.month
+import calendar.setDate
+import calendar.setEndOfMonth
+import calendar.setYearMonth
+import calendar.toDateString
+import calendar.year
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel
 import com.melvanex.sudoku.kingdom.database.PuzzleType
 import com.melvanex.sudoku.kingdom.model.table.DailyChallenge
-import ed.a_2
+import timber.log.Timber
 import loader.PuzzleJsonLoader
 import java.util.ArrayList
 import java.util.Calendar
@@ -54,7 +54,7 @@ class MainActivityInitCoroutine(
                 @Suppress("DEPRECATION")
                 packageInfo.versionCode.toLong()
             }
-            a_2.a("packageInfo:$packageInfo")
+            Timber.d("packageInfo:$packageInfo")
             viewModel.crownRepository.checkAppVersion(versionCode)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace() // 例外が発生した場合の処理
@@ -78,13 +78,13 @@ class MainActivityInitCoroutine(
                     )
                 }
                 viewModel.puzzleRepository.savePuzzles(puzzlesToAdd)
-                a_2.a("%d puzzles imported.", puzzlesToAdd.size)
+                Timber.d("%d puzzles imported.", puzzlesToAdd.size)
             }
         }
 
         run {
             val sCount: Int = viewModel.puzzleRepository.countPuzzles(
-                false
+                0
             )
             // Below this count both authors2 files are loaded and saved in full. Nothing here
             // filters out puzzles already stored, so repeated runs rely on savePuzzles for
@@ -101,14 +101,14 @@ class MainActivityInitCoroutine(
                     )
                 }
                 viewModel.puzzleRepository.savePuzzles(puzzlesToAdd)
-                a_2.a("%d puzzles imported.", puzzlesToAdd.size)
+                Timber.d("%d puzzles imported.", puzzlesToAdd.size)
             }
         }
         run {
             val sCount: Int = viewModel.puzzleRepository.countPuzzles(
-                true
+                1
             )
-            // Same rule as above for authors3, counted with true, against a threshold of 461.
+            // Same rule as above for authors3, counted with 1, against a threshold of 461.
             val compared = 461
             if (sCount < compared) {
                 val puzzlesToAdd = ArrayList<Puzzle>()
@@ -121,7 +121,7 @@ class MainActivityInitCoroutine(
                     )
                 }
                 viewModel.puzzleRepository.savePuzzles(puzzlesToAdd)
-                a_2.a("%d puzzles imported.", puzzlesToAdd.size)
+                Timber.d("%d puzzles imported.", puzzlesToAdd.size)
             }
         }
 
@@ -187,12 +187,12 @@ class MainActivityInitCoroutine(
         // start advances one month per iteration, so the loop covers startMonth through startMonth
         // + months - 1.
         start.setYearMonth(startYear, startMonth)
-        a_2.a("Start to insert Daily Challenge Month.")
+        Timber.d("Start to insert Daily Challenge Month.")
 
         // 枠のみ作成
         for (i in 0 until months) {
-            val year = start.year()
-            val month = start.month()
+            val year = start.year
+            val month = start.month
             // Taken before start advances, so the flag belongs to the month being inserted. Later
             // months stay hidden.
             val showFlag = start <= today
@@ -201,7 +201,7 @@ class MainActivityInitCoroutine(
                 0,
                 year,
                 month,
-                false,
+                0,
                 showFlag
             )
             // すでに存在する場合は次のループに進む
@@ -227,28 +227,28 @@ class MainActivityInitCoroutine(
         run {
             while (dailyChallengeStart.before(dailyChallengeEnd)) {
                 // 年、月を取得
-                val year = dailyChallengeStart.year()
-                val month = dailyChallengeStart.month()
+                val year = dailyChallengeStart.year
+                val month = dailyChallengeStart.month
 
                 // 同じ年月のデイリーチャレンジのレコード数を取得
-                val count: Int = viewModel.calendarRepository.dao.countDailyChallengesForMonth(
+                val count: Int = viewModel.calendarRepository.dao.countByYearMonth(
                     year,
                     month
                 )
-                a_2.a("Daily Challenge date:" + dailyChallengeStart.toDateString() + " / count:" + count)
+                Timber.d("Daily Challenge date:" + dailyChallengeStart.toDateString() + " / count:" + count)
 
                 // まだ存在しない場合のみ登録する
                 if (count == 0) {
                     // すでに選出されている問題以外の問題をランダムで選ぶ。
                     val dailyChallengeIds: List<Int> =
-                        viewModel.calendarRepository.dao.getDailyChallengePuzzleIds()
+                        viewModel.calendarRepository.dao.getPuzzleIds()
                     // Puzzles already used by any month are excluded, so a puzzle is picked at
                     // most once across all months.
                     val puzzles: List<Puzzle> =
-                        viewModel.puzzleRepository.dao.getPuzzlesExcluding(
+                        viewModel.puzzleRepository.dao.findUnusedDailyPuzzles(
                             dailyChallengeIds
                         )
-                    a_2.a("Start to add Daily Challenge. size:" + puzzles.size + " " + dailyChallengeStart.toDateString())
+                    Timber.d("Start to add Daily Challenge. size:" + puzzles.size + " " + dailyChallengeStart.toDateString())
                     val puzzlesDataList = puzzles.toMutableList()
 
                     // 年月を指定して対象のカレンダーにする。
@@ -259,7 +259,7 @@ class MainActivityInitCoroutine(
                     // Last day of the month (28–31), which sets how many challenges the month
                     // gets.
                     val maxDay = endOfMonth.get(Calendar.DAY_OF_MONTH)
-                    a_2.a("Start to insert Daily Challenge. size:${puzzlesDataList.size} date:${endOfMonth.year()}-${endOfMonth.month()}-$maxDay")
+                    Timber.d("Start to insert Daily Challenge. size:${puzzlesDataList.size} date:${endOfMonth.year}-${endOfMonth.month}-$maxDay")
                     val puzzleCount = puzzlesDataList.size
                     // 問題をデイリーチャレンジに登録
                     val puzzleDatas = mutableListOf<DailyChallenge>()
@@ -337,7 +337,7 @@ class MainActivityInitCoroutine(
         val currentMonth = Calendar.getInstance()
         // Runs after all months and challenges are inserted, so the update sees the full set of
         // rows.
-        viewModel.dailyChallengeRepository.dao.updateMonth(currentMonth.year(), currentMonth.month())
+        viewModel.dailyChallengeRepository.dao.markDisplayedUpTo(currentMonth.year, currentMonth.month)
         // Analytics is reported last, after imports and seeding, so the counts include the new
         // rows.
         viewModel.reportProgressAnalytics()

@@ -1,6 +1,7 @@
 package app.main.viewmodel
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import com.melvanex.sudoku.kingdom.database.AppDatabase
 import app.progress.GamePrefs
@@ -37,6 +38,14 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         AppDatabase.getInstance(application).getProgressDao()
     )
     val settings = GamePrefs(application)
+
+    /**
+     * The start's work on the database: puzzles, stats rows, months and daily challenges.
+     */
+    suspend fun initialize(context: Context) {
+        MainActivityInitCoroutine(this, context).run()
+    }
+
     /**
      * レポートの進行状況
      */

@@ -26,10 +26,10 @@ public final class ViewModelFactory extends ViewModelProvider.AndroidViewModelFa
         // modelClass does not change which model is returned.
         switch (this.mode) {
             case 0:
-                y1.c_2.k(modelClass, "modelClass");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new MainActivityViewModel(this.application);
             default:
-                y1.c_2.k(modelClass, "modelClass");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new TutorialViewModel(this.application);
         }
     }
