@@ -53,12 +53,12 @@ class PuzzleViewModel(
      * 主属性
      *--------------------------------*/
 
-    private val puzzleRepository  = PuzzleRepository(AppDatabase.getInstance(application).getHistoryDao())
-    private val historyRepository = HistoryRepository(AppDatabase.getInstance(application).getStatsDao())
-    private val statsRepository   = StatsRepository(AppDatabase.getInstance(application).getSettingsDao())
-    private val dailyChallengeRepository = DailyChallengeRepository(AppDatabase.getInstance(application).getPuzzleDao())
-    private val monthlyImageRepository  = ChallengeRepository(AppDatabase.getInstance(application).getChallengeDao())
-    private val crownRepository   = CrownRepository(AppDatabase.getInstance(application).getProgressDao())
+    private val puzzleRepository  = PuzzleRepository(AppDatabase.getInstance(application).puzzleDao())
+    private val historyRepository = HistoryRepository(AppDatabase.getInstance(application).historyDao())
+    private val statsRepository   = StatsRepository(AppDatabase.getInstance(application).statsDao())
+    private val dailyChallengeRepository = DailyChallengeRepository(AppDatabase.getInstance(application).dailyChallengeDao())
+    private val monthlyImageRepository  = ChallengeRepository(AppDatabase.getInstance(application).challengeDao())
+    private val crownRepository   = CrownRepository(AppDatabase.getInstance(application).userDao())
 
     private val appSettings   = GradeTable(application)
     private val puzzlePrefs   = GamePrefs(application)
