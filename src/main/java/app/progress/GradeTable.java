@@ -1,10 +1,10 @@
 package app.progress;
 
-import ab.f_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 
-import a7.GradeInfo;
+import app.model.GradeInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class GradeTable {
      * including max. Integer.MAX_VALUE only closes the last range, so there is one grade fewer
      * than there are thresholds.
      */
-    public static final List<Integer> gradeThresholds = f_2.q(
+    public static final List<Integer> gradeThresholds = CollectionsKt.listOf(
             0, 1, 3, 6,
             10, 15, 22, 30,
             40, 50, 60, 70,

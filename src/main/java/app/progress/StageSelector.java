@@ -1,20 +1,20 @@
 package app.progress;
 
-import ab.f_2;
+import kotlin.collections.CollectionsKt;
 
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel;
 import com.melvanex.sudoku.kingdom.database.PuzzleType;
 
-import ha.w_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.util.m_2;
+import kotlin.collections.MapsKt;
 
-import x9.r_2;
+import kotlin.Pair;
+import kotlin.random.Random;
 
 /** Picks the puzzle type and level for a stage. */
 public final class StageSelector {
@@ -53,24 +53,13 @@ public final class StageSelector {
                 unlockedPuzzles.add(new StagePuzzle(unlock.type, level));
             }
         }
-        return (StagePuzzle) r_2.f0(unlockedPuzzles, ka.c_2.c);
+        return (StagePuzzle) CollectionsKt.random(unlockedPuzzles, Random.Default);
     }
 
     /** Puzzle types unlocked at this stage. */
     public List<TypeUnlock> getUnlockedTypes() {
-        List<PuzzleType> puzzleTypes = new ArrayList<>();
-        // Types are paired with stageThresholds by position. The enumeration order must therefore
-        // match the thresholds order and yield at least five PuzzleType instances, or get(index)
-        // throws.
-        Iterable typeClasses = w_2.a(PuzzleType.class).l();
-        for (na.d_2 cls : (Iterable<na.d_2>) typeClasses) {
-            Object instance = cls.m();
-            // Entries that are not a PuzzleType are skipped, which shifts the positions of later
-            // ones.
-            if (instance instanceof PuzzleType) {
-                puzzleTypes.add((PuzzleType) instance);
-            }
-        }
+        // Types are paired with stageThresholds by position, in declaration order.
+        List<PuzzleType> puzzleTypes = TYPES;
 
         List<TypeUnlock> result = new ArrayList<>();
         // A type unlocks once the stage reaches its threshold (1, 10, 30, 55, 101). For example,
@@ -80,7 +69,7 @@ public final class StageSelector {
                 result.add(new TypeUnlock(puzzleTypes.get(index), stage));
             }
         }
-        return r_2.q0(result);
+        return CollectionsKt.toList(result);
     }
 
     public static final Companion COMPANION = new Companion(null);
@@ -96,26 +85,12 @@ public final class StageSelector {
         }
 
         public List<PuzzleLevel> getLevels() {
-            List<PuzzleType> puzzleTypes = new ArrayList<>();
-            Iterable typeClasses = w_2.a(PuzzleType.class).l();
-            for (na.d_2 cls : (Iterable<na.d_2>) typeClasses) {
-                Object instance = cls.m();
-                if (instance instanceof PuzzleType) {
-                    puzzleTypes.add((PuzzleType) instance);
-                }
-            }
-            List<PuzzleLevel> puzzleLevels = new ArrayList<>();
-            Iterable levelClasses = w_2.a(PuzzleLevel.class).l();
-            for (na.d_2 cls : (Iterable<na.d_2>) levelClasses) {
-                Object instance = cls.m();
-                if (instance instanceof PuzzleLevel) {
-                    puzzleLevels.add((PuzzleLevel) instance);
-                }
-            }
+            List<PuzzleType> puzzleTypes = TYPES;
+            List<PuzzleLevel> puzzleLevels = LEVELS;
             List<PuzzleLevel> result = new ArrayList<>();
             // Levels whose unlock stage has been reached
             List<Integer> levelThresholds = unlockLevels.get(puzzleTypes.indexOf(type));
-            // Levels are paired with unlockLevels by position, in enumeration order. For example,
+            // Levels are paired with unlockLevels by position, in declaration order. For example,
             // stage 15 unlocks the first three levels (thresholds 1, 5, 15), and stage 25 or above
             // unlocks all four.
             for (int index = 0; index < levelThresholds.size(); index++) {
@@ -123,7 +98,7 @@ public final class StageSelector {
                     result.add(puzzleLevels.get(index));
                 }
             }
-            return r_2.q0(result);
+            return CollectionsKt.toList(result);
         }
 
         @Override
@@ -207,30 +182,36 @@ public final class StageSelector {
     }
 
     public static final class Companion {
-        public Companion(ha.d_2 marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 
+    // Declaration order (KClass.sealedSubclasses would list them by name).
+    static final List<PuzzleType> TYPES = CollectionsKt.listOf(PuzzleType.Standard.INSTANCE, PuzzleType.Cross.INSTANCE,
+            PuzzleType.Jigsaw.INSTANCE, PuzzleType.CrossJigsaw.INSTANCE, PuzzleType.Inequality.INSTANCE);
+    static final List<PuzzleLevel> LEVELS = CollectionsKt.listOf(PuzzleLevel.Easy.INSTANCE, PuzzleLevel.Normal.INSTANCE,
+            PuzzleLevel.Hard.INSTANCE, PuzzleLevel.Extreme.INSTANCE);
+
     // Stage from which each puzzle type becomes available.
-    public static final List<Integer> stageThresholds = f_2.q(1, 10, 30, 55, 101);
+    public static final List<Integer> stageThresholds = CollectionsKt.listOf(1, 10, 30, 55, 101);
 
     // Per-type level unlock stages, indexed by type, then level.
-    public static final List<List<Integer>> unlockLevels = f_2.q(
-            f_2.q(1, 5, 15, 25),
-            f_2.q(1, 5, 15, 25),
-            f_2.q(1, 5, 15, 25),
-            f_2.q(1, 5, 15, 25),
-            f_2.q(1, 5, 15, 25)
+    public static final List<List<Integer>> unlockLevels = CollectionsKt.listOf(
+            CollectionsKt.listOf(1, 5, 15, 25),
+            CollectionsKt.listOf(1, 5, 15, 25),
+            CollectionsKt.listOf(1, 5, 15, 25),
+            CollectionsKt.listOf(1, 5, 15, 25),
+            CollectionsKt.listOf(1, 5, 15, 25)
     );
 
     // Fixed puzzles for specific stages, checked before the random pick in puzzleForStage.
-    public static final List<Map<Integer, StagePuzzle>> stagePuzzles = f_2.q(
-            m_2.j(new w9.f_2<>(1, new StagePuzzle(PuzzleType.Standard.INSTANCE, PuzzleLevel.Easy.INSTANCE))),
-            m_2.j(new w9.f_2<>(5, new StagePuzzle(PuzzleType.Standard.INSTANCE, PuzzleLevel.Normal.INSTANCE))),
-            m_2.j(new w9.f_2<>(10, new StagePuzzle(PuzzleType.Cross.INSTANCE, PuzzleLevel.Easy.INSTANCE))),
-            m_2.j(new w9.f_2<>(15, new StagePuzzle(PuzzleType.Standard.INSTANCE, PuzzleLevel.Hard.INSTANCE))),
-            m_2.j(new w9.f_2<>(25, new StagePuzzle(PuzzleType.Standard.INSTANCE, PuzzleLevel.Extreme.INSTANCE))),
-            m_2.j(new w9.f_2<>(30, new StagePuzzle(PuzzleType.Jigsaw.INSTANCE, PuzzleLevel.Easy.INSTANCE))),
-            m_2.j(new w9.f_2<>(55, new StagePuzzle(PuzzleType.CrossJigsaw.INSTANCE, PuzzleLevel.Easy.INSTANCE))),
-            m_2.j(new w9.f_2<>(101, new StagePuzzle(PuzzleType.Inequality.INSTANCE, PuzzleLevel.Easy.INSTANCE)))
+    public static final List<Map<Integer, StagePuzzle>> stagePuzzles = CollectionsKt.listOf(
+            MapsKt.mapOf(new Pair<>(1, new StagePuzzle(PuzzleType.Standard.INSTANCE, PuzzleLevel.Easy.INSTANCE))),
+            MapsKt.mapOf(new Pair<>(5, new StagePuzzle(PuzzleType.Standard.INSTANCE, PuzzleLevel.Normal.INSTANCE))),
+            MapsKt.mapOf(new Pair<>(10, new StagePuzzle(PuzzleType.Cross.INSTANCE, PuzzleLevel.Easy.INSTANCE))),
+            MapsKt.mapOf(new Pair<>(15, new StagePuzzle(PuzzleType.Standard.INSTANCE, PuzzleLevel.Hard.INSTANCE))),
+            MapsKt.mapOf(new Pair<>(25, new StagePuzzle(PuzzleType.Standard.INSTANCE, PuzzleLevel.Extreme.INSTANCE))),
+            MapsKt.mapOf(new Pair<>(30, new StagePuzzle(PuzzleType.Jigsaw.INSTANCE, PuzzleLevel.Easy.INSTANCE))),
+            MapsKt.mapOf(new Pair<>(55, new StagePuzzle(PuzzleType.CrossJigsaw.INSTANCE, PuzzleLevel.Easy.INSTANCE))),
+            MapsKt.mapOf(new Pair<>(101, new StagePuzzle(PuzzleType.Inequality.INSTANCE, PuzzleLevel.Easy.INSTANCE)))
     );
 }
