@@ -1,12 +1,12 @@
 package app.progress;
 
-import ab.f_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.SharedPreferences;
 
-import ed.Logger2;
+import logging.Logger2;
 
-import g2.CalendarUtils;
+import calendar.CalendarUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /** Grants free hints at each daily reset hour (0:00 and 12:00), up to three in total. */
 public final class HintAllowance {
 
-    public static final List<Integer> resetHours = f_2.q(0, 12);
+    public static final List<Integer> resetHours = CollectionsKt.listOf(0, 12);
 
     public final GamePrefs prefs;
 
