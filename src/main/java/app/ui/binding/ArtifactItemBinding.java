@@ -19,33 +19,33 @@ public final class ArtifactItemBinding implements ViewBinding {
     @NonNull
     public final View divider2;
     @NonNull
-    public final ImageView icon1;
+    public final ImageView primaryIcon;
     @NonNull
-    public final ImageView icon2;
+    public final ImageView secondaryIcon;
     @NonNull
-    public final MaterialTextView label1;
+    public final MaterialTextView titleLabel;
     @NonNull
-    public final ImageView icon3;
+    public final ImageView gradeIcon;
     @NonNull
-    public final MaterialTextView label2;
+    public final MaterialTextView countLabel;
     @NonNull
-    public final MaterialTextView label3;
+    public final MaterialTextView levelLabel;
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout root;
 
     public ArtifactItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull View divider,
                                @NonNull View divider2, @NonNull ImageView icon1, @NonNull ImageView icon2,
                                @NonNull MaterialTextView label1, @NonNull ImageView icon3, @NonNull MaterialTextView label2,
                                @NonNull MaterialTextView label3) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.divider = divider;
         this.divider2 = divider2;
-        this.icon1 = icon1;
-        this.icon2 = icon2;
-        this.label1 = label1;
-        this.icon3 = icon3;
-        this.label2 = label2;
-        this.label3 = label3;
+        this.primaryIcon = icon1;
+        this.secondaryIcon = icon2;
+        this.titleLabel = label1;
+        this.gradeIcon = icon3;
+        this.countLabel = label2;
+        this.levelLabel = label3;
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class ArtifactItemBinding implements ViewBinding {
     public View getRoot() {
         // Returns the constraint layout given as rootView; this is the view callers attach, not
         // any of the icons or labels.
-        return this.rootView;
+        return this.root;
     }
 }

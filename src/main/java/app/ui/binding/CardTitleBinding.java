@@ -16,7 +16,19 @@ public final class CardTitleBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final TextView night;
+  public final TextView titleText;
+
+  public final MaterialCardView cardView;
+
+  public final AppCompatImageView gradeIcon;
+
+  public final AppCompatImageView iconImage;
+
+  public final TextView levelText;
+
+  public final TextView nameText;
+
+  public final ConstraintLayout container;
 
   /**
    * rootView and tvType are both MaterialCardView, and night, stamp and stampNight are all
@@ -30,7 +42,13 @@ public final class CardTitleBinding implements ViewBinding {
       @NonNull TextView stamp, @NonNull TextView stampNight,
       @NonNull ConstraintLayout atmoLayout) {
     this.rootView = rootView;
-    this.night = night;
+    this.titleText = night;
+    this.cardView = tvType;
+    this.gradeIcon = tvTag1;
+    this.iconImage = ivStart;
+    this.levelText = stamp;
+    this.nameText = stampNight;
+    this.container = atmoLayout;
   }
 
   @Override

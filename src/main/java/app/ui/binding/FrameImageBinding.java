@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
 public final class FrameImageBinding implements ViewBinding {
     @NonNull
     public final ImageView image;
+
+    public final ImageView homeBackgroundDark;
     @NonNull
     public final FrameLayout rootView;
 
@@ -20,6 +22,7 @@ public final class FrameImageBinding implements ViewBinding {
                              @NonNull ImageView image) {
         this.rootView = rootView;
         this.image = image;
+        this.homeBackgroundDark = holder;
     }
 
     @Override

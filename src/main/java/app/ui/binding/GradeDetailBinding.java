@@ -15,28 +15,28 @@ import com.melvanex.sudoku.kingdom.ui.view.TouchDisableScrollView;
 
 public final class GradeDetailBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout rootFrame;
 
   @NonNull
   public final MaterialCardView cardView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final GradeIconTileView icon;
+  public final GradeIconTileView gradeIconView;
 
   @NonNull
   public final TouchDisableScrollView scrollView;
 
   @NonNull
-  public final SquareButton shareButton;
+  public final SquareButton squareButton;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView subtitleText;
 
   /**
    * shareButton is the second argument, though its field is declared later, and container comes
@@ -47,19 +47,19 @@ public final class GradeDetailBinding implements ViewBinding {
       @NonNull MaterialCardView cardView, @NonNull GradeIconTileView icon,
       @NonNull TouchDisableScrollView scrollView, @NonNull TextView tvContent,
       @NonNull TextView tvTitle, @NonNull ConstraintLayout container) {
-    this.rootView = rootView;
+    this.rootFrame = rootView;
     this.cardView = cardView;
-    this.container = container;
-    this.icon = icon;
+    this.rootLayout = container;
+    this.gradeIconView = icon;
     this.scrollView = scrollView;
-    this.shareButton = shareButton;
-    this.tvContent = tvContent;
-    this.tvTitle = tvTitle;
+    this.squareButton = shareButton;
+    this.titleText = tvContent;
+    this.subtitleText = tvTitle;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return rootFrame;
   }
 }

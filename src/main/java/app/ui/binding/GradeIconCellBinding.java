@@ -17,10 +17,10 @@ public final class GradeIconCellBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final LottieAnimationView animation;
+  public final LottieAnimationView newIcon;
 
   @NonNull
-  public final GradeIconView gradeIcon;
+  public final GradeIconView dummyIcon;
 
   /**
    * The arguments come in the order root, grade icon, animation, while the fields list animation
@@ -29,8 +29,8 @@ public final class GradeIconCellBinding implements ViewBinding {
   public GradeIconCellBinding(@NonNull FrameLayout root,
       @NonNull GradeIconView gradeIconView, @NonNull LottieAnimationView animation) {
     this.root = root;
-    this.animation = animation;
-    this.gradeIcon = gradeIconView;
+    this.newIcon = animation;
+    this.dummyIcon = gradeIconView;
   }
 
   @Override

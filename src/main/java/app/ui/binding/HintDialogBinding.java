@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.melvanex.sudoku.kingdom.R;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -20,10 +24,10 @@ public final class HintDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView bannerIcon;
+  public final AppCompatImageView crownImageLevel1;
 
   @NonNull
-  public final AppCompatImageView coinIcon;
+  public final AppCompatImageView crownImageLevel21;
 
   /**
    * This is a ConstraintLayout Group, so its visibility is applied to every view it references. A
@@ -36,37 +40,37 @@ public final class HintDialogBinding implements ViewBinding {
   public final AppCompatImageView closeButton;
 
   @NonNull
-  public final AppCompatImageView crownIcon;
+  public final AppCompatImageView crownImageLevel22;
 
   @NonNull
-  public final AppCompatImageView gemIcon;
+  public final AppCompatImageView crownImageLevel31;
 
   @NonNull
   public final AppCompatImageView footerIcon;
 
   @NonNull
-  public final AppCompatImageView keyIcon;
+  public final AppCompatImageView crownImageLevel32;
 
   @NonNull
-  public final AppCompatImageView medalIcon;
+  public final AppCompatImageView crownImageLevel33;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView crownImageLevel41;
 
   @NonNull
-  public final AppCompatImageView swordIcon;
+  public final AppCompatImageView crownImageLevel42;
 
   @NonNull
   public final AppCompatImageView starOne;
 
   @NonNull
-  public final AppCompatImageView ribbonIcon;
+  public final AppCompatImageView crownImageLevel43;
 
   @NonNull
   public final AppCompatImageView rightIcon;
 
   @NonNull
-  public final AppCompatImageView shieldIcon;
+  public final AppCompatImageView crownImageLevel44;
 
   @NonNull
   public final AppCompatImageView starTwo;
@@ -76,16 +80,16 @@ public final class HintDialogBinding implements ViewBinding {
    * through a group changes all of its members together.
    */
   @NonNull
-  public final Group firstGroup;
+  public final Group easyGroup;
 
   @NonNull
-  public final Group secondGroup;
+  public final Group normalGroup;
 
   @NonNull
-  public final Group thirdGroup;
+  public final Group hardGroup;
 
   @NonNull
-  public final Group fourthGroup;
+  public final Group extremeGroup;
 
   @NonNull
   public final LottieAnimationView confettiAnimation;
@@ -103,13 +107,26 @@ public final class HintDialogBinding implements ViewBinding {
   public final Group bottomGroup;
 
   @NonNull
-  public final AppCompatImageView bottomIcon;
+  public final AppCompatImageView crownImageLevel45;
 
   @NonNull
   public final TextView messageText;
 
   @NonNull
   public final LottieAnimationView loadingAnimation;
+
+  /** The three crowns of a Playing card (bottomGroup), which fall when the puzzle is completed. */
+  @NonNull
+  public final AppCompatImageView crownOne;
+
+  @NonNull
+  public final AppCompatImageView crownTwo;
+
+  @NonNull
+  public final AppCompatImageView crownThree;
+
+  @NonNull
+  public final AppCompatImageView badge;
 
   public HintDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView bannerIcon, @NonNull AppCompatImageView bookIcon,
@@ -125,41 +142,96 @@ public final class HintDialogBinding implements ViewBinding {
       @NonNull LottieAnimationView confettiAnimation, @NonNull AppCompatImageView starThree,
       @NonNull AppCompatImageView titleIcon, @NonNull AppCompatImageView topIcon,
       @NonNull Group bottomGroup, @NonNull AppCompatImageView bottomIcon,
-      @NonNull TextView messageText, @NonNull LottieAnimationView loadingAnimation) {
+      @NonNull TextView messageText, @NonNull LottieAnimationView loadingAnimation,
+      @NonNull AppCompatImageView crownOne, @NonNull AppCompatImageView crownTwo,
+      @NonNull AppCompatImageView crownThree, @NonNull AppCompatImageView badge) {
     this.rootView = rootView;
-    this.bannerIcon = bannerIcon;
-    this.coinIcon = coinIcon;
+    this.crownImageLevel1 = bannerIcon;
+    this.crownImageLevel21 = coinIcon;
     this.contentGroup = contentGroup;
     this.closeButton = closeButton;
-    this.crownIcon = crownIcon;
-    this.gemIcon = gemIcon;
+    this.crownImageLevel22 = crownIcon;
+    this.crownImageLevel31 = gemIcon;
     this.footerIcon = footerIcon;
-    this.keyIcon = keyIcon;
-    this.medalIcon = medalIcon;
-    this.leftIcon = leftIcon;
-    this.swordIcon = swordIcon;
+    this.crownImageLevel32 = keyIcon;
+    this.crownImageLevel33 = medalIcon;
+    this.crownImageLevel41 = leftIcon;
+    this.crownImageLevel42 = swordIcon;
     this.starOne = starOne;
-    this.ribbonIcon = ribbonIcon;
+    this.crownImageLevel43 = ribbonIcon;
     this.rightIcon = rightIcon;
-    this.shieldIcon = shieldIcon;
+    this.crownImageLevel44 = shieldIcon;
     this.starTwo = starTwo;
-    this.firstGroup = firstGroup;
-    this.secondGroup = secondGroup;
-    this.thirdGroup = thirdGroup;
-    this.fourthGroup = fourthGroup;
+    this.easyGroup = firstGroup;
+    this.normalGroup = secondGroup;
+    this.hardGroup = thirdGroup;
+    this.extremeGroup = fourthGroup;
     this.confettiAnimation = confettiAnimation;
     this.starThree = starThree;
     this.titleIcon = titleIcon;
     this.topIcon = topIcon;
     this.bottomGroup = bottomGroup;
-    this.bottomIcon = bottomIcon;
+    this.crownImageLevel45 = bottomIcon;
     this.messageText = messageText;
     this.loadingAnimation = loadingAnimation;
+    this.crownOne = crownOne;
+    this.crownTwo = crownTwo;
+    this.crownThree = crownThree;
+    this.badge = badge;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static HintDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_puzzle_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Finds the views by the ids of R.layout.home_puzzle_item, in constructor order. */
+  @NonNull
+  public static HintDialogBinding bind(@NonNull View rootView) {
+    return new HintDialogBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.crownImageLevel1),
+        rootView.findViewById(R.id.bookIcon),
+        rootView.findViewById(R.id.crownImageLevel21),
+        rootView.findViewById(R.id.contentGroup),
+        rootView.findViewById(R.id.closeButton),
+        rootView.findViewById(R.id.crownImageLevel22),
+        rootView.findViewById(R.id.crownImageLevel31),
+        rootView.findViewById(R.id.footerIcon),
+        rootView.findViewById(R.id.crownImageLevel32),
+        rootView.findViewById(R.id.crownImageLevel33),
+        rootView.findViewById(R.id.crownImageLevel41),
+        rootView.findViewById(R.id.crownImageLevel42),
+        rootView.findViewById(R.id.starOne),
+        rootView.findViewById(R.id.crownImageLevel43),
+        rootView.findViewById(R.id.rightIcon),
+        rootView.findViewById(R.id.crownImageLevel44),
+        rootView.findViewById(R.id.starTwo),
+        rootView.findViewById(R.id.easyGroup),
+        rootView.findViewById(R.id.normalGroup),
+        rootView.findViewById(R.id.hardGroup),
+        rootView.findViewById(R.id.extremeGroup),
+        rootView.findViewById(R.id.confettiAnimation),
+        rootView.findViewById(R.id.starThree),
+        rootView.findViewById(R.id.titleIcon),
+        rootView.findViewById(R.id.topIcon),
+        rootView.findViewById(R.id.bottomGroup),
+        rootView.findViewById(R.id.crownImageLevel45),
+        rootView.findViewById(R.id.messageText),
+        rootView.findViewById(R.id.loadingAnimation),
+        rootView.findViewById(R.id.crownOne),
+        rootView.findViewById(R.id.crownTwo),
+        rootView.findViewById(R.id.crownThree),
+        rootView.findViewById(R.id.badge));
   }
 }

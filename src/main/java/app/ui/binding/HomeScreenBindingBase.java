@@ -64,10 +64,10 @@ public abstract class HomeScreenBindingBase extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView firstList;
 
   @NonNull
-  public final RecyclerView secondRecyclerView;
+  public final RecyclerView secondList;
 
   @NonNull
   public final SquareButton leftButton;
@@ -122,8 +122,8 @@ public abstract class HomeScreenBindingBase extends ViewDataBinding {
     this.titleText = titleText;
     this.gradeView = gradeView;
     this.divider = divider;
-    this.recyclerView = recyclerView;
-    this.secondRecyclerView = secondRecyclerView;
+    this.firstList = recyclerView;
+    this.secondList = secondRecyclerView;
     this.leftButton = leftButton;
     this.button = button;
     this.rootLayout = rootLayout;

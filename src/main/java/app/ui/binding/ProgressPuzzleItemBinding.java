@@ -5,6 +5,10 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.melvanex.sudoku.kingdom.R;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -22,25 +26,25 @@ public final class ProgressPuzzleItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout atmoLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final CircularProgressIndicator progressView;
+  public final CircularProgressIndicator progressIndicator;
 
   @NonNull
-  public final AppCompatImageView ivEnd;
+  public final AppCompatImageView rightIcon;
 
   @NonNull
-  public final AppCompatImageView ivStart;
+  public final AppCompatImageView leftIcon;
 
   @NonNull
-  public final AppCompatImageView ivTop;
+  public final AppCompatImageView topIcon;
 
   @NonNull
-  public final AppCompatImageView ivTop2;
+  public final AppCompatImageView bottomIcon;
 
   @NonNull
-  public final AppCompatImageView ivVsX;
+  public final AppCompatImageView extraIcon;
 
   @NonNull
   public final View lineCenter;
@@ -49,19 +53,19 @@ public final class ProgressPuzzleItemBinding implements ViewBinding {
   public final View lineCenterShadow;
 
   @NonNull
-  public final HomePuzzleItemView puzzle;
+  public final HomePuzzleItemView puzzleItemView;
 
   @NonNull
-  public final View shadow;
+  public final View shadowView;
 
   @NonNull
-  public final SoundEffectButton soundEffectButton;
+  public final SoundEffectButton soundButton;
 
   @NonNull
-  public final TextView tvTag;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvType;
+  public final TextView subtitleText;
 
   /**
    * progressView is passed after lineCenterShadow, and soundEffectButton is passed last, unlike
@@ -78,25 +82,56 @@ public final class ProgressPuzzleItemBinding implements ViewBinding {
       @NonNull View shadow, @NonNull TextView tvTag, @NonNull TextView tvType,
       @NonNull SoundEffectButton soundEffectButton) {
     this.rootView = rootView;
-    this.atmoLayout = atmoLayout;
-    this.ivEnd = ivEnd;
-    this.ivStart = ivStart;
-    this.ivTop = ivTop;
-    this.ivTop2 = ivTop2;
-    this.ivVsX = ivVsX;
+    this.contentLayout = atmoLayout;
+    this.rightIcon = ivEnd;
+    this.leftIcon = ivStart;
+    this.topIcon = ivTop;
+    this.bottomIcon = ivTop2;
+    this.extraIcon = ivVsX;
     this.lineCenter = lineCenter;
     this.lineCenterShadow = lineCenterShadow;
-    this.progressView = progressView;
-    this.puzzle = puzzle;
-    this.shadow = shadow;
-    this.soundEffectButton = soundEffectButton;
-    this.tvTag = tvTag;
-    this.tvType = tvType;
+    this.progressIndicator = progressView;
+    this.puzzleItemView = puzzle;
+    this.shadowView = shadow;
+    this.soundButton = soundEffectButton;
+    this.titleText = tvTag;
+    this.subtitleText = tvType;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ProgressPuzzleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_list_current_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Finds the views by the ids of R.layout.home_list_current_item, in constructor order. */
+  @NonNull
+  public static ProgressPuzzleItemBinding bind(@NonNull View rootView) {
+    return new ProgressPuzzleItemBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.contentLayout),
+        rootView.findViewById(R.id.space),
+        rootView.findViewById(R.id.rightIcon),
+        rootView.findViewById(R.id.leftIcon),
+        rootView.findViewById(R.id.topIcon),
+        rootView.findViewById(R.id.bottomIcon),
+        rootView.findViewById(R.id.extraIcon),
+        rootView.findViewById(R.id.lineCenter),
+        rootView.findViewById(R.id.lineCenterShadow),
+        rootView.findViewById(R.id.progressIndicator),
+        rootView.findViewById(R.id.puzzleItemView),
+        rootView.findViewById(R.id.shadowView),
+        rootView.findViewById(R.id.titleText),
+        rootView.findViewById(R.id.subtitleText),
+        rootView.findViewById(R.id.soundButton));
   }
 }

@@ -5,6 +5,10 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.melvanex.sudoku.kingdom.R;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -21,43 +25,43 @@ public final class PuzzleItemAnimationBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout atmoLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final AppCompatImageView ivComplete;
+  public final AppCompatImageView badgeIcon;
 
   @NonNull
-  public final AppCompatImageView ivEnd;
+  public final AppCompatImageView rightIcon;
 
   @NonNull
-  public final AppCompatImageView ivStart;
+  public final AppCompatImageView leftIcon;
 
   @NonNull
-  public final AppCompatImageView ivTop;
+  public final AppCompatImageView topIcon;
 
   @NonNull
-  public final AppCompatImageView ivTop2;
+  public final AppCompatImageView bottomIcon;
 
   @NonNull
-  public final View lineCenter;
+  public final View divider;
 
   @NonNull
   public final View lineCenterShadow;
 
   @NonNull
-  public final HomePuzzleItemView puzzle;
+  public final HomePuzzleItemView puzzleItemView;
 
   @NonNull
-  public final View shadow;
+  public final View shadowView;
 
   @NonNull
-  public final LottieAnimationView titleIv;
+  public final LottieAnimationView animationView;
 
   @NonNull
-  public final TextView tvTag;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvType;
+  public final TextView subtitleText;
 
   /**
    * ivComplete is passed after lineCenterShadow, and titleIv is passed last, unlike the field
@@ -73,24 +77,54 @@ public final class PuzzleItemAnimationBinding implements ViewBinding {
       @NonNull View shadow, @NonNull TextView tvTag, @NonNull TextView tvType,
       @NonNull LottieAnimationView titleIv) {
     this.rootView = rootView;
-    this.atmoLayout = atmoLayout;
-    this.ivComplete = ivComplete;
-    this.ivEnd = ivEnd;
-    this.ivStart = ivStart;
-    this.ivTop = ivTop;
-    this.ivTop2 = ivTop2;
-    this.lineCenter = lineCenter;
+    this.contentLayout = atmoLayout;
+    this.badgeIcon = ivComplete;
+    this.rightIcon = ivEnd;
+    this.leftIcon = ivStart;
+    this.topIcon = ivTop;
+    this.bottomIcon = ivTop2;
+    this.divider = lineCenter;
     this.lineCenterShadow = lineCenterShadow;
-    this.puzzle = puzzle;
-    this.shadow = shadow;
-    this.titleIv = titleIv;
-    this.tvTag = tvTag;
-    this.tvType = tvType;
+    this.puzzleItemView = puzzle;
+    this.shadowView = shadow;
+    this.animationView = titleIv;
+    this.titleText = tvTag;
+    this.subtitleText = tvType;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PuzzleItemAnimationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_list_next_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Finds the views by the ids of R.layout.home_list_next_item, in constructor order. */
+  @NonNull
+  public static PuzzleItemAnimationBinding bind(@NonNull View rootView) {
+    return new PuzzleItemAnimationBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.contentLayout),
+        rootView.findViewById(R.id.space),
+        rootView.findViewById(R.id.rightIcon),
+        rootView.findViewById(R.id.leftIcon),
+        rootView.findViewById(R.id.topIcon),
+        rootView.findViewById(R.id.bottomIcon),
+        rootView.findViewById(R.id.divider),
+        rootView.findViewById(R.id.lineCenterShadow),
+        rootView.findViewById(R.id.badgeIcon),
+        rootView.findViewById(R.id.puzzleItemView),
+        rootView.findViewById(R.id.shadowView),
+        rootView.findViewById(R.id.titleText),
+        rootView.findViewById(R.id.subtitleText),
+        rootView.findViewById(R.id.animationView));
   }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.Space;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.melvanex.sudoku.kingdom.R;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -16,19 +20,19 @@ public final class ToolbarIconsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView tvTag;
+  public final AppCompatImageView iconOne;
 
   @NonNull
-  public final AppCompatImageView tvTag1;
+  public final AppCompatImageView iconTwo;
 
   @NonNull
   public final View lineCenter;
 
   @NonNull
-  public final View lineCenterShadow;
+  public final View shadowView;
 
   @NonNull
-  public final AppCompatImageView tvTag2;
+  public final AppCompatImageView iconThree;
 
   @NonNull
   public final View top;
@@ -43,11 +47,11 @@ public final class ToolbarIconsBinding implements ViewBinding {
       @NonNull AppCompatImageView tvTag2, @NonNull AppCompatImageView tvTag3,
       @NonNull View top) {
     this.rootView = rootView;
-    this.tvTag = tvTag;
-    this.tvTag1 = tvTag1;
+    this.iconOne = tvTag;
+    this.iconTwo = tvTag1;
     this.lineCenter = lineCenter;
-    this.lineCenterShadow = lineCenterShadow;
-    this.tvTag2 = tvTag2;
+    this.shadowView = lineCenterShadow;
+    this.iconThree = tvTag2;
     this.top = top;
   }
 
@@ -55,5 +59,29 @@ public final class ToolbarIconsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ToolbarIconsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_list_footer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Finds the views by the ids of R.layout.home_list_footer, in constructor order. */
+  @NonNull
+  public static ToolbarIconsBinding bind(@NonNull View rootView) {
+    return new ToolbarIconsBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.space),
+        rootView.findViewById(R.id.iconOne),
+        rootView.findViewById(R.id.iconTwo),
+        rootView.findViewById(R.id.lineCenter),
+        rootView.findViewById(R.id.shadowView),
+        rootView.findViewById(R.id.iconThree),
+        rootView.findViewById(R.id.iconFour),
+        rootView.findViewById(R.id.top));
   }
 }
