@@ -1,10 +1,10 @@
 package app.home;
 
-import common.Unit;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdapterUpdateFunction extends Lambda implements Function0 {
+public final class AdapterUpdateFunction extends Lambda implements Function0<Unit> {
     public final Integer puzzleId;
     public final HomeFragment owner;
     public final int position;
@@ -17,7 +17,7 @@ public final class AdapterUpdateFunction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Deferred navigation handed to runBeforePuzzle. puzzleId may be null and position is
         // fixed at creation.
         HomeFragment.navigateToPuzzle(this.puzzleId, this.owner, this.position);

@@ -1,12 +1,13 @@
 package app.home
 
 import android.view.animation.AnimationUtils
+import com.melvanex.sudoku.kingdom.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-suspend fun startCloudAnimation(cloudView: HomeBackgroundAdapter.CloudView) {
+suspend fun startCloudAnimation(cloudView: HomeBackgroundAdapter.FixedStarView) {
     // A random start between 0 and 5000 ms, inclusive, keeps clouds from moving in step.
     val delayMillis = (0..5000).random().toLong()
     delay(delayMillis)

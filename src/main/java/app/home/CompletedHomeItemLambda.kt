@@ -12,14 +12,14 @@ suspend fun CompletedHomeItemLambda(
 ): HomeItem {
 
     // パズルを playing 状態の HomeItem に変換する
-    val completedHomeItems = viewModel.repository.getPuzzle(puzzleId).map { puzzle ->
+    val completedHomeItems = viewModel.stageRepository.observePuzzle(puzzleId).map { puzzle ->
 
         HomeItem(
-                puzzleId = puzzle.puzzleId,
-                displayNumber = puzzle.displayNumber,
-                type = puzzle.type,
-                level = puzzle.level,
-                status = PuzzleStatus.Playing
+                puzzle!!.puzzleId,
+                puzzle.displayNumber,
+                puzzle.type,
+                puzzle.level,
+                PuzzleStatus.Playing
         )
 
     }

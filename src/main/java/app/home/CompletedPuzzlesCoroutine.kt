@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.map
 
 suspend fun HomeViewModel.completedPuzzles(): List<HomeItem> {
     // first() takes one snapshot of the flow instead of observing further changes.
-    val completed = stageRepository.dao.observeByState(PuzzleStatus.Completed).map { list ->
+    val completed = stageRepository.dao.observeByStatusOrderByEndTime(PuzzleStatus.Completed).map { list ->
         list.map { gradeDiff ->
             HomeItem(
-                gradeDiff.id, gradeDiff.displayNumber, gradeDiff.type, gradeDiff.level, gradeDiff.status
+                gradeDiff.puzzleId, gradeDiff.displayNumber, gradeDiff.type, gradeDiff.level, gradeDiff.status
             )
         }
     }.first()
@@ -19,7 +19,7 @@ suspend fun HomeViewModel.completedPuzzles(): List<HomeItem> {
     // is written as 5, and only when it differs.
     if (completed.size != stage - 1) {
         if (preferences.getCurrentStage() != calculated) {
-            val editor = preferences.store.sharedPreferences.edit()
+            val editor = preferences.prefs.sharedPreferences.edit()
             editor.putInt("current_stage", calculated)
             editor.apply()
         }

@@ -10,6 +10,8 @@ import androidx.navigation.fragment.findNavController
 import app.main.ui.ActionOpenLevelUpDialog
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
+import logging.Logger2.log
 
 suspend fun HomeFragment.runCompletionAnimation(
     afterStage: Int,
@@ -35,15 +37,15 @@ suspend fun HomeFragment.runCompletionAnimation(
         PuzzleLevel.Hard -> 38
         PuzzleLevel.Extreme -> 42
     }
-    val framePlayed = ha.s_2()
-    animationView.addAnimatorUpdateListener(LevelFrameListener(animationView, frameSpec, framePlayed, diff))
-    animationView.addAnimatorListener(AnimationViewListener(animationView))
+    val framePlayed = Ref.BooleanRef()
+    animationView.addAnimatorUpdateListener(FireworksAnimationListener(animationView, frameSpec, framePlayed, diff))
+    animationView.addAnimatorListener(HideOnEndListener(animationView))
     animationView.visibility = View.VISIBLE
     animationView.playAnimation()
     val gradeCard = binding.gradeView
     targetViews.forEach { target ->
         currentStage++
-        val stageText = homeItem.stage <= currentStage
+        val stageText = homeItem.maxValue <= currentStage
         log("start animation targetView(${target.x}, ${target.y}) gradeCard(${gradeCard.x}, ${gradeCard.y}) ")
 
         val targetCrown = gradeCard.crownIcon
@@ -61,7 +63,7 @@ suspend fun HomeFragment.runCompletionAnimation(
         }
         val measure = PathMeasure(path, false)
         val array = FloatArray(2)
-        val completed = ha.s_2()
+        val completed = Ref.BooleanRef()
         log("start animation x:$endX y:$endY pathMeasure:${measure.length}")
         ValueAnimator.ofFloat(0f, 1f).also {
             it.duration = duration
@@ -71,11 +73,11 @@ suspend fun HomeFragment.runCompletionAnimation(
 
             it.addListener(
                 CrownProgressAnimationListener(
-                    fragment = this@runCompletionAnimation,
-                    currentStage = currentStage,
-                    stageText = stageText,
-                    targetView = target,
-                    duration = 50L
+                    this@runCompletionAnimation,
+                    currentStage,
+                    stageText,
+                    target,
+                    50L
                 )
             )
             it.start()
@@ -84,23 +86,23 @@ suspend fun HomeFragment.runCompletionAnimation(
             startDelay += 250
         }
     }
-    log("beforeCrown:$currentStage beforeGrade:${homeItem.grade},${homeItem.stage}")
+    log("beforeCrown:$currentStage beforeGrade:${homeItem.id},${homeItem.maxValue}")
     // The last flight starts at startDelay - 250 and runs 250 ms, so this waits until every flight
     // has ended.
     delay(startDelay)
-    binding.gradeView.binding.gradeAnimation.playAnimation()
+    binding.gradeView.binding.animation.playAnimation()
     delay(1800)
     // homeItem belongs to the starting stage. Reaching its stage by afterStage means a new grade,
     // so the level-up dialog opens. Otherwise the grade view is only refreshed.
-    if (homeItem.stage <= afterStage) {
+    if (homeItem.maxValue <= afterStage) {
         binding.gradeView.gradeImage.animate().alpha(0f).start()
-        mainActivity!!.lockInput(true)
+        mainActivity!!.setTouchBlocked(true)
         val gradeInfo = viewModel.getStageItem(afterStage)
         val controller = findNavController()
         // Navigates only while the controller is at this destination. Anywhere else the dialog is
         // skipped.
         if (controller.currentDestination?.id == 2131362441) {
-            controller.navigate(ActionOpenLevelUpDialog(gradeInfo.grade))
+            controller.navigate(ActionOpenLevelUpDialog(gradeInfo.id))
         }
     } else {
         refreshGrade(false)

@@ -8,8 +8,8 @@ import com.melvanex.sudoku.kingdom.ui.screen.main.home.GradeView;
 import java.util.Objects;
 
 import app.ui.binding.StatusCardBinding;
-import grade.GradeInfo;
-import logging.Logger;
+import app.model.GradeInfo;
+import logging.Logger2;
 
 public final class CrownProgressAnimationListener implements Animator.AnimatorListener {
     public final HomeFragment adapter;
@@ -38,15 +38,15 @@ public final class CrownProgressAnimationListener implements Animator.AnimatorLi
             Objects.requireNonNull(gradeView);
             // Crowns earned within the current grade. For example, crown 7 with grades at 5 and 10
             // gives 2 of 5, which is progress 0.4.
-            int i2 = i - currentGrade.requiredCrowns;
+            int i2 = i - currentGrade.minValue;
             // With no next grade the span equals the earned count, so progress is 1 whenever that
             // count is non-zero.
-            int i3 = nextGrade != null ? nextGrade.requiredCrowns - currentGrade.requiredCrowns : i2;
+            int i3 = nextGrade != null ? nextGrade.minValue - currentGrade.minValue : i2;
             gradeView.progress = ((float) i2) / ((float) i3);
-            Logger.log("currentCrown:" + i + " progress" + ':' + gradeView.progress);
+            Logger2.log("currentCrown:" + i + " progress" + ':' + gradeView.progress);
             if (z) {
                 StatusCardBinding binding = gradeView.binding;
-                binding.firstText.setText(gradeView.getContext().getString(2131951805, Integer.valueOf(currentGrade.grade)));
+                binding.firstText.setText(gradeView.getContext().getString(2131951805, Integer.valueOf(currentGrade.id)));
                 binding.secondText.setText(currentGrade.name);
                 binding.title.setText(gradeView.getContext().getString(2131951810, Integer.valueOf(i2), Integer.valueOf(i3)));
                 binding.thirdIcon.animate().alpha(0.0f).start();

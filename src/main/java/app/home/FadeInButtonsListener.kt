@@ -1,7 +1,7 @@
 package app.home
 
 import android.view.animation.Animation
-import app.anim.AnimationEndListener
+import listener.AnimationEndListener
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ class FadeInButtonsListener(val fragment: HomeFragment) : AnimationEndListener()
         // Five seconds after the fade animation ends, the entrance animation is replayed.
         CoroutineScope(Dispatchers.Main).launch {
             delay(5.seconds.toLong(DurationUnit.MILLISECONDS))
-            fragment.playEntranceAnimation()
+            fragment.startPlayButtonAnimation()
         }
     }
 }

@@ -3,13 +3,13 @@ package app.home;
 import java.util.List;
 import java.util.Objects;
 
-import common.Unit;
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FindAndAnimateFunction extends Lambda implements Function0 {
+public final class FindAndAnimateFunction extends Lambda implements Function0<Unit> {
     public final HomeFragment owner;
     public final Integer puzzleId;
     public final int position;
@@ -22,12 +22,12 @@ public final class FindAndAnimateFunction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         try {
             HomeViewModel viewModel = this.owner.getViewModel();
             Objects.requireNonNull(viewModel);
             // runBlocking blocks the calling thread until the IO load returns the full item list.
-            List items = (List) BuildersKt.runBlocking(Dispatchers.IO, new LoadHomeItemsCoroutine(viewModel, null));
+            List items = (List) BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> CompletedPuzzlesCoroutineKt.completedPuzzles(viewModel, continuation));
             Object homeItem = null;
             Integer num = this.puzzleId;
             for (Object item : items) {

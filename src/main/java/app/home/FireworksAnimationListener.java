@@ -5,10 +5,10 @@ import android.animation.ValueAnimator;
 import com.airbnb.lottie.LottieAnimationView;
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel;
 
-import logging.Logger;
-import runtime.PlayedFlag;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import logging.Logger2;
 import app.settings.SoundViewModel;
-import support.RuntimeUtils;
 
 /**
  * Times a per-level sound to a Lottie frame. Levels other than Easy, Normal, Hard and Extreme play
@@ -17,10 +17,10 @@ import support.RuntimeUtils;
 public final class FireworksAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final LottieAnimationView $this_apply;
     public final int $playSoundAtFrame;
-    public final PlayedFlag $playSound;
+    public final Ref.BooleanRef $playSound;
     public final PuzzleLevel $currentLevel;
 
-    public FireworksAnimationListener(LottieAnimationView lottieAnimationView, int i, PlayedFlag playedFlag, PuzzleLevel puzzleLevel) {
+    public FireworksAnimationListener(LottieAnimationView lottieAnimationView, int i, Ref.BooleanRef playedFlag, PuzzleLevel puzzleLevel) {
         this.$this_apply = lottieAnimationView;
         this.$playSoundAtFrame = i;
         this.$playSound = playedFlag;
@@ -31,26 +31,26 @@ public final class FireworksAnimationListener implements ValueAnimator.AnimatorU
     public final void onAnimationUpdate(ValueAnimator it) {
         LottieAnimationView lottieAnimationView = this.$this_apply;
         int i = this.$playSoundAtFrame;
-        PlayedFlag playedFlag = this.$playSound;
+        Ref.BooleanRef playedFlag = this.$playSound;
         PuzzleLevel puzzleLevel = this.$currentLevel;
         // This runs and logs on every update. Updates can skip frames, so the test below uses >=
         // rather than equality with the target frame.
-        Logger.log("fireworks animation -> " + lottieAnimationView.getFrame());
+        Logger2.log("fireworks animation -> " + lottieAnimationView.getFrame());
         // Play the level's firework sound once, when the given frame is reached
-        if (lottieAnimationView.getFrame() >= i && !playedFlag.played) {
+        if (lottieAnimationView.getFrame() >= i && !playedFlag.element) {
             // The flag is set before any sound plays, so later updates never replay it, even when
             // the level matches none of the branches.
-            playedFlag.played = true;
-            if (RuntimeUtils.areEqual(puzzleLevel, PuzzleLevel.Easy.INSTANCE)) {
+            playedFlag.element = true;
+            if (Intrinsics.areEqual(puzzleLevel, PuzzleLevel.Easy.INSTANCE)) {
                 SoundViewModel soundPlayer = SoundViewModel.soundPlayer;
                 SoundViewModel.playSound(soundPlayer, 2131886088);
-            } else if (RuntimeUtils.areEqual(puzzleLevel, PuzzleLevel.Normal.INSTANCE)) {
+            } else if (Intrinsics.areEqual(puzzleLevel, PuzzleLevel.Normal.INSTANCE)) {
                 SoundViewModel soundPlayer = SoundViewModel.soundPlayer;
                 SoundViewModel.playSound(soundPlayer, 2131886089);
-            } else if (RuntimeUtils.areEqual(puzzleLevel, PuzzleLevel.Hard.INSTANCE)) {
+            } else if (Intrinsics.areEqual(puzzleLevel, PuzzleLevel.Hard.INSTANCE)) {
                 SoundViewModel soundPlayer = SoundViewModel.soundPlayer;
                 SoundViewModel.playSound(soundPlayer, 2131886090);
-            } else if (RuntimeUtils.areEqual(puzzleLevel, PuzzleLevel.Extreme.INSTANCE)) {
+            } else if (Intrinsics.areEqual(puzzleLevel, PuzzleLevel.Extreme.INSTANCE)) {
                 SoundViewModel soundPlayer = SoundViewModel.soundPlayer;
                 SoundViewModel.playSound(soundPlayer, 2131886091);
             }

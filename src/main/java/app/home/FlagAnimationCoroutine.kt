@@ -4,16 +4,16 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import kotlinx.coroutines.delay
 
-suspend fun startFlagAnimation(holder: HomeListAdapter.HomeCurrentItemViewHolder, onEnd: () -> Unit) {
+internal suspend fun startFlagAnimation(holder: HomeListAdapter.CurrentItemViewHolder, onEnd: () -> Unit) {
     val duration = 300L
     // Both titles slide back to translationY 0 over 300 ms. The 500 ms delay starts the flag 200
     // ms after they finish.
-    holder.binding.titleView.animate().translationY(0.0f).setDuration(duration).start()
-    holder.binding.subtitleView.animate().translationY(0.0f).setDuration(duration).start()
+    holder.binding.titleText.animate().translationY(0.0f).setDuration(duration).start()
+    holder.binding.subtitleText.animate().translationY(0.0f).setDuration(duration).start()
     delay(500L)
     val animation: ValueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)
     animation.addUpdateListener(
-        ScaleAnimationListener(holder.binding.flagView.scaleX, 0.8f, holder)
+        ScaleAnimationListener(holder.binding.bottomIcon.scaleX, 0.8f, holder)
     )
     animation.addListener(
         object : Animator.AnimatorListener {

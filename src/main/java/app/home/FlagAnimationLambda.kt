@@ -1,14 +1,14 @@
 package app.home
 
 import androidx.navigation.fragment.findNavController
-import app.log.logi
-import app.preferences.GamePreferences
+import app.progress.GamePrefs
+import logging.Logger2.log as logi
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.database.PuzzleStatus
 import kotlinx.coroutines.delay
 import java.util.Calendar
 
-suspend fun FlagAnimationLambda(self: HomeFragment, showReview: Boolean, adapter: HomeListAdapter) {
+internal suspend fun FlagAnimationLambda(self: HomeFragment, showReview: Boolean, adapter: HomeListAdapter) {
 
     val duration = self.mainActivity!!.resources.getDimensionPixelSize(R.dimen.puzzle_flag_icon_radius)
     val currentItemLeft = self.getCurrentItemLeft()
@@ -28,7 +28,7 @@ suspend fun FlagAnimationLambda(self: HomeFragment, showReview: Boolean, adapter
     delay(300L)
 
     self.viewModel.currentPuzzleId = self.viewModel.preferences.getCurrentPuzzleId()
-    self.viewModel.getCurrentHomeItem()?.let {
+    self.viewModel.currentHomeItem?.let {
 
         // Without a current item, the list is not shifted, but the steps below still run.
         val currentItem = adapter.currentItem ?: return@let
@@ -36,7 +36,7 @@ suspend fun FlagAnimationLambda(self: HomeFragment, showReview: Boolean, adapter
         adapter.nextItem = it
         // The finished item moves into the completed list, and the first ahead item is dropped in
         // its place.
-        adapter.completedItems.add(currentItem.copy(status = PuzzleStatus.Completed))
+        adapter.completedItems.add(HomeItem(currentItem.puzzleId, currentItem.displayNumber, currentItem.type, currentItem.level, PuzzleStatus.Completed))
         adapter.aheadItems.removeAt(0)
         adapter.currentItem = null
 
@@ -52,13 +52,13 @@ suspend fun FlagAnimationLambda(self: HomeFragment, showReview: Boolean, adapter
         delay(500)
 
         // レビュー訴求の表示条件を満たしていればレビュー画面へ遷移する
-        val preferences = GamePreferences(self.requireContext())
-        val shouldShowReviewRequest = if (preferences.storage.prefs.getBoolean("review_request_is_ready", false)
-                && !preferences.storage.prefs.getBoolean("review_request_never", false)
-                && !preferences.storage.prefs.getBoolean("review_request_rate", false)) {
+        val preferences = GamePrefs(self.requireContext())
+        val shouldShowReviewRequest = if (preferences.prefs.sharedPreferences.getBoolean("review_request_is_ready", false)
+                && !preferences.prefs.sharedPreferences.getBoolean("review_request_never", false)
+                && !preferences.prefs.sharedPreferences.getBoolean("review_request_rate", false)) {
             // A missing timestamp reads as 0, so the first check compares against the epoch and
             // passes. 86400000 ms is 24 hours.
-            val interval = Calendar.getInstance().timeInMillis - preferences.storage.prefs.getLong("review_request_displayed_timestamp", 0L)
+            val interval = Calendar.getInstance().timeInMillis - preferences.prefs.sharedPreferences.getLong("review_request_displayed_timestamp", 0L)
             logi("shouldShowReviewRequest interval:$interval DISPLAY_INTERVAL_MILLISECOND:86400000")
             interval > 86400000L
         } else {
@@ -69,7 +69,7 @@ suspend fun FlagAnimationLambda(self: HomeFragment, showReview: Boolean, adapter
             val controller = self.findNavController()
             // Navigate only while home is still the current destination; otherwise this action
             // cannot be resolved.
-            if (controller.currentDestination?.id == R.id.home_fragment) {
+            if (controller.currentDestination?.id == R.id.main_fragment) {
                 controller.navigate(R.id.action_home_fragment_to_rate_feedback_fragment)
             }
         }
@@ -82,7 +82,7 @@ suspend fun FlagAnimationLambda(self: HomeFragment, showReview: Boolean, adapter
 
     // 先読みリストを更新する
     val listAdapter = self.binding.secondList.adapter as HomeListAdapter
-    val aheadItems = self.viewModel.preferences.getAheadItems()
+    val aheadItems = self.viewModel.preferences.getAheadStages()
     listAdapter.aheadItems.clear()
     listAdapter.aheadItems.addAll(aheadItems.map { it.copy() })
     // This refreshes every row after the current one through the end of the list.

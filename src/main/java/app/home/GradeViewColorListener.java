@@ -13,7 +13,7 @@ public final class GradeViewColorListener implements ColorChangeListener {
     }
 
     @Override // theme.ColorChangeListener
-    public void onColorsChanged(ColorSelector.ColorScheme scheme) {
+    public void onColorChanged(ColorSelector.ColorScheme scheme) {
         // Forwards every scheme change to the grade view so its colours track the current
         // selection.
         this.$gradeView.setViewColor(scheme);

@@ -1,10 +1,10 @@
 package app.home;
 
-import common.Unit;
-import functions.Function2;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class HomeAdapterIntPairCallback extends Lambda implements Function2 {
+public final class HomeAdapterIntPairCallback extends Lambda implements Function2<Integer, Integer, Unit> {
     public final HomeListAdapter adapter;
 
     public HomeAdapterIntPairCallback(HomeListAdapter homeListAdapter) {
@@ -13,12 +13,12 @@ public final class HomeAdapterIntPairCallback extends Lambda implements Function
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Unit invoke(Integer obj, Integer obj2) {
         // Both arguments are cast to Number, so any other type throws ClassCastException before
         // onItemClick is reached.
         int intValue = ((Number) obj).intValue();
         int id = ((Number) obj2).intValue();
-        this.adapter.onItemClick.invoke(intValue, id);
+        this.adapter.getOnItemClick().invoke(intValue, id);
         return Unit.INSTANCE;
     }
 }

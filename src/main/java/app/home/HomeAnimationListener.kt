@@ -5,9 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import listener.AnimationEndListener
 
 /**
- * Calls [HomeFragment.playEntranceAnimation] ten seconds after the start button's shake animation ends.
+ * Calls [HomeFragment.startPlayButtonAnimation] ten seconds after the start button's shake animation ends.
  */
 class HomeAnimationListener(private val fragment: HomeFragment) : AnimationEndListener() {
     override fun onAnimationEnd(animation: Animation?) {
@@ -15,7 +16,7 @@ class HomeAnimationListener(private val fragment: HomeFragment) : AnimationEndLi
             // Launched on Dispatchers.Main, so playEntranceAnimation runs on the main thread once
             // the ten seconds pass.
             delay(10000)
-            fragment.playEntranceAnimation()
+            fragment.startPlayButtonAnimation()
         }
     }
 }

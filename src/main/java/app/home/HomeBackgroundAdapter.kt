@@ -20,11 +20,11 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.anim.AnimationEndListener
-import app.colors.ColorObserver
-import app.colors.ColorSelector
-import app.colors.ColorSelector.ColorScheme
-import app.databinding.ItemFrameImageBinding
+import app.ui.binding.FrameImageBinding as ItemFrameImageBinding
+import listener.AnimationEndListener
+import theme.ColorObserver
+import theme.ColorSelector
+import theme.ColorSelector.ColorScheme
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.SudokuApplication
 import kotlinx.coroutines.CoroutineScope
@@ -68,12 +68,9 @@ class HomeBackgroundAdapter : RecyclerView.Adapter<HomeBackgroundAdapter.Backgro
     }
 
     override fun onBindViewHolder(holder: BackgroundViewHolder, position: Int) {
-        val colorObservers = SudokuApplication.colorObservers
-        // Holders are rebound as they recycle, so the app-wide list receives each holder's
-        // observer at most once.
-        if (!colorObservers.contains(holder.observer)) {
-            colorObservers.add(holder.observer)
-        }
+        // Holders are rebound as they recycle; the app-wide list takes each holder's observer at
+        // most once.
+        SudokuApplication.addColorObserver(holder.observer)
         observers.add(holder.observer)
         val colorSelector = ColorSelector.colorSelector
         holder.applyColors(colorSelector.schemes[colorSelector.selectedIndex])
@@ -86,7 +83,7 @@ class HomeBackgroundAdapter : RecyclerView.Adapter<HomeBackgroundAdapter.Backgro
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         for (observer in observers) {
-            SudokuApplication.colorObservers.remove(observer)
+            SudokuApplication.removeColorObserver(observer)
         }
         observers.clear()
     }
@@ -103,7 +100,9 @@ class HomeBackgroundAdapter : RecyclerView.Adapter<HomeBackgroundAdapter.Backgro
         val fixedStarViews: MutableList<FixedStarView> = mutableListOf()
 
         val observer = object : ColorObserver {
-            override fun onColorsChanged(oldScheme: ColorScheme, newScheme: ColorScheme) {
+            override fun onColorChanged(colors: ColorScheme) {}
+
+            override fun onColorTransition(oldScheme: ColorScheme, newScheme: ColorScheme) {
                 // Only a dark/light flip crossfades. Dark fades stars in and clouds out, and light
                 // does the reverse. The faded-out side ends GONE.
                 if (oldScheme.isDark != newScheme.isDark) {
@@ -319,7 +318,7 @@ class HomeBackgroundAdapter : RecyclerView.Adapter<HomeBackgroundAdapter.Backgro
         init {
             setImageResource(R.drawable.cloud)
             CoroutineScope(Dispatchers.Main).launch {
-                cloudAnimation()
+                startCloudAnimation(this@FixedStarView)
             }
         }
 

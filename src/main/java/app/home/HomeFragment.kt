@@ -12,8 +12,20 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.isActive
-import app.util.listenForResult
+import analytics.Analytics
+import app.daily.FragmentLiveDataObserver
+import app.main.ui.ActionOpenPuzzle
+import app.main.ui.MainChildFragment
+import app.progress.StageSelector
+import app.ui.binding.HomeScreenBindingBase
+import app.ui.binding.HomeScreenBindingImpl
+import dialog.ConfirmDialogFragment
+import logging.Logger2
+import theme.ColorChangeListener
+import theme.ColorSelector
+import theme.ColorSelector.ColorScheme
+import util.isUiAvailable as isActive
+import util.setResultListener as listenForResult
 import com.melvanex.sudoku.kingdom.MainActivity
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.SudokuApplication
@@ -22,18 +34,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class HomeFragment(var puzzleResult: PuzzleResult? = null) : MainChildFragment() {
 
-    private lateinit var binding: HomeScreenBindingBase
-    private var mainActivity: MainActivity? = null
+    lateinit var binding: HomeScreenBindingBase
+    var mainActivity: MainActivity? = null
     /**
      * The factory dereferences mainActivity, so the view model must not be touched before
      * onCreateView sets it (first use is the repository read below) or after onDestroy clears it.
      */
-    private val viewModel: HomeViewModel by viewModels { HomeViewModelFactory(mainActivity!!.application, viewLifecycleOwner) }
+    val viewModel: HomeViewModel by viewModels { HomeViewModelFactory(mainActivity!!.application, viewLifecycleOwner) }
     private val colorListener = object : ColorChangeListener {
-        override fun onColorsChanged(colors: ColorScheme) {
+        override fun onColorChanged(colors: ColorScheme) {
             applyColors(colors)
         }
     }
@@ -43,16 +56,11 @@ class HomeFragment(var puzzleResult: PuzzleResult? = null) : MainChildFragment()
         // nothing left to play, so a dialog is shown instead of navigating.
         if (!mainActivity!!.blockTouches) {
             if (puzzleId == null) {
-                MessageDialogFragment.show(parentFragmentManager, "all_puzzle_solved", getString(R.string.all_puzzle_solved))
+                ConfirmDialogFragment.showSimple(parentFragmentManager, "all_puzzle_solved", getString(R.string.all_puzzle_solved))
             } else {
-                showProgressIndicator {
-                    Logger2.log("Open puzzle -> $puzzleId")
-                    val navController = findNavController()
-                    // Only navigate while the main screen is still the current destination
-                    if (navController.currentDestination?.id == R.id.mainFragment) {
-                        navController.navigate(PuzzleDirections(puzzleId, position))
-                    }
-                }
+                // Opens the puzzle, after the "before_puzzle" interstitial unless the puzzle is
+                // one already completed or the last one unsolved.
+                showProgressIndicator(FindAndAnimateFunction(this, puzzleId, position))
             }
         }
     }
@@ -60,21 +68,21 @@ class HomeFragment(var puzzleResult: PuzzleResult? = null) : MainChildFragment()
     fun startPlayButtonAnimation() {
         if (isActive() && isAdded) {
             val animation = AnimationUtils.loadAnimation(context, R.anim.play_button_pulse)
-            animation.setAnimationListener(PlayButtonAnimationListener(this))
+            animation.setAnimationListener(FadeInButtonsListener(this))
             // Clearing first restarts the pulse from its beginning instead of leaving the previous
             // run attached.
-            binding.fifthImage.clearAnimation()
-            binding.fifthImage.startAnimation(animation)
+            binding.button.clearAnimation()
+            binding.button.startAnimation(animation)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Logger2.log("onCreateView")
         mainActivity = requireActivity() as MainActivity
-        binding = DataBindingUtil.inflate(inflater, R.layout.home_screen, null, false)
+        binding = HomeScreenBindingImpl(null, inflater.inflate(R.layout.home_screen, null, false))
         var scrolledX = 0
 
-        binding.firstList.adapter = PlaceholderAdapter()
+        binding.firstList.adapter = HomeBackgroundAdapter()
         // The background list starts at index Int.MAX_VALUE / 2 (1,073,741,823), so the parallax
         // scroll below has room to move it both ways.
         binding.firstList.scrollToPosition(Int.MAX_VALUE / 2)
@@ -83,11 +91,11 @@ class HomeFragment(var puzzleResult: PuzzleResult? = null) : MainChildFragment()
         binding.secondList.itemAnimator = null
         // The list stays invisible until the adapter's first range change fades it in.
         binding.secondList.alpha = 0f
-        val items = viewModel.repository.getHomeItems().toMutableList()
+        val items = viewModel.preferences.getAheadStages().toMutableList()
 
         // After a completed puzzle, the current item is put in front as a stage entry at index 0.
         if (puzzleResult is PuzzleResult.CompletePuzzle) {
-            viewModel.currentHomeItem()?.let {
+            viewModel.currentHomeItem?.let {
                 items.add(0, StageSelector.StagePuzzle(it.type, it.level))
             }
         }
@@ -129,52 +137,52 @@ class HomeFragment(var puzzleResult: PuzzleResult? = null) : MainChildFragment()
                 binding.firstList.scrollBy(dx / 5, dy)
             }
         })
-        binding.isRightIconOn = viewModel.isSoundOn()
-        binding.isLeftIconOn = viewModel.isMusicOn()
+        binding.setRightIconOn(viewModel.isSoundEnabled())
+        binding.setLeftIconOn(viewModel.isMusicEnabled())
 
-        binding.firstImage.setOnClick {
+        binding.rightButton.setOnClick {
             // The new value is the inverse of the current one, and it is written only if the
             // stored value differs. The icon is then read back, so it shows what is stored.
-            val enabled = !viewModel.isSoundOn()
-            if (viewModel.repository.isSoundEnabled() != enabled) {
-                viewModel.repository.preferences.putBoolean("sound_enabled", enabled)
+            val enabled = !viewModel.isSoundEnabled()
+            if (viewModel.preferences.isSoundEnabled() != enabled) {
+                viewModel.preferences.prefs.putBoolean("sound_enabled", enabled)
             }
-            binding.isRightIconOn = viewModel.isSoundOn()
-            Analytics.logSoundSetting(viewModel.isSoundOn(), "home")
+            binding.setRightIconOn(viewModel.isSoundEnabled())
+            Analytics.logSoundSetting(viewModel.isSoundEnabled(), "home")
         }
-        binding.secondImage.setOnClick {
-            val enabled = !viewModel.isMusicOn()
-            if (viewModel.repository.isMusicEnabled() != enabled) {
-                viewModel.repository.preferences.putBoolean("music_enabled", enabled)
+        binding.leftButton.setOnClick {
+            val enabled = !viewModel.isMusicEnabled()
+            if (viewModel.preferences.isMusicEnabled() != enabled) {
+                viewModel.preferences.prefs.putBoolean("music_enabled", enabled)
             }
-            binding.isLeftIconOn = viewModel.isMusicOn()
-            Analytics.logMusicSetting(viewModel.isMusicOn(), "home")
+            binding.setLeftIconOn(viewModel.isMusicEnabled())
+            Analytics.logMusicSetting(viewModel.isMusicEnabled(), "home")
         }
-        binding.thirdImage.setOnClick {
-            SettingsDialogFragment().showNow(parentFragmentManager, "settings_dialog_fragment")
-            Analytics.tracker.logEvent("open_main_settings", null)
+        binding.extraButton.setOnClick {
+            findNavController().navigate(R.id.menuFragment)
+            Analytics.firebaseAnalytics.logEvent("open_main_settings", null)
         }
-        binding.gradeView.setOnClick {
-            viewModel.repository.preferences.putBoolean("need_to_show_home_grade_tool_tips", false)
+        binding.gradeView.onClick = {
+            viewModel.preferences.prefs.putBoolean("need_to_show_home_grade_tool_tips", false)
             // The title fades out over 150 ms, then is set to GONE so it no longer takes layout
             // space.
             binding.titleText.animate().alpha(0f).setDuration(150).withEndAction { binding.titleText.visibility = View.GONE }.start()
-            getMainFragment().binding.viewPager.currentItem = 2
+            mainFragment.binding.viewPager.currentItem = 2
         }
-        binding.fifthImage.setOnClick {
+        binding.button.setOnClick {
             val adapter = binding.secondList.adapter as HomeListAdapter
-            openPuzzle(adapter.currentItem?.puzzleId, viewModel.stage())
+            openPuzzle(adapter.currentItem?.puzzleId, viewModel.getCurrentStage())
         }
         // The grade view starts from the count before this completion, e.g. 12 crowns with 3 just
         // acquired shows 9.
-        var crown = viewModel.crown()
+        var crown = viewModel.crown
         Logger2.log("change crown count -> $crown puzzleResult:$puzzleResult")
         (puzzleResult as? PuzzleResult.CompletePuzzle)?.let { puzzleResult ->
             crown -= puzzleResult.acquiredCrown
         }
 
-        binding.gradeView.setData(crown, viewModel.getStageItem(crown), viewModel.getHomeItem(crown))
-        val puzzles = viewModel.getCompletedPuzzles()
+        binding.gradeView.bindGrade(crown, viewModel.getStageItem(crown), viewModel.getHomeItem(crown))
+        val puzzles = runBlocking { viewModel.completedPuzzles() }
         var completedIds: List<HomeItem> = puzzles
         // The just-completed puzzle is left out of the completed list. If it is not found,
         // remove(null) changes nothing.
@@ -188,11 +196,11 @@ class HomeFragment(var puzzleResult: PuzzleResult? = null) : MainChildFragment()
         // Dispatchers.Main posts this block, so it runs after onCreateView has returned the root
         // view.
         CoroutineScope(Dispatchers.Main).launch {
-            (binding.secondList.adapter as HomeListAdapter).setCompletedPuzzles(
-                completedIds, viewModel.crownCount())
+            (binding.secondList.adapter as HomeListAdapter).setHomeItems(
+                completedIds, viewModel.unsolvedPuzzleCount())
             AnimationUtils.loadAnimation(mainActivity!!, R.anim.home_buttons_scale).apply {
-                binding.fifthImage.alpha = 1f
-                binding.fifthImage.startAnimation(this)
+                binding.button.alpha = 1f
+                binding.button.startAnimation(this)
                 this.setAnimationListener(HomeAnimationListener(this@HomeFragment))
             }
 
@@ -204,7 +212,7 @@ class HomeFragment(var puzzleResult: PuzzleResult? = null) : MainChildFragment()
         CoroutineScope(Dispatchers.Main).launch {
             // With at least one crown, the list centres on the current item after 300 ms. With
             // none, it jumps to the last item.
-            if (viewModel.crownCount() > 0) {
+            if (viewModel.unsolvedPuzzleCount() > 0) {
                 delay(300)
                 scrollListToCenter()
             } else {
@@ -218,7 +226,7 @@ class HomeFragment(var puzzleResult: PuzzleResult? = null) : MainChildFragment()
         Logger2.log("onDestroy()")
         mainActivity = null
         // Pairs with addListener in onViewCreated.
-        SudokuApplication.removeListener(colorListener)
+        SudokuApplication.removeColorObserver(colorListener)
         super.onDestroy()
     }
 
@@ -237,40 +245,27 @@ class HomeFragment(var puzzleResult: PuzzleResult? = null) : MainChildFragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger2.log("puzzleResult:$puzzleResult")
-        listenForResult("level_up_dialog_closed") { gradeLevelUp ->
+        listenForResult<Boolean>("level_up_dialog_closed") { gradeLevelUp ->
             Logger2.log("grade level up dialog closed -> $gradeLevelUp")
             // Only the instance created from a completed puzzle reacts to a level-up.
             if (gradeLevelUp && puzzleResult is PuzzleResult.CompletePuzzle) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    getMainFragment().navigateHome(false)
+                    navigateHome()
                 }
             }
         }
-        listenForResult("grade_tile_dialog_closed") { gradeLevelUp ->
+        listenForResult<Boolean>("grade_tile_dialog_closed") { gradeLevelUp ->
             Logger2.log("grade icon dialog closed -> $gradeLevelUp")
             if (gradeLevelUp && puzzleResult is PuzzleResult.CompletePuzzle) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    reloadItems(true)
+                    refreshGrade(true)
                 }
                 viewModel.saveGrade()
             }
         }
-        viewModel.completedLive.observe(viewLifecycleOwner) {
-            // If the puzzle held in the grade tile is now completed, the tile is emptied, the
-            // grade view is refreshed with the full crown count and the grade is saved.
-            val adapter = binding.secondList.adapter as? HomeListAdapter
-            ((adapter?.gradeTile?.get(0)) as? HomeAdapterData.HomePuzzle)?.let { puzzle ->
-                if (it.find { id -> id.puzzleId == puzzle.puzzleId } != null) {
-                    adapter?.gradeTile?.clear()
-                    binding.gradeView.setData(
-                        viewModel.crownCount(),
-                        viewModel.getStageItem(viewModel.crownCount()),
-                        viewModel.getHomeItem(viewModel.crownCount()))
-                    viewModel.saveGrade()
-                }
-            }
-        }
-        SudokuApplication.addListener(colorListener)
+        // The grade tooltip, shown after the first regular puzzle until the grade card is tapped
+        viewModel.completedLive.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 1))
+        SudokuApplication.addColorObserver(colorListener)
         val colorSelector = ColorSelector.colorSelector
         // The listener only fires on later changes, so the current scheme is applied here once.
         applyColors(colorSelector.schemes[colorSelector.selectedIndex])
@@ -279,16 +274,17 @@ class HomeFragment(var puzzleResult: PuzzleResult? = null) : MainChildFragment()
         if (result is PuzzleResult.CompletePuzzle) {
             // Same pre-completion count as in onCreateView, so the completion handling can count
             // up from it.
-            val crown = viewModel.crown() - result.acquiredCrown
-            binding.gradeView.setData(crown, viewModel.getStageItem(crown), viewModel.getHomeItem(crown))
-            val puzzle = viewModel.findItem(result.puzzleId)
+            val crown = viewModel.crown - result.acquiredCrown
+            binding.gradeView.bindGrade(crown, viewModel.getStageItem(crown), viewModel.getHomeItem(crown))
+            val puzzle = runBlocking { CompletedHomeItemLambda(viewModel, result.puzzleId) }
             CoroutineScope(Dispatchers.Main).launch {
                 delay(300)
-                getMainFragment().handlePuzzleCompletion(puzzle?.type, puzzle?.level, result)
+                InitialLayoutLambda(this@HomeFragment, puzzle, result)
             }
         } else {
-            viewModel.currentHomeItem()?.let { item ->
+            viewModel.currentHomeItem?.let { item ->
                 CoroutineScope(Dispatchers.Main).launch {
+                    UpdateCurrentItemLambda(this@HomeFragment, item, false)
                     showNextPuzzle(item, false)
                 }
             }
@@ -302,7 +298,7 @@ class HomeFragment(var puzzleResult: PuzzleResult? = null) : MainChildFragment()
         if (!isActive()) {
             return
         }
-        val currentItemPosition = (binding.secondList.adapter as HomeListAdapter).getCurrentItemPosition()
+        val currentItemPosition = (binding.secondList.adapter as HomeListAdapter).getCurrentPosition()
         // Centres the item in the list: e.g. width 1080 and item 200 give an offset of 540 − 100 =
         // 440. Before measurement the width is 0 and the offset is negative.
         val offset = binding.secondList.measuredWidth / 2 - resources.getDimensionPixelOffset(R.dimen.home_list_item_size) / 2
@@ -312,9 +308,9 @@ class HomeFragment(var puzzleResult: PuzzleResult? = null) : MainChildFragment()
 
     private fun computeCenterOffset(): Int {
         val width = mainActivity!!.resources.getDimensionPixelSize(R.dimen.home_list_item_size)
-        val x = ((binding.secondList.adapter as HomeListAdapter).currentViewHolder?.let {
+        val x = ((binding.secondList.adapter as HomeListAdapter).currentHolder?.let {
             val locationOnScreen = IntArray(2)
-            it.binding.icon.getLocationOnScreen(locationOnScreen)
+            it.binding.leftIcon.getLocationOnScreen(locationOnScreen)
             return@let locationOnScreen[0]
         } ?: 0) + width / 2
         return binding.secondList.left + x
@@ -327,22 +323,22 @@ class HomeFragment(var puzzleResult: PuzzleResult? = null) : MainChildFragment()
             return
         }
         binding.rootLayout.setBackgroundColor(colors.backgroundColor)
-        binding.firstImage.setColors(colors.buttonColor, colors.buttonIconColor, colors.shadowColor)
-        binding.secondImage.setColors(colors.buttonColor, colors.buttonIconColor, colors.shadowColor)
-        binding.thirdImage.setColors(colors.buttonColor, colors.buttonIconColor, colors.shadowColor)
-        binding.fifthImage.setColors(colors.primaryColor, colors.onPrimaryColor, colors.shadowColor)
+        binding.rightButton.setColors(colors.buttonColor, colors.buttonIconColor, colors.shadowColor)
+        binding.leftButton.setColors(colors.buttonColor, colors.buttonIconColor, colors.shadowColor)
+        binding.extraButton.setColors(colors.buttonColor, colors.buttonIconColor, colors.shadowColor)
+        binding.button.setColors(colors.primaryColor, colors.onPrimaryColor, colors.shadowColor)
         binding.titleText.backgroundTintList = ColorStateList.valueOf(colors.primaryColor)
         binding.divider.backgroundTintList = ColorStateList.valueOf(colors.dividerColor)
         binding.titleText.setTextColor(colors.onPrimaryColor)
-        binding.tintColor = colors.buttonIconColor
+        binding.setTintColor(colors.buttonIconColor)
     }
 
-    private suspend fun reloadItems(reset: Boolean) {
+    internal suspend fun reloadItems(reset: Boolean) {
         val adapter = binding.secondList.adapter as HomeListAdapter
         // New items are set only after the adapter's pending update finishes.
-        adapter.awaitPendingUpdate {
+        HomeListAdapter.awaitPendingUpdate(adapter).let {
             CoroutineScope(Dispatchers.Main).launch {
-                adapter.setItems(viewModel.repository.getHomeItems())
+                adapter.setItems(viewModel.preferences.getAheadStages())
                 adapter.reloadItems()
                 if (reset) scrollListToInitialPosition()
             }
@@ -369,9 +365,46 @@ class HomeFragment(var puzzleResult: PuzzleResult? = null) : MainChildFragment()
                     }
                 })
             } else setAnimationListener(HomeAnimationListener(this@HomeFragment))
-            binding.fifthImage.text = getString(R.string.play_no, it.puzzleId)
-            binding.fifthImage.startAnimation(this)
+            binding.button.text = getString(R.string.play_no, it.puzzleId)
+            binding.button.startAnimation(this)
         }
     }
 
+    /** The x of the current castle's row in the stage list's parent. */
+    fun getCurrentItemLeft(): Int {
+        val holder = (binding.secondList.adapter as HomeListAdapter).currentHolder
+        return binding.secondList.left + (holder?.itemView?.left ?: 0)
+    }
+
+    /**
+     * After the crowns of a completed puzzle have reached the grade card (and after the level-up
+     * dialogs): the card shows the new count, the conquered castle raises its flag, the list moves
+     * on to the next stage and the play button shows the next puzzle.
+     */
+    internal suspend fun refreshGrade(showReview: Boolean) {
+        val crown = viewModel.crown
+        binding.gradeView.bindGrade(crown, viewModel.getStageItem(crown), viewModel.getHomeItem(crown))
+        ClearRegularPuzzleLambda(viewModel)
+        val adapter = binding.secondList.adapter as HomeListAdapter
+        adapter.startFlagAnimation {
+            CoroutineScope(Dispatchers.Main).launch {
+                FlagAnimationLambda(this@HomeFragment, showReview, adapter)
+                viewModel.currentHomeItem?.let { showNextPuzzle(it, true) }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+
+        /** Opens the puzzle while the main screen is still the current destination. */
+        @JvmStatic
+        fun navigateToPuzzle(puzzleId: Int?, fragment: HomeFragment, position: Int) {
+            Logger2.log("Open puzzle -> $puzzleId")
+            val navController = fragment.findNavController()
+            if (navController.currentDestination?.id == R.id.main_fragment) {
+                navController.navigate(ActionOpenPuzzle(puzzleId!!, position))
+            }
+        }
+    }
 }

@@ -9,9 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.anim.EndActionRunnable
-import app.castle.castleImageResourceIds
-import app.log.Logger
+import logging.Logger2 as Logger
 import app.progress.StageSelector.StagePuzzle
 import app.ui.binding.DividerLayoutBinding
 import app.ui.binding.HomePuzzleCardBinding
@@ -19,9 +17,9 @@ import app.ui.binding.HomePuzzleSoundCardBinding
 import app.ui.binding.ProgressPuzzleItemBinding
 import app.ui.binding.PuzzleItemAnimationBinding
 import app.ui.binding.ToolbarIconsBinding
-import app.ui.color.ColorChangeListener
-import app.ui.color.ColorScheme
-import app.ui.color.ColorSelector
+import theme.ColorChangeListener
+import theme.ColorSelector
+import theme.ColorSelector.ColorScheme
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.SudokuApplication
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel
@@ -31,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -48,14 +47,14 @@ internal class HomeListAdapter(private val context: Context, list: List<StagePuz
     private val footerCount = 1
 
     private var highlightCurrent = false
-    private var currentItem: HomeItem? = null
+    var currentItem: HomeItem? = null
 
-    private var nextItem: HomeItem? = null
+    var nextItem: HomeItem? = null
     /**
      * The constructor list must not be empty, since first() throws otherwise. Its first level is
      * the castle used by the next row when nextItem is null.
      */
-    private var nextLevel = list.first().level
+    var nextLevel = list.first().level
 
     fun getCurrentPosition(): Int {
         // This equals itemCount - aheadCount - 2, the row just before the ahead block. For
@@ -66,10 +65,10 @@ internal class HomeListAdapter(private val context: Context, list: List<StagePuz
     }
 
     private var aheadCount: Int = 3
-    private val completedItems = ArrayList<HomeItem>()
-    private val aheadItems = list.map { item -> item.copy() }
+    val completedItems = ArrayList<HomeItem>()
+    val aheadItems = list.map { item -> item.copy() }.toMutableList()
 
-    private var currentHolder: CurrentItemViewHolder? = null
+    var currentHolder: CurrentItemViewHolder? = null
     // Завершается, как только onBindViewHolder привяжет currentHolder
     private val bindJob: Job = CoroutineScope(Dispatchers.Default).launch {
         while (currentHolder == null) {
@@ -220,6 +219,27 @@ internal class HomeListAdapter(private val context: Context, list: List<StagePuz
         }
     }
 
+    /** Replaces the stages ahead, e.g. with those stored after a completion. */
+    fun setItems(list: List<StagePuzzle>) {
+        aheadItems.clear()
+        aheadItems.addAll(list.map { it.copy() })
+    }
+
+    /** Rebinds the rows from the current one to the end. */
+    fun reloadItems() {
+        notifyItemRangeChanged(getCurrentPosition(), itemCount - getCurrentPosition())
+    }
+
+    /** The next row has appeared: it becomes the current row. */
+    suspend fun onEndNextAnimation() {
+        pendingUpdate?.join()
+        withContext(Dispatchers.Main) {
+            currentItem = nextItem
+            nextItem = null
+            notifyItemRangeChanged(completedItems.size - 1, itemCount - completedItems.size + 1)
+        }
+    }
+
     override fun getItemCount() = headerCount + completedItems.size + (if (currentItem == null) 0 else 1) + (if (nextItem == null) 0 else 1) + aheadCount + footerCount
 
     override fun getItemViewType(position: Int) = when {
@@ -310,7 +330,7 @@ internal class HomeListAdapter(private val context: Context, list: List<StagePuz
                 vh.binding.animationView.apply {
 
                     isVisible = false
-                    b()
+                    cancelAnimation()
                 }
 
                 vh.binding.subtitleText.text = itemPosition.toString()
@@ -323,12 +343,12 @@ internal class HomeListAdapter(private val context: Context, list: List<StagePuz
                 vh.applyColors(colorSelector.colors[colorSelector.selectedIndex])
 
                 val progressAnimator = ValueAnimator.ofFloat(1f, 0f).apply {
-                    addUpdateListener(com.applovin.exoplayer2.ui.m_2(vh, 1))
+                    addUpdateListener { vh.binding.puzzleItemView.alpha = it.animatedValue as Float; vh.binding.badgeIcon.alpha = it.animatedValue as Float }
                     addListener(PuzzleCompletionAnimatorListener(vh, item, coroutineFunction))
                 }
 
                 ValueAnimator.ofFloat(0f, 1f).apply {
-                    addUpdateListener(ScaleActionRunnable(vh.binding.contentLayout.scaleX, 1f, vh))
+                    addUpdateListener(ScaleUpdateListener(vh.binding.contentLayout.scaleX, 1f, vh))
                     addListener(RestartingAnimatorListener(progressAnimator))
                 }.start()
 
@@ -393,12 +413,12 @@ internal class HomeListAdapter(private val context: Context, list: List<StagePuz
 
             VIEW_TYPE_COMPLETED -> {
                 val binding = HomePuzzleSoundCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                SoundPuzzleItemViewHolder(context, binding, AdapterIntPairCallback(this))
+                SoundPuzzleItemViewHolder(context, binding, HomeAdapterIntPairCallback(this))
             }
 
             VIEW_TYPE_CURRENT -> {
                 val binding = ProgressPuzzleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                CurrentItemViewHolder(context, binding, PuzzleItemIndexCallback(this))
+                CurrentItemViewHolder(context, binding, HomeAdapterIntPairCallbackAlt(this))
             }
 
             VIEW_TYPE_NEXT -> {

@@ -4,12 +4,12 @@ import kotlinx.coroutines.delay
 
 suspend fun HomeFragment.setupHome() {
 
-    val grade = viewModel.currentGrade()
+    val grade = viewModel.crown
 
-    binding.gradeView.setGrade(
+    binding.gradeView.bindGrade(
         grade,
-       viewModel.gradeInfo(grade),
-        viewModel.gradeIcons(grade),
+       viewModel.getStageItem(grade),
+        viewModel.getHomeItem(grade),
     )
 
     delay(300L)

@@ -4,11 +4,12 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.progress.GamePrefs
-import app.progress.GradeInfo
+import app.model.GradeInfo
 import app.progress.GradeTable
 import app.settings.ViewModelSettingsListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.melvanex.sudoku.kingdom.database.AppDatabase
+import com.melvanex.sudoku.kingdom.database.PuzzleStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,7 +25,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val preferences = GamePrefs(application)
     val completedLive = MutableLiveData(preferences.needsGradeTip())
 
-    private val preferenceListener = ViewModelSettingsListener(this)
+    private val preferenceListener = ViewModelSettingsListener(this, 1)
 
     /**
      * Read once at construction. Later preference changes reach it only if it is reassigned.
@@ -45,12 +46,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         get() = runBlocking(Dispatchers.IO) {
             // Uses only the first emission. A null emission means there is no puzzle for
             // currentPuzzleId.
-            var store = stageRepository.observePuzzle(id = currentPuzzleId).first()
+            var store = stageRepository.observePuzzle(puzzleId = currentPuzzleId).first()
             if (store == null) {
                 null
             } else {
                 FirebaseCrashlytics.getInstance().log("currentPuzzleId:$currentPuzzleId")
-                HomeItem(store.id, store.displayNumber, store.type, store.level, store.status)
+                HomeItem(store.puzzleId, store.displayNumber, store.type, store.level, store.status)
             }
         }
 
@@ -69,8 +70,16 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             grades[gradeIndex(currentStage)]
         }
 
-    fun getHomeItem(stageNumber: Int): GradeInfo =
+    fun getHomeItem(stageNumber: Int): GradeInfo? =
         homeStore.nextGradeOf(stageNumber)
+
+    /** Regular puzzles not yet completed: not played or playing. */
+    fun unsolvedPuzzleCount(): Int = runBlocking(Dispatchers.IO) {
+        stageRepository.dao.countNonDailyByStatuses(listOf(PuzzleStatus.NotPlay, PuzzleStatus.Playing))
+    }
+
+    /** Keeps the grade the crowns have reached. */
+    fun saveGrade() = preferences.prefs.putInt("current_grade", getStageItem(crown).id)
 
     /**
      * Pairs with the registration in init, so the listener does not outlive this view model.

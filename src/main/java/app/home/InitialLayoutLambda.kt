@@ -1,7 +1,7 @@
 package app.home
 
 import android.view.View
-import app.log.logi
+import logging.Logger2
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleResult
 import kotlinx.coroutines.delay
@@ -16,14 +16,14 @@ suspend fun InitialLayoutLambda(
 
     // The new item is placed without animation, so the completion animation starts from a settled
     // row.
-    adapter.updateCurrentItem(newItem, animate = false)
+    adapter.setCurrentItem(newItem, highlight = false)
 
     delay(500L)
 
-    val currentCrown = self.viewModel.getCrown()
+    val currentCrown = self.viewModel.crown
     val acquiredCrown = result.acquiredCrown
 
-    logi("start completion animation -> currentCrown:$currentCrown acquiredCrown:$acquiredCrown")
+    Logger2.log("start completion animation -> currentCrown:$currentCrown acquiredCrown:$acquiredCrown")
 
     // Touches stay blocked from here while the completion animation runs.
     self.mainActivity!!.setTouchBlocked(true)
@@ -59,13 +59,13 @@ suspend fun InitialLayoutLambda(
     }
 
     currentAdapter.startCompletionAnimation(
-        PuzzleAnimationManager(
+        LaunchPuzzleCoroutineFunction(
 
-            currentCrown = currentCrown,
-            acquiredCrown = acquiredCrown,
-            self = self,
-            level = level,
-            flagList = flagList
+            currentCrown,
+            acquiredCrown,
+            self,
+            level,
+            flagList
 
         )
     )

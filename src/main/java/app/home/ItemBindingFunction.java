@@ -1,15 +1,15 @@
 package app.home;
 
-import common.Unit;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ItemBindingFunction extends Lambda implements Function0 {
-    public final HomeListAdapter.HomeCurrentItemViewHolder holder;
+    public final HomeListAdapter.CurrentItemViewHolder holder;
     public final int position;
     public final HomeItem item;
 
-    public ItemBindingFunction(HomeListAdapter.HomeCurrentItemViewHolder homeCurrentItemViewHolder, int i, HomeItem homeItem) {
+    public ItemBindingFunction(HomeListAdapter.CurrentItemViewHolder homeCurrentItemViewHolder, int i, HomeItem homeItem) {
         super(0);
         this.holder = homeCurrentItemViewHolder;
         this.position = i;
@@ -18,7 +18,7 @@ public final class ItemBindingFunction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        HomeListAdapter.HomeCurrentItemViewHolder homeCurrentItemViewHolder = this.holder;
+        HomeListAdapter.CurrentItemViewHolder homeCurrentItemViewHolder = this.holder;
         int i = this.position;
         HomeItem homeItem = this.item;
         // A null item is accepted here and binds a null level rather than failing at this call.

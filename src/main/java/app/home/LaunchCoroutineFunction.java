@@ -1,11 +1,13 @@
 package app.home;
 
-import common.Unit;
-import coroutines.BuildersKt;
-import dispatch.MainDispatcherLoader;
-import functions.Function0;
-import runtime.Lambda;
-import support.RuntimeUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class LaunchCoroutineFunction extends Lambda implements Function0 {
     public final HomeListAdapter adapter;
@@ -19,7 +21,7 @@ public final class LaunchCoroutineFunction extends Lambda implements Function0 {
     public Object invoke() {
         // Launches BindItemCoroutine on a fresh main-dispatcher scope. Mask 3 selects the default
         // context and start mode. The Job is dropped, so nothing here can cancel it.
-        BuildersKt.launch$default(RuntimeUtils.CoroutineScope(MainDispatcherLoader.dispatcher), null, 0, new BindItemCoroutine(this.adapter, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BindItemCoroutineKt.bindItem(this.adapter, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,16 @@ import com.melvanex.sudoku.kingdom.database.PuzzleLevel;
 
 import java.util.List;
 
-import common.Unit;
-import coroutines.BuildersKt;
-import dispatch.MainDispatcherLoader;
-import functions.Function0;
-import runtime.Lambda;
-import support.RuntimeUtils;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LaunchPuzzleCoroutineFunction extends Lambda implements Function0 {
+public final class LaunchPuzzleCoroutineFunction extends Lambda implements Function0<Unit> {
     public final int fromCrown;
     public final int toCrown;
     public final HomeFragment adapter;
@@ -31,10 +33,10 @@ public final class LaunchPuzzleCoroutineFunction extends Lambda implements Funct
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Runs the completion animation from fromCrown to toCrown on a fresh main-dispatcher
         // scope. The Job is dropped, so nothing here cancels it.
-        BuildersKt.launch$default(RuntimeUtils.CoroutineScope(MainDispatcherLoader.dispatcher), null, 0, new CompletionAnimationCoroutine(this.fromCrown, this.toCrown, this.adapter, this.level, this.imageViews, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CompletionAnimationCoroutineKt.runCompletionAnimation(this.adapter, this.fromCrown, this.toCrown, this.level, this.imageViews, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.delay
 
 suspend fun HomeFragment.navigateHome() {
     delay(300L)
-    val tileContent = viewModel.gradeInfo(viewModel.currentGrade())
+    val tileContent = viewModel.getStageItem(viewModel.crown)
     findNavController().apply {
         // The guard skips navigation if the user has already left home during the 300 ms delay.
         // The action exists only from homeFragment.
-        if (currentDestination?.id == R.id.homeFragment) {
+        if (currentDestination?.id == R.id.main_fragment) {
             navigate(
                 ActionOpenGradeTileDialog(
-                    tileContent.gradeLevel.toInt(),
+                    tileContent.id,
                     true
                 )
             )

@@ -4,9 +4,9 @@ import android.view.animation.Animation;
 
 import com.melvanex.sudoku.kingdom.ui.screen.main.home.HomePuzzleItemView;
 
-import animation.AnimationEndListener;
-import common.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import listener.AnimationEndListener;
 
 public final class PuzzleItemAnimationEndListener extends AnimationEndListener {
     public final Function0<Unit> onEnd;
@@ -22,9 +22,9 @@ public final class PuzzleItemAnimationEndListener extends AnimationEndListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // 8 is View.GONE. The overlay is removed before the crown animation begins.
-        this.$itemView.binding.animationOverlay.setVisibility(8);
+        this.$itemView.getBinding().bottomGroup.setVisibility(8);
         // onEnd is passed along rather than called here, so the caller's callback waits for the
         // crown step.
-        HomePuzzleItemView.animateCrowns(this.$itemView, this.toPuzzle, this.onEnd);
+        this.$itemView.startCompletionAnimation(this.toPuzzle, this.onEnd);
     }
 }

@@ -13,7 +13,7 @@ public final class PuzzleItemColorListener implements ColorChangeListener {
     }
 
     @Override // theme.ColorChangeListener
-    public void onColorsChanged(ColorSelector.ColorScheme scheme) {
+    public void onColorChanged(ColorSelector.ColorScheme scheme) {
         // Forwards every scheme change to the puzzle item view so it recolours with the current
         // selection.
         this.$itemView.setViewColor(scheme);

@@ -1,6 +1,6 @@
 package app.home
 
-import app.log.logi
+import logging.Logger2
 
 suspend fun UpdateCurrentItemLambda(
     self: HomeFragment,
@@ -11,8 +11,8 @@ suspend fun UpdateCurrentItemLambda(
     val adapter = self.binding.secondList.adapter as HomeListAdapter
 
     // The animate flag is passed straight through to the adapter.
-    adapter.updateCurrentItem(newItem, animate)
+    adapter.setCurrentItem(newItem, animate)
 
-    logi("updateCurrentItem -> item:$newItem")
+    Logger2.log("updateCurrentItem -> item:$newItem")
 
 }

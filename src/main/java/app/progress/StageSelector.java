@@ -131,11 +131,15 @@ public final class StageSelector {
             this.level = level;
         }
 
-        /** Fields whose mask bit is set are taken from the given puzzle. */
+        /** Fields whose mask bit is set are taken from the given puzzle, the others from the arguments. */
         public static StagePuzzle copy(StagePuzzle puzzle, PuzzleType type, PuzzleLevel level, int mask) {
-            PuzzleType newType = (mask & 1) != 0 ? puzzle.type : null;
-            PuzzleLevel newLevel = (mask & 2) != 0 ? puzzle.level : null;
+            PuzzleType newType = (mask & 1) != 0 ? puzzle.type : type;
+            PuzzleLevel newLevel = (mask & 2) != 0 ? puzzle.level : level;
             return new StagePuzzle(newType, newLevel);
+        }
+
+        public StagePuzzle copy() {
+            return copy(this, null, null, 3);
         }
 
         /** Serialized form: "type:level". */

@@ -4,13 +4,16 @@ import androidx.annotation.NonNull;
 
 import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconTileDialogFragment;
 
-import ad.p_2;
-import functions.a_2;
-import ha.j_2;
-import vc.f_2;
-import w9.k_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class GradeDialogAttachLambda extends j_2 implements a_2 {
+public final class GradeDialogAttachLambda extends Lambda implements Function0<Unit> {
     public final GradeIconTileDialogFragment fragment;
 
     public GradeDialogAttachLambda(GradeIconTileDialogFragment fragment) {
@@ -20,10 +23,10 @@ public final class GradeDialogAttachLambda extends j_2 implements a_2 {
 
     @Override
     @NonNull
-    public Object invoke() {
-        // Starts GradeDialogCoroutineBlock for this fragment through f_2.c, then returns k_2.a as
-        // the unit result.
-        f_2.c(y1.c_2.b(p_2.a), null, 0, new GradeDialogCoroutineBlock(fragment, null), 3, null);
-        return k_2.a;
+    public Unit invoke() {
+        // Dismisses the dialog 1.5 s after the new grade's icon has landed.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new DismissAfterDelayAction(fragment).start(continuation));
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconTileView;
 import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconView;
 
-import functions.a_2;
-import functions.l_2;
-import ha.j_2;
-import w9.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class GradeIconClickLambda extends j_2 implements a_2 {
+public final class GradeIconClickLambda extends Lambda implements Function0<Unit> {
     public final GradeIconTileView tileView;
     public final GradeIconView iconView;
 
@@ -22,14 +22,14 @@ public final class GradeIconClickLambda extends j_2 implements a_2 {
 
     @Override
     @NonNull
-    public Object invoke() {
-        l_2<GradeIconView, k_2> function;
+    public Unit invoke() {
+        Function1<GradeIconView, Unit> function;
         // The handler is read at click time, so one set after the icons were built still applies.
         // When it is null the click is dropped.
         function = tileView.getOnIconClicked();
         if (function != null) {
             function.invoke(iconView);
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

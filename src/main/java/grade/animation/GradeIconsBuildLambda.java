@@ -8,12 +8,13 @@ import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconTileView;
 import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconView;
 
 import app.model.GradeInfo;
-import functions.a_2;
-import ha.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
-import x9.r_2;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
-public final class GradeIconsBuildLambda extends j_2 implements a_2 {
+public final class GradeIconsBuildLambda extends Lambda implements Function0<List<GradeIconView>> {
     public final GradeIconTileView tileView;
 
     public GradeIconsBuildLambda(GradeIconTileView tileView) {
@@ -23,20 +24,20 @@ public final class GradeIconsBuildLambda extends j_2 implements a_2 {
 
     @Override
     @NonNull
-    public Object invoke() {
+    public List<GradeIconView> invoke() {
         ArrayList<GradeIconView> list = new ArrayList<>();
         GradeIconViewModel viewModel = tileView.viewModel;
         // Builds one icon per grade; an empty grades list gives an empty result.
         for (GradeInfo grade : viewModel.grades) {
             Context context = tileView.getContext();
-            GradeIconView view = new GradeIconView(context, null, 0, 6);
+            GradeIconView view = new GradeIconView(context, null, 0);
             view.setGrade(grade);
             view.setOnClicked(new GradeIconClickLambda(tileView, view));
             list.add(view);
             // Each icon is inserted at index 0, so the container holds them in reverse grade order
             // while the returned list keeps grade order.
-            tileView.binding.iconContainer.addView(view, 0);
+            tileView.binding.root.addView(view, 0);
         }
-        return r_2.q0(list);
+        return CollectionsKt.toList(list);
     }
 }

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconTileDialogFragment;
 
-import functions.l_2;
-import ha.j_2;
-import w9.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class GradeScrollToLambda extends j_2 implements l_2 {
+public final class GradeScrollToLambda extends Lambda implements Function1<Integer, Unit> {
     public final GradeIconTileDialogFragment fragment;
 
     public GradeScrollToLambda(GradeIconTileDialogFragment fragment) {
@@ -18,12 +18,12 @@ public final class GradeScrollToLambda extends j_2 implements l_2 {
 
     @Override
     @NonNull
-    public Object invoke(Object value) {
+    public Unit invoke(Integer value) {
         // The value must be a Number, or this throws ClassCastException; intValue truncates wider
         // types.
         int scrollY = ((Number) value).intValue();
         // Scrolls vertically only; x stays 0.
         fragment.binding.scrollView.smoothScrollTo(0, scrollY);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class GradeTileScrollListener implements View.OnScrollChangeListene
     public final void onScrollChange(
             View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Keep the tooltip attached to its icon while the content scrolls.
-        TextView tooltip = fragment.binding.tooltip;
+        TextView tooltip = fragment.binding.subtitleText;
         // Shifts by the scroll delta. Scrolling from 0 to 30 moves the tooltip up 30 px, which
         // matches subtracting getScrollY when it was placed.
         tooltip.setY(tooltip.getY() + (oldScrollY - scrollY));

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconTileView;
 
-import functions.a_2;
-import ha.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class GradeTileViewLambda extends j_2 implements a_2 {
+public final class GradeTileViewLambda extends Lambda implements Function0<Integer> {
     public final GradeIconTileView tileView;
 
     public GradeTileViewLambda(GradeIconTileView tileView) {
@@ -17,8 +17,8 @@ public final class GradeTileViewLambda extends j_2 implements a_2 {
 
     @Override
     @NonNull
-    public Object invoke() {
-        // Returns GradeIconTileView.countLines for the captured tile as the lambda result.
-        return GradeIconTileView.countLines(tileView);
+    public Integer invoke() {
+        // Returns GradeIconTileView.getLineCount for the captured tile as the lambda result.
+        return tileView.getLineCount();
     }
 }

@@ -7,7 +7,12 @@ import app.ui.binding.GradeDetailBinding;
 import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconTileDialogFragment;
 import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconView;
 
-import t3.v0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import util.FragmentUtils;
 
 /**
  * Positions the tooltip above a tapped icon each time the tooltip's own layout changes, picking a
@@ -34,7 +39,7 @@ public final class GradeTooltipLayoutListener implements View.OnLayoutChangeList
             int i4, int i5, int i6, int i7) {
         int height = bottom - top;
         GradeDetailBinding binding = fragment.binding;
-        float tileX = binding.tileView.getX();
+        float tileX = binding.gradeIconView.getX();
         float iconLeft = iconView.getX() + tileX;
         // Icon center in the tile's parent coordinates, e.g. tile x 40, icon x 60, icon width 40
         // gives 120.
@@ -43,7 +48,7 @@ public final class GradeTooltipLayoutListener implements View.OnLayoutChangeList
         // Center the tooltip horizontally above the icon.
         float tooltipX = iconCenterX - width * 0.5F;
         float tooltipRight = tooltipX + width;
-        float tileY = fragment.binding.tileView.getY();
+        float tileY = fragment.binding.gradeIconView.getY();
         float scrollTop = fragment.binding.scrollView.getY() + tileY;
         // Puts the tooltip's bottom edge on the icon's top edge in scrolled-content coordinates;
         // the current scroll offset is taken off next.
@@ -56,7 +61,7 @@ public final class GradeTooltipLayoutListener implements View.OnLayoutChangeList
             float iconX = iconView.getX();
             tooltipX = iconView.getMeasuredWidth() * 0.5F + iconX
                     - tooltipView.getContext().getResources().getDimension(2131165299);
-        } else if (tooltipRight > fragment.binding.tileView.getMeasuredWidth()) {
+        } else if (tooltipRight > fragment.binding.gradeIconView.getMeasuredWidth()) {
             // Would overflow on the right: align to the icon's right edge.
             tooltipView.setBackgroundResource(2131230870);
             tooltipX = iconView.getX() + iconView.getMeasuredWidth() - width;
@@ -64,12 +69,13 @@ public final class GradeTooltipLayoutListener implements View.OnLayoutChangeList
             tooltipView.setBackgroundResource(2131230868);
         }
         tooltipView.setX(tooltipX);
-        // Fades in over 150 ms only while the fragment is added and v0.s(fragment) returns true.
-        if (tooltipView.getAlpha() <= 1.0F && fragment.isAdded() && v0.s(fragment)) {
-            fragment.binding.tooltip.animate()
+        // Fades in over 150 ms only while the fragment is added and has its view; 2.5 s later it fades out.
+        if (tooltipView.getAlpha() <= 1.0F && fragment.isAdded() && FragmentUtils.isUiAvailable(fragment)) {
+            fragment.binding.subtitleText.animate()
                     .setDuration(150L)
                     .alpha(1.0F)
-                    .withEndAction(new androidx.appcompat.widget.b_2(fragment, 5))
+                    .withEndAction(() -> BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, (scope, continuation) -> new FadeInBalloonAction(fragment).start(continuation)))
                     .start();
         }
     }

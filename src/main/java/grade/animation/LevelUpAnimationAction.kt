@@ -24,7 +24,7 @@ internal class LevelUpAnimationAction(
             // レイアウトが終わっていなければ待つ
             if (!tile.animationStarted) {
                 Logger2.debug("wait layout.")
-                CoroutineScope(Dispatchers.Main).launch { GradeIconTileView.setPositionOf(tile, tile.measuredWidth) }
+                CoroutineScope(Dispatchers.Main).launch { tile.setPosition(tile.measuredWidth) }
                 delay(300) // 少し待つ
             }
         }

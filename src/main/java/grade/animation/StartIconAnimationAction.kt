@@ -26,10 +26,10 @@ internal class StartIconAnimationAction(
         if (tile.binding.dummyIcon.grade == null) return
 
         // ターゲットビューの座標を取得
-        val iconViews: List<GradeIconView> = GradeIconTileView.getIconViewsOf(tile)
+        val iconViews: List<GradeIconView> = tile.iconViews
         val level = tile.binding.dummyIcon.grade!!
         // Levels are 1-based, so level 1 maps to index 0.
-        val viewRect: GradeIconView = iconViews[level.level - 1]
+        val viewRect: GradeIconView = iconViews[level.id - 1]
 
         // レベルのtop座標を取得コールバック
         onTopMeasured(viewRect.top)

@@ -14,7 +14,7 @@ public final class ColorForwarder implements ColorChangeListener {
    }
 
    @Override
-   public void onColorSchemeChanged(ColorSelector.ColorScheme colors) {
+   public void onColorChanged(ColorSelector.ColorScheme colors) {
       CompletedPuzzlesFragment fragment = this.fragment;
       int defaultIndex = CompletedPuzzlesFragment.defaultIndex;
       fragment.applyColors(colors);

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.main.ui.ActionOpenGradeTileDialog
 import app.main.ui.MainChildFragment
-import app.theme.ColorSelector
-import app.theme.ColorSelector.ColorScheme
-import app.ui.animation.PathAnimatorUpdateListener
+import androidx.recyclerview.widget.DefaultItemAnimator
+import theme.ColorSelector
+import theme.ColorSelector.ColorScheme
 import app.ui.binding.CompletedPuzzlesBinding
-import app.util.isAttached
+import util.isUiAvailable as isAttached
 import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
 import com.melvanex.sudoku.kingdom.R
@@ -131,7 +131,7 @@ class CompletedPuzzlesFragment(private val hideHeader: Boolean = false) : MainCh
         val binding = viewBinding!!
 
         binding.gradeTitle.text =
-            getString(R.string.grade_list_completed_puzzles, fragmentViewModel.currentPuzzle().number)
+            getString(R.string.grade_list_completed_puzzles, fragmentViewModel.currentPuzzle().id)
 
         val grad = fragmentViewModel.currentPuzzle()
         binding.gradeName.text = grad.name
@@ -142,7 +142,7 @@ class CompletedPuzzlesFragment(private val hideHeader: Boolean = false) : MainCh
         binding.levelValue.text = level.toString()
         // Shows "-" when there is no next grade after the current level.
         binding.nextGradeValue.text = if (fragmentViewModel.currentPuzzleResult() != null) {
-            fragmentViewModel.currentPuzzleResult()?.requiredPuzzles.toString()
+            fragmentViewModel.currentPuzzleResult()?.minValue.toString()
         } else {
             "-"
         }
@@ -159,7 +159,7 @@ class CompletedPuzzlesFragment(private val hideHeader: Boolean = false) : MainCh
 
         with(binding.puzzleListRecyclerView) {
             setHasFixedSize(true)
-            itemAnimator = PathAnimatorUpdateListener()
+            itemAnimator = DefaultItemAnimator()
             // The adapter is rebuilt on each call so that it receives the current level.
             adapter = GradeAdapter(
                 fragmentViewModel.puzzleItems,
@@ -167,7 +167,7 @@ class CompletedPuzzlesFragment(private val hideHeader: Boolean = false) : MainCh
             )
             // The puzzle number is 1-based and the adapter position is 0-based, so number 5
             // scrolls to position 4. Nothing scrolls if no layout manager is set.
-            layoutManager?.scrollToPosition((fragmentViewModel.currentPuzzle().number - 1))
+            layoutManager?.scrollToPosition((fragmentViewModel.currentPuzzle().id - 1))
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -263,10 +263,10 @@ class CompletedPuzzlesFragment(private val hideHeader: Boolean = false) : MainCh
             playButton.setOnClick {
                 findNavController().currentDestination?.let { dest ->
                     when (dest.id) {
-                        R.id.completedChildFragment -> {
+                        R.id.main_fragment -> {
                             findNavController().navigate(
                                 ActionOpenGradeTileDialog(
-                                    fragmentViewModel.currentPuzzle().number,
+                                    fragmentViewModel.currentPuzzle().id,
                                     false
                                 )
                             )
@@ -280,7 +280,7 @@ class CompletedPuzzlesFragment(private val hideHeader: Boolean = false) : MainCh
             settingsButton.setOnClick {
                 findNavController().currentDestination?.let { dest ->
                     when (dest.id) {
-                        R.id.completedChildFragment -> {
+                        R.id.main_fragment -> {
                             findNavController().navigate(R.id.action_completedChildFragment_to_settingsFragment)
                         }
 
@@ -320,7 +320,7 @@ class CompletedPuzzlesFragment(private val hideHeader: Boolean = false) : MainCh
     override fun onDestroyView() {
         // Unregistered before the binding is cleared, so a late color change cannot reach a
         // released view.
-        SudokuApplication.unregisterColorListener(colorListener)
+        SudokuApplication.removeColorObserver(colorListener)
         viewBinding = null
         super.onDestroyView()
     }
@@ -335,7 +335,7 @@ class CompletedPuzzlesFragment(private val hideHeader: Boolean = false) : MainCh
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registered here and paired with unregistration in onDestroyView.
-        SudokuApplication.registerColorListener(colorListener)
+        SudokuApplication.addColorObserver(colorListener)
         val selector = ColorSelector.colorSelector
         // Applies the current scheme at once instead of waiting for the next color change.
         applyColors(selector.schemes[selector.selectedIndex])

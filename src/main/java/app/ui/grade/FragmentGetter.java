@@ -2,13 +2,13 @@ package app.ui.grade;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Producer;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A producer that always returns the fragment given at construction.
  */
-public final class FragmentGetter extends BaseLambda implements Producer {
+public final class FragmentGetter extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public FragmentGetter(Fragment fragment) {

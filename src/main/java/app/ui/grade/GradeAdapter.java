@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.ui.binding.ArtifactItemBinding;
 import logging.Logger2;
-import model.GradeInfo;
+import app.model.GradeInfo;
 import theme.ColorChangeListener;
 import theme.ColorSelector;
 
@@ -55,9 +55,9 @@ public final class GradeAdapter extends RecyclerView.Adapter {
       GradeViewHolder holder = (GradeViewHolder)viewHolder;
       GradeInfo grade = (GradeInfo)this.grades.get(position);
       boolean unlocked;
-      // A grade is unlocked when its level is at or below the holder's level. With holder level 3,
-      // a grade at level 3 is unlocked and one at level 4 is locked.
-      if (grade.level <= holder.level) {
+      // A grade is unlocked when the crowns it starts at are at most the holder's crowns. With 3
+      // crowns, a grade starting at 3 is unlocked and one starting at 6 is locked.
+      if (grade.minValue <= holder.level) {
          unlocked = true;
       } else {
          unlocked = false;
@@ -67,30 +67,30 @@ public final class GradeAdapter extends RecyclerView.Adapter {
       holder.unlocked = unlocked;
       ArtifactItemBinding binding = holder.binding;
       if (unlocked) {
-         Glide.with(holder.context).load(grade.getIcon(holder.context)).into(binding.gradeIcon);
-         binding.titleLabel.setText(grade.title);
+         Glide.with(holder.context).load(grade.icon(holder.context)).into(binding.gradeIcon);
+         binding.titleLabel.setText(grade.name);
          binding.root.setAlpha(1.0F);
       } else {
          // A locked grade shows the "shadow" icon variant, a fixed placeholder title and 0.8 alpha
          // instead of its own icon and title.
          RequestManager requestManager = Glide.with(holder.context);
          Context context = holder.context;
-         requestManager.load(grade.getIconVariant(context, "shadow")).into(binding.gradeIcon);
+         requestManager.load(grade.file(context, "shadow")).into(binding.gradeIcon);
          binding.titleLabel.setText(holder.context.getString(2131951807));
          binding.root.setAlpha(0.8F);
       }
 
-      binding.countLabel.setText((CharSequence)holder.context.getString(2131951805, new Object[]{grade.puzzleCount}));
-      binding.levelLabel.setText((CharSequence)String.valueOf(grade.level));
+      binding.countLabel.setText((CharSequence)holder.context.getString(2131951805, new Object[]{grade.id}));
+      binding.levelLabel.setText((CharSequence)String.valueOf(grade.minValue));
       // The pivot sits at the left edge, so any scaling of the row is anchored there.
       binding.root.setPivotX(0.0F);
       ColorSelector selector = ColorSelector.colorSelector;
       // Applies the currently selected scheme right away, so the row is colored before any change
       // event arrives.
-      holder.applyColors(selector.schemes.get(selector.selected));
+      holder.applyColors(selector.schemes.get(selector.selectedIndex));
       // Later scheme changes recolor this row. The listener is also recorded so it can be removed
       // on detach.
-      SudokuApplication.Companion.addColorListener(holder.colorListener);
+      SudokuApplication.Companion.addColorObserver(holder.colorListener);
       this.listeners.add(holder.colorListener);
    }
 
@@ -157,7 +157,7 @@ public final class GradeAdapter extends RecyclerView.Adapter {
 
       while(iterator.hasNext()) {
          ColorChangeListener it = (ColorChangeListener)iterator.next();
-         SudokuApplication.Companion.removeColorListener(it);
+         SudokuApplication.Companion.removeColorObserver(it);
       }
 
       this.listeners.clear();
@@ -181,7 +181,7 @@ public final class GradeAdapter extends RecyclerView.Adapter {
          // Each holder owns one listener for its whole lifetime, and it is reused across binds.
          this.colorListener = (ColorChangeListener)(new ColorChangeListener() {
             @Override
-            public void onColorSchemeChanged(ColorSelector.ColorScheme colors) {
+            public void onColorChanged(ColorSelector.ColorScheme colors) {
                GradeViewHolder.this.applyColors(colors);
             }
          });
@@ -194,13 +194,13 @@ public final class GradeAdapter extends RecyclerView.Adapter {
          ArtifactItemBinding binding = this.binding;
          int textColor;
          if (this.unlocked) {
-            textColor = colors.unlockedTextColor;
+            textColor = colors.textColor;
          } else {
-            textColor = colors.lockedTextColor;
+            textColor = colors.mutedColor;
          }
 
-         binding.primaryIcon.setImageTintList(ColorStateList.valueOf(colors.primaryIconTint));
-         binding.secondaryIcon.setImageTintList(ColorStateList.valueOf(colors.secondaryIconTint));
+         binding.primaryIcon.setImageTintList(ColorStateList.valueOf(colors.iconColor));
+         binding.secondaryIcon.setImageTintList(ColorStateList.valueOf(colors.iconColor));
          binding.countLabel.setTextColor(textColor);
          binding.titleLabel.setTextColor(textColor);
          binding.levelLabel.setTextColor(textColor);

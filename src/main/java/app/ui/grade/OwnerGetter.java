@@ -2,17 +2,17 @@ package app.ui.grade;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Producer;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls the wrapped producer on each invoke and casts the result. A non-owner result throws
  * ClassCastException.
  */
-public final class OwnerGetter extends BaseLambda implements Producer {
-   public final Producer ownerProducer;
+public final class OwnerGetter extends Lambda implements Function0 {
+   public final Function0 ownerProducer;
 
-   public OwnerGetter(Producer ownerProducer) {
+   public OwnerGetter(Function0 ownerProducer) {
       super(0);
       this.ownerProducer = ownerProducer;
    }

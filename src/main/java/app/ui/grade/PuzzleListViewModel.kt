@@ -32,8 +32,8 @@ class PuzzleListViewModel(application: Application) : AndroidViewModel(applicati
     val tooltipShown: LiveData<Boolean?>
 
     init {
-        val userDao = AppDatabase.getInstance(application).progressDao()
-        val puzzleDao = AppDatabase.getInstance(application).historyDao()
+        val userDao = AppDatabase.getInstance(application).getProgressDao()
+        val puzzleDao = AppDatabase.getInstance(application).getHistoryDao()
 
         puzzleRepository = GradeTable(application)
 

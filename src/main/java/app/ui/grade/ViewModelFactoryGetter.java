@@ -4,11 +4,11 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Producer;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import logging.Logger2;
 
-public final class ViewModelFactoryGetter extends BaseLambda implements Producer {
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
    public final CompletedPuzzlesFragment fragment;
 
    public ViewModelFactoryGetter(CompletedPuzzlesFragment fragment) {

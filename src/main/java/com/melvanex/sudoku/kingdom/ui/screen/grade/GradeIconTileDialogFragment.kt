@@ -39,8 +39,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger2
 import theme.ColorSelector
-import util.isStateSafe
-import util.setFragmentResultValue
+import util.isUiAvailable
+import util.setResult as setFragmentResultValue
 import app.artifact.ScreenViewModelFactory
 
 /**
@@ -56,7 +56,8 @@ class GradeIconTileDialogFragment : DialogFragment() {
 		const val DEFAULT_GRADE = 0
 	}
 	
-	private var binding: GradeDetailBinding? = null
+	@JvmField
+	var binding: GradeDetailBinding? = null
 	private var sharedState: Job? = null
 	
 	// ViewModels
@@ -141,7 +142,7 @@ class GradeIconTileDialogFragment : DialogFragment() {
 			// Start one level below the real grade so the level-up run can raise it. For example,
 			// gradeLevel 5 makes the tiles open at 4.
 			displayedGrade--          // 레벨업 연출을 위해 한 단계 낮은 레벨부터 표시
-			binding.scrollView.isDisableTouch = true  // 사용자 칸(Tile) 터치 및 스크롤 차단
+			binding.scrollView.disableTouch = true  // 사용자 칸(Tile) 터치 및 스크롤 차단
 		}
 		// This dismisses without a state check, so a tap after state is saved does not throw.
 		binding.squareButton.setOnClick {
@@ -149,8 +150,8 @@ class GradeIconTileDialogFragment : DialogFragment() {
 		}
 		
 		// 타일 뷰 초기 데이터 바인딩 및 개별 타일 클릭 리스너 등록
-		binding.gradeIconView.bind(viewModel = viewModelLazy.value, initialGrade = displayedGrade)
-		binding.gradeIconView.setOnIconClicked { slotView ->
+		binding.gradeIconView.bind(viewModel = viewModelLazy.value, currentGradeLevel = displayedGrade)
+		binding.gradeIconView.onIconClicked = { slotView ->
 			val label = this.binding!!.subtitleText
 			val slotGrade = slotView.grade
 			if (slotGrade != null) {
@@ -159,14 +160,14 @@ class GradeIconTileDialogFragment : DialogFragment() {
 				// This compares against args.gradeLevel, not displayedGrade, so during the
 				// level-up run the newly reached level already shows its title instead of the
 				// unknown label.
-				if (slotGrade.level <= args.gradeLevel) {
+				if (slotGrade.id <= args.gradeLevel) {
 					label.gravity = Gravity.START
-					gradeTitle = slotGrade.title
+					gradeTitle = slotGrade.name
 				} else {
 					label.gravity = Gravity.CENTER
 					gradeTitle = label.resources.getString(R.string.grade_unknown)
 				}
-				label.text = getString(R.string.grade_dialog_detail, slotGrade.level, gradeTitle)
+				label.text = getString(R.string.grade_dialog_detail, slotGrade.id, gradeTitle)
 			}
 			// 툴팁 레이아웃 리스너 부착
 			label.addOnLayoutChangeListener(GradeTooltipLayoutListener(this, slotView, label))
@@ -263,9 +264,9 @@ class GradeIconTileDialogFragment : DialogFragment() {
 		
 		binding.titleText.setTextColor(colorScheme.titleColor)
 		binding.squareButton.setColors(
-			faceColor = Color.TRANSPARENT,
-			strokeColor = colorScheme.titleColor,
-			iconColor = colorScheme.buttonColor
+			Color.TRANSPARENT,
+			colorScheme.titleColor,
+			colorScheme.buttonColor
 		)
 		binding.subtitleText.backgroundTintList = ColorStateList.valueOf(colorScheme.backgroundColor)
 		binding.subtitleText.setTextColor(colorScheme.subtitleColor)
@@ -308,9 +309,14 @@ class GradeIconTileDialogFragment : DialogFragment() {
 	// ==========================================================================
 	// Helpers
 	// ==========================================================================
+	/** The tiles scrolled under the tooltip: it fades out. */
+	fun onTooltipScrolled() {
+		fadeOutLabel()
+	}
+
 	/** 상단 커스텀 툴팁의 레이블 텍스트를 점진적으로 투명하게 지워냅니다. */
 	fun fadeOutLabel() {
-		if (isAdded && isStateSafe) {
+		if (isAdded && isUiAvailable()) {
 			binding!!.subtitleText.animate().setDuration(150).alpha(0f).start()
 		}
 	}

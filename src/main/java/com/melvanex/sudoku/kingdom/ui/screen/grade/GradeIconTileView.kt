@@ -11,7 +11,11 @@ import app.ui.binding.GradeIconCellBinding
 import grade.animation.GradeIconViewModel
 import grade.animation.GradeIconsBuildLambda
 import grade.animation.GradeTileLayoutWaiter
-import logging.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import grade.animation.LevelUpAnimationAction
+import logging.Logger2 as Logger
 
 class GradeIconTileView(
     context: Context,
@@ -24,14 +28,16 @@ class GradeIconTileView(
      */
     private val lineSizes = listOf(4, 5, 6, 5, 6, 5, 4, 5, 6, 5, 4, 5, 6, 5, 6, 5, 4, 5, 6, 5, 6, 5, 4)
     private val iconsPerLine = lineSizes.firstOrNull() ?: DEFAULT_INT
-    private val iconViews: List<GradeIconView> by lazy(GradeIconsBuildLambda(this))
+    internal val iconViews: List<GradeIconView> by lazy(GradeIconsBuildLambda(this))
+    @JvmField
     var viewModel: GradeIconViewModel? = null
+    @JvmField
     var showOnLayout: Boolean = false
     var animationStarted: Boolean = false
     var ready = false
 
     // number of rows needed to hold all icons, following the repeating line sizes
-    private val lineCount: Int by lazy {
+    val lineCount: Int by lazy {
         var iconCount = 0
         var lines = 0
         while (iconCount < iconViews.size) {
@@ -40,7 +46,8 @@ class GradeIconTileView(
         }
         lines
     }
-    private val binding: GradeIconCellBinding
+    @JvmField
+    val binding: GradeIconCellBinding
     var calculatedViewHeight: Int = DEFAULT_INT
     var onIconClicked: ((GradeIconView) -> Unit)? = null
 
@@ -84,11 +91,11 @@ class GradeIconTileView(
         }
 
         // The central icon shows the next grade (current + 1), not the one already reached.
-        binding.gradeIcon.grade = viewModel.repository.gradeForLevel(currentGradeLevel + 1)
-        binding.gradeIcon.setCurrentLevel(currentGradeLevel + 1)
+        binding.dummyIcon.grade = viewModel.repository.gradeById(currentGradeLevel + 1)
+        binding.dummyIcon.setCurrentLevel(currentGradeLevel + 1)
     }
 
-    private fun setPosition(viewWidth: Int) {
+    internal fun setPosition(viewWidth: Int) {
         var lineSize = lineSize(DEFAULT_INT)
         var lineIndex = 0
         val defaultIconSize = context.resources.getDimensionPixelSize(R.dimen.grade_icon_size)
@@ -156,6 +163,16 @@ class GradeIconTileView(
                 top = bottom + verticalMargin
                 bottom = currentIconSize + top
             }
+        }
+    }
+
+    /**
+     * The level-up run: the new grade's icon flies to its tile ([valueAnimationLambda] gets the
+     * tile's top, to scroll to it), then [completeAnimationLambda] runs.
+     */
+    fun levelUpAnimationFlow(valueAnimationLambda: (Int) -> Unit, completeAnimationLambda: () -> Unit) {
+        CoroutineScope(Dispatchers.Main).launch {
+            LevelUpAnimationAction(this@GradeIconTileView, valueAnimationLambda, completeAnimationLambda).start()
         }
     }
 

@@ -2,6 +2,7 @@ package com.melvanex.sudoku.kingdom.ui.screen.grade
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -9,8 +10,7 @@ import android.widget.ImageView
 import androidx.viewbinding.ViewBindings
 import com.melvanex.sudoku.kingdom.R
 import app.ui.binding.ThreeIconFrameBinding
-import dialog.DialogCancelListener
-import model.GradeInfo
+import app.model.GradeInfo
 import theme.ColorSelector
 
 class GradeIconView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_INT) :
@@ -22,7 +22,7 @@ class GradeIconView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
             field = value
             // Level 1 gets no shadow bitmap; the third icon keeps whatever it had before.
-            if (value.level > 1) {
+            if (value.id > 1) {
                 binding.thirdIcon.setImageBitmap(value.bitmap(context, "shadow"))
             }
             binding.secondIcon.setImageBitmap(value.bitmap(context, "color"))
@@ -47,7 +47,13 @@ class GradeIconView @JvmOverloads constructor(context: Context, attrs: Attribute
         val colorSelector = ColorSelector.colorSelector
         val colors = colorSelector.schemes[colorSelector.selectedIndex]
         setViewColor(colors)
-        binding.root.setOnClickListener(DialogCancelListener(this, 2))
+        binding.root.setOnClickListener {
+            // Taps less than 200 ms apart count once, as on the app's buttons.
+            if (SystemClock.elapsedRealtime() - lastClickTime >= 200L) {
+                lastClickTime = SystemClock.elapsedRealtime()
+                onClicked?.invoke()
+            }
+        }
     }
 
 
@@ -57,7 +63,7 @@ class GradeIconView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun setCurrentLevel(level: Int) {
         grade?.let {
-            if (level >= it.level) {
+            if (level >= it.id) {
                 binding.secondIcon.visibility = VISIBLE
                 binding.thirdIcon.visibility = GONE
             }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import results.setClosedResult
+import util.setResult as setClosedResult
 import app.settings.SoundViewModel
 import theme.ColorSelector
 
@@ -79,8 +79,8 @@ class GradeLevelUpDialogFragment: DialogFragment() {
             levelText, nameText, contentLayout
         )
 
-        val grade = viewModel.repository.gradeForLevel(args.gradeLevel)
-        binding.levelText.text = getString(R.string.level_x, grade.level)
+        val grade = viewModel.repository.gradeById(args.gradeLevel)
+        binding.levelText.text = getString(R.string.level_x, grade.id)
         binding.nameText.text = grade.name
         Glide.with(requireContext()).load(grade.icon(requireContext())).into(binding.iconImage)
 

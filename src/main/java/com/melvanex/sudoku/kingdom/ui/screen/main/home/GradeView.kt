@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.home.GradeViewColorListener
 import app.ui.binding.StatusCardBinding
-import grade.GradeInfo
+import app.model.GradeInfo
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
@@ -26,14 +26,16 @@ import theme.ColorSelector
  * next grade.
  */
 class GradeView  : ConstraintLayout{
-    private val binding: StatusCardBinding
+    @JvmField
+    val binding: StatusCardBinding
 
     var onClick: (() -> Unit)? = null
 
     private val appListener = GradeViewColorListener(this)
 
     // Share of the current grade already reached, from 0 to 1
-    private var progress = 0f
+    @JvmField
+    var progress = 0f
     val crownIcon: ImageView by lazy {
         binding.firstIcon
     }
@@ -105,17 +107,17 @@ class GradeView  : ConstraintLayout{
     }
 
     fun bindGrade(currentCrown: Int, currentGrade: GradeInfo, nextGrade: GradeInfo?) {
-        val crownInGrade = currentCrown - currentGrade.minPoints
+        val crownInGrade = currentCrown - currentGrade.minValue
         // At the top grade the bar's maximum equals the crowns in grade, so progress becomes 1. If
         // that count is 0 the division is 0/0 (NaN), and the bar width later converts to 0.
-        val maxCrown = if (nextGrade == null) crownInGrade else nextGrade.minPoints - currentGrade.minPoints
+        val maxCrown = if (nextGrade == null) crownInGrade else nextGrade.minValue - currentGrade.minValue
         // For example, minPoints 100 and next minPoints 250 with 160 crowns gives 60 / 150 = 0.4.
         progress = crownInGrade.toFloat() / maxCrown.toFloat()
         Logger2.log("currentCrown:${currentCrown} progress:${progress} nextGrade:${nextGrade}")
 
         binding.firstText.text = context.getString(
             R.string.grade,
-            currentGrade.level
+            currentGrade.id
         )
 
         binding.secondText.text = currentGrade.name
@@ -149,11 +151,11 @@ class GradeView  : ConstraintLayout{
         ColorSelector.colorSelector.let { setViewColor(it.schemes[it.selectedIndex]) }
         // The listener is registered only while attached and removed on detach, so the application
         // does not keep a detached view.
-        SudokuApplication.addListener(appListener)
+        SudokuApplication.addColorObserver(appListener)
     }
 
     override fun onDetachedFromWindow() {
-        SudokuApplication.removeListener(appListener)
+        SudokuApplication.removeColorObserver(appListener)
         super.onDetachedFromWindow()
     }
 

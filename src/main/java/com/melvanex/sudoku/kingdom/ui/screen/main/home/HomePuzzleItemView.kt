@@ -10,14 +10,14 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import color.ColorSelector
+import theme.ColorSelector
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.SudokuApplication
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel
 import com.melvanex.sudoku.kingdom.database.PuzzleStatus
 import com.melvanex.sudoku.kingdom.database.PuzzleType
 import app.ui.binding.HintDialogBinding
-import ha.s_2
+import kotlin.jvm.internal.Ref
 import app.home.HomeItem
 import app.home.PuzzleItemColorListener
 import app.home.SmokeAnimationListener
@@ -40,7 +40,7 @@ class HomePuzzleItemView(context: Context, attr: AttributeSet?) :
     /**
      * attachToParent is true, so the inflated layout becomes a child of this view.
      */
-    private val binding = HintDialogBinding.inflate(
+    val binding = HintDialogBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -97,7 +97,7 @@ class HomePuzzleItemView(context: Context, attr: AttributeSet?) :
         }
 
         binding.confettiAnimation.visibility = View.VISIBLE
-        binding.confettiAnimation.g()
+        binding.confettiAnimation.playAnimation()
 
         items.forEach { view ->
             val animation = AnimationUtils
@@ -119,7 +119,7 @@ class HomePuzzleItemView(context: Context, attr: AttributeSet?) :
         endListener()
     }
 
-    private fun startCompletionAnimation(item: HomeItem, endListener: () -> Unit): Job {
+    fun startCompletionAnimation(item: HomeItem, endListener: () -> Unit): Job {
         val itemView = this
 
         // This scope is not tied to the view's lifecycle, so the returned Job is the only handle
@@ -146,24 +146,24 @@ class HomePuzzleItemView(context: Context, attr: AttributeSet?) :
                 binding.contentGroup.visibility = View.VISIBLE
 
                 binding.loadingAnimation.visibility = View.VISIBLE
-                binding.loadingAnimation.g()
+                binding.loadingAnimation.playAnimation()
 
                 SoundViewModel.soundPlayer.playSound(R.raw.smoke)
 
-                val flag = s_2()
+                val flag = Ref.BooleanRef()
 
-                // Registered directly on the animation's internal listener sets
+                // Registered on the animation's update and end listeners
                 SmokeAnimationListener(
                     binding.loadingAnimation,
                     flag,
                     itemView,
                     endListener
                 ).also {
-                    binding.loadingAnimation.g_4.e.c.add(it)
+                    binding.loadingAnimation.addAnimatorUpdateListener(it)
                 }
 
                 HomeAnimatorEndListener().also {
-                    binding.loadingAnimation.g_4.e.d.add(it)
+                    binding.loadingAnimation.addAnimatorListener(it)
                 }
             }
         }
