@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.core.graphics.ColorUtils
-import com.applovin.sdk.R
-import o3.a_2
+import com.melvanex.sudoku.kingdom.R
+import com.google.android.material.switchmaterial.SwitchMaterial
 
-class ColorSwitch : a_2 {
+class ColorSwitch : SwitchMaterial {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, R.attr.switchStyle)
 
     /**
