@@ -18,9 +18,9 @@ import com.melvanex.sudoku.kingdom.database.PuzzleType
 import com.melvanex.sudoku.kingdom.ui.screen.tutorial.TutorialContentType
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton
 
-import app.logging.Logger2
+import logging.Logger2
 
-import app.color.ColorSelector
+import theme.ColorSelector
 
 import app.ui.binding.DailyChallengeBinding
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action carrying year, month and title under a fixed action id.
@@ -67,11 +67,11 @@ public final class ArtifactCompleteDialogDirections implements NavDirections {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.e_2.a("ActionOpenArtifactCompleteDialog(year=");
+        StringBuilder builder = new StringBuilder("ActionOpenArtifactCompleteDialog(year=");
         builder.append(this.year);
         builder.append(", month=");
         builder.append(this.month);
         builder.append(", title=");
-        return androidx.constraintlayout.core.motion.b_2.a(builder, this.title, ')');
+        return builder.append(this.title).append(')').toString();
     }
 }

@@ -66,11 +66,11 @@ public final class ArtifactTileDialogDirections implements NavDirections {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.e_2.a("ActionOpenArtifactTileDialog(year=");
+        StringBuilder builder = new StringBuilder("ActionOpenArtifactTileDialog(year=");
         builder.append(this.year);
         builder.append(", month=");
         builder.append(this.month);
         builder.append(", needAnimation=");
-        return androidx.core.view.accessibility.a_2.c(builder, this.needAnimation, ')');
+        return builder.append(this.needAnimation).append(')').toString();
     }
 }

@@ -5,22 +5,23 @@ import android.animation.ObjectAnimator;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.melvanex.sudoku.kingdom.model.table.DailyChallenge;
 import com.melvanex.sudoku.kingdom.ui.screen.main.MainFragment;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.daily.MonthlyFragment;
 import daily.NotAcquiredPredicate;
 
 import app.ui.binding.ColorPaletteScreenBinding;
 
-import dates.CalendarUtils;
-
-import dispatchers.IoDispatcher;
+import calendar.CalendarUtils;
 
 import app.database.entity.Puzzle;
 
@@ -35,7 +36,8 @@ import logging.Logger2;
 
 import app.puzzle.PuzzleRefreshContinuation;
 
-import runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type serving four fragments. kind picks both the branch and the type target is cast
@@ -101,7 +103,7 @@ public final class FragmentObserver implements Observer {
                     throw null;
                 }
                 // The end action runs only after the 150 ms fade to alpha 0 has finished.
-                binding4.label.animate().alpha(0.0f).setDuration(150L).withEndAction(new androidx.activity.c_2(mainFragment, 5)).start();
+                binding4.label.animate().alpha(0.0f).setDuration(150L).withEndAction(() -> mainFragment.binding.label.setVisibility(8)).start();
                 return;
             case 1:
                 MonthlyFragment monthlyFragment = (MonthlyFragment) this.target;
@@ -117,7 +119,7 @@ public final class FragmentObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("yearMonth");
                     throw null;
                 }
-                message.append(CalendarUtils.format(calendar));
+                message.append(CalendarUtils.formatYearMonth(calendar));
                 message.append(" -> ");
                 message.append(list.size());
                 Logger2.log(message.toString());
@@ -129,7 +131,7 @@ public final class FragmentObserver implements Observer {
                 }
                 // first challenge in sorted order whose image has not been acquired yet
                 Object firstPending = null;
-                Iterator it = CollectionUtils.sortedWith(list, new NotAcquiredPredicate()).iterator();
+                Iterator it = CollectionsKt.sortedWith(list, new NotAcquiredPredicate()).iterator();
                 while (true) {
                     if (it.hasNext()) {
                         Object next = it.next();
@@ -158,7 +160,7 @@ public final class FragmentObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("yearMonth");
                     throw null;
                 }
-                dayMessage.append(CalendarUtils.format(calendar2));
+                dayMessage.append(CalendarUtils.formatYearMonth(calendar2));
                 dayMessage.append(" -> ");
                 dayMessage.append(minimumDay);
                 Logger2.log(dayMessage.toString());
@@ -190,7 +192,7 @@ public final class FragmentObserver implements Observer {
                 // nothing, and loading is not turned off here.
                 if (bool2.booleanValue()) {
                     puzzleFragment.getMainActivity().setLoading(true);
-                    BuildersKt.launch(Intrinsics.createScope(IoDispatcher.dispatcher), null, 0, new PuzzleRefreshContinuation(puzzleFragment, null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PuzzleRefreshContinuation(puzzleFragment, null));
                     return;
                 }
                 return;

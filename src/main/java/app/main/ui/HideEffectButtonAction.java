@@ -2,17 +2,17 @@ package app.main.ui;
 
 import app.ui.binding.ColorPaletteScreenBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Hides the overlay (8 is View.GONE) when invoked with false. True leaves it unchanged, and a
  * non-Boolean argument fails the cast.
  */
-public final class HideEffectButtonAction extends Lambda implements Function1 {
+public final class HideEffectButtonAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final ColorPaletteScreenBinding binding;
 
     public HideEffectButtonAction(ColorPaletteScreenBinding colorPaletteScreenBinding) {
@@ -21,7 +21,7 @@ public final class HideEffectButtonAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         if (!((Boolean) obj).booleanValue()) {
             this.binding.overlay.setVisibility(8);
         }

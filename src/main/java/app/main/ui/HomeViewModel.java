@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.data.dao.UserDao;
 import app.database.entity.User;
-import app.prefs.PreferenceStore;
 import app.progress.GamePrefs;
 
 import com.melvanex.sudoku.kingdom.database.AppDatabase;
@@ -25,7 +24,7 @@ public final class HomeViewModel extends AndroidViewModel {
         preferences = new GamePrefs(application);
 
         // A missing preference key reads as false, so tooltips stay off until the flag is set.
-        needToShowToolTips = new MutableLiveData<>(PreferenceStore.sharedPreferences
+        needToShowToolTips = new MutableLiveData<>(preferences.prefs.sharedPreferences
                 .getBoolean("need_to_show_home_daily_challenge_tool_tips", false));
         // The user is read once at construction, so later changes to the user never reach
         // challengeText.

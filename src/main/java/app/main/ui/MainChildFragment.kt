@@ -25,7 +25,7 @@ abstract class MainChildFragment : Fragment() {
 	fun showProgressIndicator(onComplete: Function0<Unit>) {
 		CoroutineScope(Dispatchers.Main).launch {
 			mainFragment.apply {
-				binding.progress.visibility = View.VISIBLE
+				binding.loadingIndicator.visibility = View.VISIBLE
 				mainActivity.setTouchBlocked(true)
 				delay(500)
 				onComplete()
@@ -36,7 +36,7 @@ abstract class MainChildFragment : Fragment() {
 
 	fun hideProgressIndicator() {
 		mainFragment.apply {
-			binding.progress.visibility = View.INVISIBLE
+			binding.loadingIndicator.visibility = View.INVISIBLE
 			mainActivity.setTouchBlocked(false)
 		}
 	}
@@ -55,9 +55,9 @@ abstract class MainChildFragment : Fragment() {
 	fun showPaletteButton() {
 		mainFragment.apply {
 			// Only fade the button in while it is still fully transparent.
-			if ((binding.paletteButton.alpha > 0f) or
-				(binding.paletteButton.alpha > 0f)) return
-			binding.paletteButton.apply {
+			if ((binding.button.alpha > 0f) or
+				(binding.button.alpha > 0f)) return
+			binding.button.apply {
 				visibility = View.VISIBLE
 				animate().alpha(1f).start()
 			}

@@ -9,7 +9,7 @@ import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleResult;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the main screen. Both values are optional and null when their key is
@@ -88,9 +88,9 @@ public final class MainFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.e_2.a("MainFragmentArgs(puzzleResult=");
+        StringBuilder builder = new StringBuilder("MainFragmentArgs(puzzleResult=");
         builder.append(this.puzzleResult);
         builder.append(", pushNotificationType=");
-        return androidx.constraintlayout.core.motion.b_2.a(builder, this.pushNotificationType, ')');
+        return builder.append(this.pushNotificationType).append(')').toString();
     }
 }

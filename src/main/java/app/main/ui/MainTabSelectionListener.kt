@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import com.melvanex.sudoku.kingdom.ui.screen.main.MainFragment
 import com.melvanex.sudoku.kingdom.ui.screen.tutorial.TutorialContentType
-import ed.Logger2
+import logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -19,23 +19,23 @@ class MainTabSelectionListener(private val fragment: MainFragment) : TabLayout.O
 		if (tab?.position == 1) {
 			val viewModel = fragment.viewModel
 			// The onboarding step only moves forward. A value already at 2 or above is kept.
-			if (viewModel.settings.onboardingStep < 2) {
-				viewModel.settings.onboardingStep = 2
+			if (viewModel.preferences.onboardingStep < 2) {
+				viewModel.preferences.onboardingStep = 2
 			}
 			// The tooltip flag is cleared in preferences and in the view model, so the tooltip is
 			// not shown again.
-			if (viewModel.settings.preferences.sharedPreferences.getBoolean("need_to_show_home_daily_challenge_tool_tips", false)) {
-				val editor = viewModel.settings.preferences.sharedPreferences.edit()
+			if (viewModel.preferences.prefs.sharedPreferences.getBoolean("need_to_show_home_daily_challenge_tool_tips", false)) {
+				val editor = viewModel.preferences.prefs.sharedPreferences.edit()
 				editor.putBoolean("need_to_show_home_daily_challenge_tool_tips", false)
 				editor.apply()
-				viewModel.needToShowDailyChallengeToolTips.value = false
+				viewModel.needToShowToolTips.value = false
 			}
 			// The tutorial check runs 500 ms after the tab change, on the main thread, where the
 			// navigation controller is used.
 			CoroutineScope(Dispatchers.Main).launch {
 				delay(500)
 				// The daily challenge tutorial is shown only once, and only while the main screen is still the current destination.
-				if (!fragment.viewModel.settings.preferences.getBoolean("shown_daily_challenge_tutorial", false)) {
+				if (!fragment.viewModel.preferences.prefs.getBoolean("shown_daily_challenge_tutorial", false)) {
 					val controller = fragment.findNavController()
 					val currentDestination = controller.currentDestination
 					if (currentDestination != null && currentDestination.id == 2131362441) {

@@ -6,19 +6,19 @@ import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
 
 import app.ui.binding.ColorPaletteScreenBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the colour palette when the effect button is tapped. It does nothing if the palette is
  * already VISIBLE (0).
  */
-public final class PaletteVisibilityAction extends Lambda implements Function1 {
+public final class PaletteVisibilityAction extends Lambda<Unit> implements Function1<SoundEffectButton, Unit> {
     public final ColorPaletteScreenBinding binding;
     public final MainFragment fragment;
 
@@ -29,7 +29,7 @@ public final class PaletteVisibilityAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(SoundEffectButton obj) {
         // The argument is only null-checked. The visibility check reads the captured binding,
         // while the resizing below reads the fragment's current binding.
         Intrinsics.checkNotNullParameter((SoundEffectButton) obj, "it");
@@ -49,7 +49,7 @@ public final class PaletteVisibilityAction extends Lambda implements Function1 {
                 throw null;
             }
             ColorPaletteView palette = colorPaletteScreenBinding2.palette;
-            int measuredWidth = colorPaletteScreenBinding2.root.getMeasuredWidth();
+            int measuredWidth = colorPaletteScreenBinding2.getRoot().getMeasuredWidth();
             ColorPaletteScreenBinding leftBinding = mainFragment2.binding;
             if (leftBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

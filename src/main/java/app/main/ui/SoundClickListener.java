@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvanex.sudoku.kingdom.ui.screen.main.MainFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.SoundViewModel;
 
 /**

@@ -3,6 +3,7 @@ package app.ui.animation;
 import android.view.View;
 
 import com.melvanex.sudoku.kingdom.ui.view.ColorPaletteView;
+import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Button callback that hides the palette only when it is visible. The button argument is ignored.
  */
-public final class HidePaletteOnClick extends Lambda implements Function1 {
+public final class HidePaletteOnClick extends Lambda<Unit> implements Function1<SoundEffectButton, Unit> {
     public final ColorPaletteView palette;
 
     public HidePaletteOnClick(ColorPaletteView palette) {
@@ -20,9 +21,9 @@ public final class HidePaletteOnClick extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object button) {
+    public Unit invoke(SoundEffectButton button) {
         if (this.palette.getVisibility() == View.VISIBLE) {
-            this.palette.setPaletteShown(false);
+            this.palette.animateTransition(false);
         }
         return Unit.INSTANCE;
     }

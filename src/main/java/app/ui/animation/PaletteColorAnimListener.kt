@@ -1,8 +1,7 @@
 package app.ui.animation
 
 import android.animation.ValueAnimator
-import app.theme.palette.ColorScheme
-import com.mbridge.msdk.dycreator.baseview.a_2
+import theme.ColorSelector.ColorScheme
 import com.melvanex.sudoku.kingdom.SudokuApplication
 
 /**
@@ -19,60 +18,34 @@ class PaletteColorAnimListener(
         // Every color uses the same animatedFraction, so the palette stays consistent
         // mid-animation. The as Int cast throws if the call returns null or a non-Int, which stops
         // the update before colorState is published.
-        animationColor.colorB = a_2.b(toColor.colorB, animationColor.evaluator, animator.animatedFraction, fromColor.colorB,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorC = a_2.b(toColor.colorC, animationColor.evaluator, animator.animatedFraction, fromColor.colorC,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorD = a_2.b(toColor.colorD, animationColor.evaluator, animator.animatedFraction, fromColor.colorD,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorE = a_2.b(toColor.colorE, animationColor.evaluator, animator.animatedFraction, fromColor.colorE,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorF = a_2.b(toColor.colorF, animationColor.evaluator, animator.animatedFraction, fromColor.colorF,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorG = a_2.b(toColor.colorG, animationColor.evaluator, animator.animatedFraction, fromColor.colorG,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorH = a_2.b(toColor.colorH, animationColor.evaluator, animator.animatedFraction, fromColor.colorH,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorI = a_2.b(toColor.colorI, animationColor.evaluator, animator.animatedFraction, fromColor.colorI,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorJ = a_2.b(toColor.colorJ, animationColor.evaluator, animator.animatedFraction, fromColor.colorJ,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorK = a_2.b(toColor.colorK, animationColor.evaluator, animator.animatedFraction, fromColor.colorK,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorO = a_2.b(toColor.colorO, animationColor.evaluator, animator.animatedFraction, fromColor.colorO,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorP = a_2.b(toColor.colorP, animationColor.evaluator, animator.animatedFraction, fromColor.colorP,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorQ = a_2.b(toColor.colorQ, animationColor.evaluator, animator.animatedFraction, fromColor.colorQ,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorR = a_2.b(toColor.colorR, animationColor.evaluator, animator.animatedFraction, fromColor.colorR,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorS = a_2.b(toColor.colorS, animationColor.evaluator, animator.animatedFraction, fromColor.colorS,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorT = a_2.b(toColor.colorT, animationColor.evaluator, animator.animatedFraction, fromColor.colorT,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorW = a_2.b(toColor.colorW, animationColor.evaluator, animator.animatedFraction, fromColor.colorW,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorV = a_2.b(toColor.colorV, animationColor.evaluator, animator.animatedFraction, fromColor.colorV,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorX = a_2.b(toColor.colorX, animationColor.evaluator, animator.animatedFraction, fromColor.colorX,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorY = a_2.b(toColor.colorY, animationColor.evaluator, animator.animatedFraction, fromColor.colorY,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorZ = a_2.b(toColor.colorZ, animationColor.evaluator, animator.animatedFraction, fromColor.colorZ,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorA = a_2.b(toColor.colorA, animationColor.evaluator, animator.animatedFraction, fromColor.colorA,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorBb = a_2.b(toColor.colorBb, animationColor.evaluator, animator.animatedFraction, fromColor.colorBb,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorCc = a_2.b(toColor.colorCc, animationColor.evaluator, animator.animatedFraction, fromColor.colorCc,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorDd = a_2.b(toColor.colorDd, animationColor.evaluator, animator.animatedFraction, fromColor.colorDd,
-            "null cannot be cast to non-null type kotlin.Int") as Int
-        animationColor.colorFf = a_2.b(toColor.colorFf, animationColor.evaluator, animator.animatedFraction, fromColor.colorFf,
-            "null cannot be cast to non-null type kotlin.Int") as Int
+        animationColor.colorB = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorB, toColor.colorB) as Int
+        animationColor.colorC = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorC, toColor.colorC) as Int
+        animationColor.colorD = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorD, toColor.colorD) as Int
+        animationColor.colorE = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorE, toColor.colorE) as Int
+        animationColor.colorF = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorF, toColor.colorF) as Int
+        animationColor.colorG = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorG, toColor.colorG) as Int
+        animationColor.colorH = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorH, toColor.colorH) as Int
+        animationColor.colorI = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorI, toColor.colorI) as Int
+        animationColor.colorJ = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorJ, toColor.colorJ) as Int
+        animationColor.colorK = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorK, toColor.colorK) as Int
+        animationColor.colorO = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorO, toColor.colorO) as Int
+        animationColor.colorP = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorP, toColor.colorP) as Int
+        animationColor.colorQ = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorQ, toColor.colorQ) as Int
+        animationColor.colorR = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorR, toColor.colorR) as Int
+        animationColor.colorS = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorS, toColor.colorS) as Int
+        animationColor.colorT = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorT, toColor.colorT) as Int
+        animationColor.colorW = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorW, toColor.colorW) as Int
+        animationColor.colorV = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorV, toColor.colorV) as Int
+        animationColor.colorX = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorX, toColor.colorX) as Int
+        animationColor.colorY = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorY, toColor.colorY) as Int
+        animationColor.colorZ = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorZ, toColor.colorZ) as Int
+        animationColor.colorA = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorA, toColor.colorA) as Int
+        animationColor.colorBb = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorBb, toColor.colorBb) as Int
+        animationColor.colorCc = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorCc, toColor.colorCc) as Int
+        animationColor.colorDd = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorDd, toColor.colorDd) as Int
+        animationColor.colorFf = animationColor.evaluator.evaluate(animator.animatedFraction, fromColor.colorFf, toColor.colorFf) as Int
         // Publishing comes only after every field is assigned, so observers never see a mix of
         // this frame's and the previous frame's colors. It runs once per animation frame.
-        SudokuApplication.colorState.update(animationColor)
+        SudokuApplication.notifyColorsChanged(animationColor)
     }
 }

@@ -25,7 +25,7 @@ public final class SoundEffectClickListener implements View.OnClickListener {
         Function1 callback = this.callback;
         // Ignore clicks that follow the previous one within 200 ms.
         if (SystemClock.elapsedRealtime() - button.lastClickTime >= 200L) {
-            button.playSoundEffect();
+            button.playClickSound();
             // The time is taken after the sound call, so the 200 ms window starts there.
             button.lastClickTime = SystemClock.elapsedRealtime();
             // A null callback still gets the sound and the debounce.

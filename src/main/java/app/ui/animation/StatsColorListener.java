@@ -2,8 +2,8 @@ package app.ui.animation;
 
 import com.melvanex.sudoku.kingdom.ui.view.StatsCardView;
 
-import app.color.ColorChangeListener;
-import app.color.ColorSelector;
+import theme.ColorChangeListener;
+import theme.ColorSelector;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,8 +12,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
 
 /**
- * View-binding holder for the daily challenge entry: two containers, a completion card, two
- * buttons and two texts. It sets no state on any of them.
+ * View-binding holder for a tutorial page (fragment_tutorial): its card, background and rule
+ * images, two buttons and two texts. It sets no state on any of them.
  */
 public final class DailyChallengeBinding implements ViewBinding {
   @NonNull
@@ -26,16 +26,22 @@ public final class DailyChallengeBinding implements ViewBinding {
   public final SoundEffectButton claimButton;
 
   @NonNull
-  public final MaterialCardView completeCard;
+  public final MaterialCardView challengeCard;
 
   @NonNull
-  public final SoundEffectButton primaryButton;
+  public final AppCompatImageView backgroundImage;
 
   @NonNull
-  public final MaterialTextView secondaryText;
+  public final AppCompatImageView bgRule;
 
   @NonNull
-  public final MaterialTextView statusText;
+  public final SoundEffectButton skipButton;
+
+  @NonNull
+  public final MaterialTextView descriptionText;
+
+  @NonNull
+  public final MaterialTextView rewardText;
 
   /**
    * Arguments are positional. The two SoundEffectButtons and the two MaterialTextViews share
@@ -49,10 +55,12 @@ public final class DailyChallengeBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.challengeContainer = challengeContainer;
     this.claimButton = claimButton;
-    this.completeCard = completeCard;
-    this.primaryButton = primaryButton;
-    this.secondaryText = secondaryText;
-    this.statusText = statusText;
+    this.challengeCard = completeCard;
+    this.backgroundImage = challengeIcon;
+    this.bgRule = challengeBadge;
+    this.skipButton = primaryButton;
+    this.descriptionText = secondaryText;
+    this.rewardText = statusText;
   }
 
   @Override

@@ -10,7 +10,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.WindowManager
-import androidx.activity.result.b_2
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
@@ -25,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import logging.Logger2
-import music.MusicPlayer
+import app.settings.MusicViewModel as MusicPlayer
 import permission.NotificationPermissionRequestManager
 import theme.ColorChangeListener
 import theme.ColorSelector
@@ -62,7 +61,8 @@ class MainActivity : AppCompatActivity() {
         return super.dispatchTouchEvent(ev)
     }
 
-    private var blockTouches = true
+    var blockTouches = true
+        private set
 
     /**
      * Also toggles FLAG_NOT_TOUCHABLE so the window itself passes touches on; keep both in step.
@@ -132,7 +132,7 @@ class MainActivity : AppCompatActivity() {
 
     private var interstitialCallback: ((Boolean) -> Unit)? = null
 
-    var rewardedCallback: ((String?, Boolean) -> Unit)? = null
+    var rewardedCallback: ((String, Boolean) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Splash screen is installed and the theme set before super.onCreate, as both must precede
@@ -157,10 +157,10 @@ class MainActivity : AppCompatActivity() {
 
         // Matches only language ja with country JP; plain "ja" or another country does not count.
         if (locale == Locale.JAPAN) {
-            model.settings.store.preferences.edit {
+            model.settings.prefs.sharedPreferences.edit {
                 putBoolean("accepted_agreement", true)
             }
-            Analytics.tracker.track("accept_agreement", null)
+            Analytics.firebaseAnalytics.logEvent("accept_agreement", null)
         }
 
 
@@ -169,25 +169,31 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
 
-        setContentView(binding.rootFrame)
+        setContentView(binding.root)
 
         // The graph is set only when the container already holds a fragment; intent extras become
         // the start arguments.
         val f = supportFragmentManager.findFragmentById(binding.fragmentContainer.id)
         if (f != null) {
             val navController = f.findNavController()
-            navController.setGraph(R.navigation.nav_graph, intent.extras)
+            navController.setGraph(R.xml.nav_graph, intent.extras)
         }
 
         // Request key equals the tag used when showing the loading dialog.
         supportFragmentManager.setFragmentResultListener(
             "rewarded_ad_loading_dialog_fragment",
-            this,
-            b_2(this)
-        )
+            this
+        ) { _, _ ->
+            // The dialog was closed: unless the ad has started, the caller hears that no reward came.
+            loadingDialog = null
+            if (rewardedController?.showing != true) {
+                pendingPlacement?.let { placement -> rewardedCallback?.invoke(placement, false) }
+                pendingPlacement = null
+            }
+        }
 
 
-        SudokuApplication.colorObservers.addObserver(colorListener)
+        SudokuApplication.addColorObserver(colorListener)
 
         // Applies the current scheme at start; colorListener covers later changes.
         ColorSelector.colorSelector.apply {
@@ -201,6 +207,18 @@ class MainActivity : AppCompatActivity() {
         }
 
 
+    }
+
+    /**
+     * The MAX SDK reports it is ready (MainFragment starts it): the interstitial and rewarded ads
+     * start loading, once.
+     */
+    fun onMaxInitialized() {
+        Logger2.log("onMaxInitialized")
+        interstitialController = interstitialController
+            ?: InterstitialAdManager(this, getString(R.string.max_interstitial_ad_unit_id), interstitialListener)
+        rewardedController = rewardedController
+            ?: RewardedAdManager(this, getString(R.string.max_rewarded_ad_unit_id), rewardedListener)
     }
 
     var loadingDialog: LoadingDialogFragment? = null
@@ -248,7 +266,7 @@ class MainActivity : AppCompatActivity() {
                 Logger2.log("placement:$placement earned:$earned")
                 MusicPlayer.musicPlayer.startMusic()
                 Logger2.log("music start")
-                rewardedCallback?.invoke(placement, earned)
+                rewardedCallback?.invoke(placement ?: "", earned)
             }
 
             override fun onAdLoaded() {
@@ -305,7 +323,7 @@ class MainActivity : AppCompatActivity() {
         rewardedController = null
         // Removed here because the observer list is reached through SudokuApplication and would
         // otherwise keep this activity.
-        SudokuApplication.colorObservers.removeObserver(colorListener)
+        SudokuApplication.removeColorObserver(colorListener)
         super.onDestroy()
     }
 

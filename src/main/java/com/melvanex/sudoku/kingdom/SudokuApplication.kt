@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Vibrator
 import android.os.VibratorManager
-import android.support.multidex.MultiDex
+import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import app.settings.MusicViewModel
 import app.settings.SoundViewModel
@@ -24,19 +24,24 @@ import theme.ColorChangeListener
 import theme.ColorObserver
 import theme.ColorSelector
 import timber.log.Timber
-import tracking.DebugTree
+import timber.log.Timber.DebugTree
 
 class SudokuApplication : MultiDexApplication() {
     companion object {
-        private var instance: SudokuApplication? = null
+        @JvmStatic
+        var instance: SudokuApplication? = null
+            private set
 
         /**
          * Throws if called before the application object is constructed; init sets instance.
          */
+        @JvmStatic
         fun getApplication(): SudokuApplication = instance as SudokuApplication
 
-        private val colorObservers: MutableList<ColorObserver> = mutableListOf()
+        @JvmField
+        val colorObservers: MutableList<ColorObserver> = mutableListOf()
 
+        @JvmStatic
         fun notifyColorsChanged(colors: ColorSelector.ColorScheme) {
             for (listener in this.colorObservers) {
                 listener.onColorsChanged(colors)
@@ -47,11 +52,13 @@ class SudokuApplication : MultiDexApplication() {
          * Duplicates are ignored, so notifyColorsChanged reaches each observer once. The list
          * keeps a strong reference until removeColorObserver is called.
          */
+        @JvmStatic
         fun addColorObserver(observer: ColorObserver) {
             if (this.colorObservers.contains(observer)) return
             this.colorObservers.add(observer)
         }
 
+        @JvmStatic
         fun removeColorObserver(observer: ColorObserver) {
             this.colorObservers.remove(observer)
         }
@@ -60,7 +67,7 @@ class SudokuApplication : MultiDexApplication() {
 
     }
 
-    private val activityTracker = ActivityTracker()
+    val activityTracker = ActivityTracker()
 
     init {
         instance = this
@@ -110,17 +117,18 @@ class SudokuApplication : MultiDexApplication() {
     /**
      * Assigned only in onCreate; reading it earlier throws.
      */
-    private lateinit var vibrator: Vibrator
+    lateinit var vibrator: Vibrator
 
     /**
      * Counts started but not stopped activities to tell when the app enters or leaves the
      * foreground.
      */
-    private class ActivityTracker : Application.ActivityLifecycleCallbacks {
+    class ActivityTracker : Application.ActivityLifecycleCallbacks {
         private var activeActivityCount = 0
 
         // 1: no started activity, 2: first activity started, 3: further activities started
-        private var appStatus: Int = 3
+        var appStatus: Int = 3
+            private set
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 

@@ -32,9 +32,12 @@ import theme.ColorSelector
 class ColorPaletteView : MaterialCardView {
 
     private lateinit var binding: CardScrollRowBinding
-    private val swatchViews: MutableList<CheckToggleView> = mutableListOf()
+    @JvmField
+    val toggleViews: MutableList<CheckToggleView> = mutableListOf()
     private var animator: Animator = ValueAnimator()
-    private var idleAnimator: Animator = ValueAnimator()
+    @JvmField
+    var colorChangeAnimator: Animator = ValueAnimator()
+    @JvmField
     var visible = false
     var maxWidth: Int = 0
     var minWidth: Int = 0
@@ -89,7 +92,7 @@ class ColorPaletteView : MaterialCardView {
         // In the layout editor no swatches are built, so ColorSelector is never read there.
         if (isInEditMode) return
         for (colorSchemes in ColorSelector.colorSelector.schemes) {
-            val checkView = CheckToggleView(getContext())
+            val checkView = CheckToggleView(getContext(), null, 0, 6)
             // Scheme ids are compared with selectedIndex, so they are expected to match list
             // positions.
             if (colorSchemes.id == ColorSelector.colorSelector.selectedIndex) {
@@ -97,9 +100,9 @@ class ColorPaletteView : MaterialCardView {
             }
             checkView.setBackColor(colorSchemes.swatchBackColor)
             checkView.fillPaint.setColor(colorSchemes.swatchColor)
-            checkView.checkPaint.setColor(colorSchemes.checkColor)
+            checkView.strokePaint.setColor(colorSchemes.checkColor)
             checkView.setOnClickListener(ColorPaletteClickListener(this, checkView, colorSchemes))
-            swatchViews.add(checkView)
+            toggleViews.add(checkView)
             // The cast to LinearLayout.LayoutParams only works after addView, which creates those
             // params.
             binding.container.addView(checkView)
@@ -131,8 +134,8 @@ class ColorPaletteView : MaterialCardView {
             val paletteEntryWidth = context.resources.getDimensionPixelOffset(R.dimen.size_palette_entry)
             // E.g. selectedIndex 3 with 48px entries gives left 144 and right 192. If 192 exceeds
             // maxWidth, the row scrolls to 144 so the selected swatch shows.
-            left = ColorSelector.colorSelector.selectedIndex * paletteEntryWidth
-            right = left + paletteEntryWidth
+            val left = ColorSelector.colorSelector.selectedIndex * paletteEntryWidth
+            val right = left + paletteEntryWidth
             if (right > maxWidth) binding.scrollView.scrollX = left
 
         } else {

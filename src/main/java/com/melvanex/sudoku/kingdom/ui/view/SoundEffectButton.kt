@@ -26,7 +26,7 @@ import theme.ColorSelector
  */
 open class SoundEffectButton : MaterialButton {
 
-    private var clickListener: View.OnClickListener = NoOpClickListener
+    private var clickListener: View.OnClickListener = NoOpClickListener.INSTANCE
     var lastClickTime = 0L
     @JvmField
     var fillColor = 0
@@ -41,14 +41,19 @@ open class SoundEffectButton : MaterialButton {
 
     private val restingElevation: Float
 
-    open var onClick: ((SoundEffectButton) -> Unit)? = null
-        set(value) {
+    var onClick: ((SoundEffectButton) -> Unit)? = null
+        @JvmName("setOnClickProperty") set(value) {
             // Each assignment replaces the registered click listener with a new
             // SoundEffectClickListener wrapper.
             field = value
             clickListener = SoundEffectClickListener(this, value)
             setOnClickListener(clickListener)
         }
+
+    /** The setter in the form its callers call it. */
+    fun setOnClick(onClick: ((SoundEffectButton) -> Unit)?) {
+        this.onClick = onClick
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
@@ -61,7 +66,7 @@ open class SoundEffectButton : MaterialButton {
     }
 
     open fun playClickSound() {
-        SoundViewModel.playSound(SoundViewModel.soundPlayer, R.raw.native_button)
+        SoundViewModel.playSound(SoundViewModel.INSTANCE, R.raw.native_button)
     }
 
     var grayOut = false

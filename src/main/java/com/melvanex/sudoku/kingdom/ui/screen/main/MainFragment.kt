@@ -1,8 +1,8 @@
 package com.melvanex.sudoku.kingdom.ui.screen.main
 
 import logging.Logger2
-import daily.DailyChallengeFragment
-import home.HomeFragment
+import app.daily.DailyChallengeFragment
+import app.home.HomeFragment
 import app.main.ui.FragmentObserver
 import mainscreen.GlobalLayoutCallback
 import app.main.ui.HideEffectButtonAction
@@ -12,7 +12,7 @@ import app.main.ui.MainTabSelectionListener
 import app.main.ui.OpenTutorialDialogAction
 import app.main.ui.PaletteVisibilityAction
 import app.main.ui.ViewModelFactory
-import music.MusicPlayer
+import app.settings.MusicViewModel
 import app.ui.binding.ColorPaletteScreenBinding
 import app.ui.grade.CompletedPuzzlesFragment
 import android.content.pm.PackageManager
@@ -40,22 +40,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.isFragmentReady
+import util.isUiAvailable
 import util.setResultListener
-import views.applyIndicatorColor
-import colors.ColorChangeListener
-import colors.ColorSelector
+import app.util.setProgressColor
+import theme.ColorChangeListener
+import theme.ColorSelector
 
 class MainFragment : Fragment() {
     private val args: MainFragmentArgs by navArgs()
-    private val viewModel: HomeViewModel by viewModels { ViewModelFactory(requireActivity().application) }
-    private lateinit var binding: ColorPaletteScreenBinding
-    private val mainActivity get() = (requireActivity() as MainActivity)
+    val viewModel: HomeViewModel by viewModels { ViewModelFactory(requireActivity().application) }
+    lateinit var binding: ColorPaletteScreenBinding
+    val mainActivity get() = (requireActivity() as MainActivity)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Logger2.log("args:$args")
         val activity = requireActivity() as MainActivity
-        val userId = viewModel.userId
+        val userId = viewModel.challengeText
         // These settings are applied before initializeSdk is called, and onMaxInitialized runs
         // from its completion callback.
         AppLovinSdk.getInstance(activity).setMediationProvider("max")
@@ -84,14 +84,14 @@ class MainFragment : Fragment() {
         }.attach()
         binding.tabs.addOnTabSelectedListener(MainTabSelectionListener(this))
         binding.button.setOnClick(PaletteVisibilityAction(binding, this))
-        binding.palette.setOnTransitionAnimationEnd(HideEffectButtonAction(binding))
-        binding.touchDisableOverlay.setOnClickListener { returnColorToDefault(this) }
+        binding.palette.onTransitionAnimationEnd = HideEffectButtonAction(binding)
+        binding.overlay.setOnClickListener { returnColorToDefault(this) }
 
         binding.innerHost.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutCallback(binding.innerHost, this))
 
         // Touches stay blocked until the app tutorial has been shown, so a first run is confined
         // to the agreement and tutorial dialogs.
-        mainActivity.TOUCH_BLOCKED = !viewModel.preferences.sharedPreferences.prefs.getBoolean("shown_app_tutorial", false)
+        mainActivity.setTouchBlocked(!viewModel.preferences.prefs.sharedPreferences.getBoolean("shown_app_tutorial", false))
 
         // Returning with a puzzle result starts with the pager invisible; onViewCreated fades it
         // back in after a short delay.
@@ -126,8 +126,8 @@ class MainFragment : Fragment() {
                 preferences.mainResumeCount++
                 if (preferences.mainResumeCount == 2) {
                     preferences.mainResumeCount = 2
-                    preferences.sharedPreferences.putBoolean("need_to_show_home_daily_challenge_tool_tips", true)
-                    _needToShowToolTips.value = true
+                    preferences.prefs.putBoolean("need_to_show_home_daily_challenge_tool_tips", true)
+                    needToShowToolTips.value = true
                 }
             }
         }
@@ -162,7 +162,7 @@ class MainFragment : Fragment() {
         setResultListener<Boolean>("accepted") { acc ->
             Logger2.log("AgreementDialog accepted -> $acc")
             if (acc) {
-                MusicPlayer.musicPlayer.start()
+                MusicViewModel.musicPlayer.startMusic()
                 Logger2.log("music start")
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(200)
@@ -188,7 +188,7 @@ class MainFragment : Fragment() {
                 }
             }
         }
-        if (!viewModel.preferences.sharedPreferences.prefs.getBoolean("accepted_agreement", false)) {
+        if (!viewModel.preferences.prefs.sharedPreferences.getBoolean("accepted_agreement", false)) {
             val navController = findNavController()
             // With no current destination the id falls back to 0, which never matches, so nothing
             // is navigated.
@@ -222,7 +222,7 @@ class MainFragment : Fragment() {
     private fun applyColors(colors: ColorSelector.ColorScheme) {
         // The colour listener can fire while no view exists, so it returns before touching the
         // binding.
-        if (!isFragmentReady(this)) return
+        if (!isUiAvailable()) return
         // The selected state comes first, giving primary to the selected tab and muted to all the
         // others.
         val colorStates = arrayOf(
@@ -243,15 +243,23 @@ class MainFragment : Fragment() {
         binding.textWaitMaxInit.setTextColor(colors.text)
         binding.innerHost.setBackgroundColor(colors.background)
         binding.button.setColors(colors.buttonBackground, colors.buttonText, colors.ripple)
-        binding.loadingIndicator.applyIndicatorColor(colors.primary)
+        setProgressColor(binding.loadingIndicator, colors.primary)
     }
 
-    private companion object {
-        fun showTutorialIfNeeded(fragment: MainFragment) {
-            val shownAgreement = fragment.viewModel.preferences.sharedPreferences.getBoolean("accepted_agreement", false)
+    companion object {
+        /** The pager's first page, home. */
+        const val START_PAGE = 0
+
+        /** A tap beside the open palette closes it. */
+        private fun returnColorToDefault(fragment: MainFragment) {
+            if (fragment.binding.palette.visible) fragment.binding.palette.animateTransition(false)
+        }
+
+        private fun showTutorialIfNeeded(fragment: MainFragment) {
+            val shownAgreement = fragment.viewModel.preferences.prefs.sharedPreferences.getBoolean("accepted_agreement", false)
             // The tutorial opens only after the agreement is accepted and only while it has not
             // been shown.
-            if (shownAgreement && !fragment.viewModel.preferences.sharedPreferences.getBoolean("shown_app_tutorial", false)) {
+            if (shownAgreement && !fragment.viewModel.preferences.prefs.sharedPreferences.getBoolean("shown_app_tutorial", false)) {
                 val navController = fragment.findNavController()
                 val destinationId = navController.currentDestination?.id ?: 0
                 if (destinationId == R.id.main_fragment) {
