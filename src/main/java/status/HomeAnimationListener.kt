@@ -1,13 +1,11 @@
 package status
 
-/** Names of the app status codes SudokuApplication's activity tracker logs. */
+/** Names of SudokuApplication's app states for its logs: 1 background, 2 foreground, 3 switching activities. */
 object HomeAnimationListener {
-    /** 1: no started activity, 2: first activity started, 3: further activities started. */
-    @JvmStatic
     fun statusName(status: Int): String = when (status) {
-        1 -> "STOPPED"
-        2 -> "STARTED"
-        3 -> "RUNNING"
+        1 -> "BACKGROUND"
+        2 -> "FOREGROUND"
+        3 -> "ACTIVITY_CHANGED"
         else -> "UNKNOWN($status)"
     }
 }
