@@ -42,16 +42,16 @@ public final class FireworksAnimationListener implements ValueAnimator.AnimatorU
             // the level matches none of the branches.
             playedFlag.element = true;
             if (Intrinsics.areEqual(puzzleLevel, PuzzleLevel.Easy.INSTANCE)) {
-                SoundViewModel soundPlayer = SoundViewModel.soundPlayer;
+                SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
                 SoundViewModel.playSound(soundPlayer, 2131886088);
             } else if (Intrinsics.areEqual(puzzleLevel, PuzzleLevel.Normal.INSTANCE)) {
-                SoundViewModel soundPlayer = SoundViewModel.soundPlayer;
+                SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
                 SoundViewModel.playSound(soundPlayer, 2131886089);
             } else if (Intrinsics.areEqual(puzzleLevel, PuzzleLevel.Hard.INSTANCE)) {
-                SoundViewModel soundPlayer = SoundViewModel.soundPlayer;
+                SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
                 SoundViewModel.playSound(soundPlayer, 2131886090);
             } else if (Intrinsics.areEqual(puzzleLevel, PuzzleLevel.Extreme.INSTANCE)) {
-                SoundViewModel soundPlayer = SoundViewModel.soundPlayer;
+                SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
                 SoundViewModel.playSound(soundPlayer, 2131886091);
             }
         }

@@ -4,7 +4,7 @@ import com.melvanex.sudoku.kingdom.database.PuzzleLevel;
 import com.melvanex.sudoku.kingdom.database.PuzzleStatus;
 import com.melvanex.sudoku.kingdom.database.PuzzleType;
 
-import support.RuntimeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for the home list. equals and hashCode cover all five fields. type, level and status
@@ -35,15 +35,15 @@ public final class HomeItem {
             HomeItem other2 = (HomeItem) other;
             if (this.puzzleId != other2.puzzleId) {
                 return false;
-            } else if (!RuntimeUtils.areEqual(this.displayNumber, other2.displayNumber)) {
+            } else if (!Intrinsics.areEqual(this.displayNumber, other2.displayNumber)) {
                 return false;
             } else {
-                if (!RuntimeUtils.areEqual(this.type, other2.type)) {
+                if (!Intrinsics.areEqual(this.type, other2.type)) {
                     return false;
-                } else if (!RuntimeUtils.areEqual(this.level, other2.level)) {
+                } else if (!Intrinsics.areEqual(this.level, other2.level)) {
                     return false;
                 } else {
-                    if (!RuntimeUtils.areEqual(this.status, other2.status)) {
+                    if (!Intrinsics.areEqual(this.status, other2.status)) {
                         return false;
                     } else {
                         return true;

@@ -24,7 +24,7 @@ class PathMoveListener(val pathMeasure: PathMeasure, val coordinates: FloatArray
         if (!isPlayedSound.element && curValue > 0.90)
         {
             isPlayedSound.element = true
-            SoundViewModel.soundPlayer.playSound(R.raw.clock)
+            SoundViewModel.INSTANCE.playSound(R.raw.clock)
         }
     }
 }

@@ -33,7 +33,7 @@ public final class PuzzleCompletionAnimatorListener implements Animator.Animator
         // fade-in.
         lottieAnimationView.setVisibility(0);
         lottieAnimationView.playAnimation();
-        SoundViewModel soundPlayer = SoundViewModel.soundPlayer;
+        SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
         SoundViewModel.playSound(soundPlayer, 2131886104);
     }
 

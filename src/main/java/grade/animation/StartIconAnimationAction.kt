@@ -92,7 +92,7 @@ internal class StartIconAnimationAction(
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
-                    SoundViewModel.soundPlayer.playSound(R.raw.jingle)
+                    SoundViewModel.INSTANCE.playSound(R.raw.jingle)
                     tile.binding.newIcon.playAnimation()
                     onFinished()
                 }

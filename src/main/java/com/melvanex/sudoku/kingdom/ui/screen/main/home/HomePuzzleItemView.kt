@@ -108,7 +108,7 @@ class HomePuzzleItemView(context: Context, attr: AttributeSet?) :
             // shows for a Completed item.
             view.setImageResource(R.drawable.ic_icon_star)
 
-            SoundViewModel.soundPlayer.playSound(R.raw.point)
+            SoundViewModel.INSTANCE.playSound(R.raw.point)
 
             // Crowns light up one at a time, 300 ms apart. With the 200 ms start delay, Extreme (5
             // crowns) reaches the end listener after about 200 + 5 × 300 = 1700 ms, and Easy after
@@ -148,7 +148,7 @@ class HomePuzzleItemView(context: Context, attr: AttributeSet?) :
                 binding.loadingAnimation.visibility = View.VISIBLE
                 binding.loadingAnimation.playAnimation()
 
-                SoundViewModel.soundPlayer.playSound(R.raw.smoke)
+                SoundViewModel.INSTANCE.playSound(R.raw.smoke)
 
                 val flag = Ref.BooleanRef()
 
