@@ -2,8 +2,8 @@ package app.home;
 
 import com.melvanex.sudoku.kingdom.ui.screen.main.home.GradeView;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class GradeViewThirdIconFunction extends Lambda implements Function0 {
     public final GradeView $gradeView;

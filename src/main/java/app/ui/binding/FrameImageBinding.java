@@ -27,7 +27,7 @@ public final class FrameImageBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public FrameLayout getRoot() {
         return this.rootView;
     }
 }

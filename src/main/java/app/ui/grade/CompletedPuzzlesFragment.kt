@@ -67,9 +67,9 @@ class CompletedPuzzlesFragment(private val hideHeader: Boolean = false) : MainCh
             val fragment = mainFragment
             // Acts only when the button is fully opaque. A button already fading or hidden is left
             // alone, so repeated idle callbacks don't restart the fade.
-            if (!(fragment.binding.paletteButton.alpha < 1.0f)) {
+            if (!(fragment.binding.button.alpha < 1.0f)) {
                 fragment.binding.palette.setExpanded(false)
-                val paletteButton = fragment.binding.paletteButton
+                val paletteButton = fragment.binding.button
                 if (!(paletteButton.alpha < 1.0f)) {
                     // The button becomes INVISIBLE only after the fade ends, so it keeps its
                     // layout space throughout.
