@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import logging.Logger2
-import app.settings.MusicViewModel as MusicPlayer
+import music.MusicPlayer
 import permission.NotificationPermissionRequestManager
 import theme.ColorChangeListener
 import theme.ColorSelector
@@ -176,7 +176,7 @@ class MainActivity : AppCompatActivity() {
         val f = supportFragmentManager.findFragmentById(binding.fragmentContainer.id)
         if (f != null) {
             val navController = f.findNavController()
-            navController.setGraph(R.xml.nav_graph, intent.extras)
+            navController.setGraph(R.navigation.nav_graph, intent.extras)
         }
 
         // Request key equals the tag used when showing the loading dialog.

@@ -12,7 +12,7 @@ import app.main.ui.MainTabSelectionListener
 import app.main.ui.OpenTutorialDialogAction
 import app.main.ui.PaletteVisibilityAction
 import app.main.ui.ViewModelFactory
-import app.settings.MusicViewModel
+import music.MusicPlayer
 import app.ui.binding.ColorPaletteScreenBinding
 import app.ui.grade.CompletedPuzzlesFragment
 import android.content.pm.PackageManager
@@ -162,7 +162,7 @@ class MainFragment : Fragment() {
         setResultListener<Boolean>("accepted") { acc ->
             Logger2.log("AgreementDialog accepted -> $acc")
             if (acc) {
-                MusicViewModel.musicPlayer.startMusic()
+                MusicPlayer.musicPlayer.startMusic()
                 Logger2.log("music start")
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(200)
