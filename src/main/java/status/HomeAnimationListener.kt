@@ -1,11 +1,13 @@
 package status
 
-/** Names of SudokuApplication's app states for its logs: 1 background, 2 foreground, 3 switching activities. */
+/** Names of the app status codes SudokuApplication's activity tracker logs. */
 object HomeAnimationListener {
+    /** 1: no started activity, 2: first activity started, 3: further activities started. */
+    @JvmStatic
     fun statusName(status: Int): String = when (status) {
-        1 -> "BACKGROUND"
-        2 -> "FOREGROUND"
-        3 -> "ACTIVITY_CHANGED"
+        1 -> "STOPPED"
+        2 -> "STARTED"
+        3 -> "RUNNING"
         else -> "UNKNOWN($status)"
     }
 }
