@@ -60,7 +60,7 @@ class AgreementDialogFragment : DialogFragment() {
         // The flag is stored and the result is set before popping, so both hold once this dialog
         // leaves the back stack.
         acceptButton.setOnClick {
-            GamePrefs(requireContext()).store.putBoolean("accepted_agreement", true)
+            GamePrefs(requireContext()).prefs.putBoolean("accepted_agreement", true)
             setResult("accepted", true)
             findNavController().popBackStack()
             Analytics.firebaseAnalytics.logEvent("tap_accept", null)

@@ -61,7 +61,7 @@ class ReviewRequestDialogFragment : DialogFragment() {
         // The display time is written whenever the view is created, so recreation, such as a
         // rotation, moves the timestamp forward. apply() writes asynchronously.
         val timeInMillis = Calendar.getInstance().timeInMillis
-        val editor = prefsRepository.store.preferences.edit()
+        val editor = prefsRepository.prefs.sharedPreferences.edit()
         editor.putLong("review_request_displayed_timestamp", timeInMillis)
         editor.apply()
         return cardView

@@ -176,7 +176,7 @@ class MainFragment : Fragment() {
             // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip
             // the request.
             if (Build.VERSION.SDK_INT >= 33) {
-                val permissionManager = activity.notificationPermissionRequestManager
+                val permissionManager = activity.helper ?: return@setResultListener
                 if (ContextCompat.checkSelfPermission(
                         permissionManager.activity,
                         "android.permission.POST_NOTIFICATIONS"
