@@ -10,7 +10,7 @@ import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleResult;
 
 import java.io.Serializable;
 
-import support.LangSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the action back to the main screen. The no-argument constructor leaves both values
@@ -63,7 +63,7 @@ public final class ActionBackToMainDirections implements NavDirections {
             return false;
         }
         ActionBackToMainDirections actionBackToMainDirections = (ActionBackToMainDirections) obj;
-        return LangSupport.areEqual((Object) this.puzzleResult, (Object) actionBackToMainDirections.puzzleResult) && LangSupport.areEqual((Object) this.pushNotificationType, (Object) actionBackToMainDirections.pushNotificationType);
+        return Intrinsics.areEqual((Object) this.puzzleResult, (Object) actionBackToMainDirections.puzzleResult) && Intrinsics.areEqual((Object) this.pushNotificationType, (Object) actionBackToMainDirections.pushNotificationType);
     }
 
     @Override

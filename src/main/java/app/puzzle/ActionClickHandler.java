@@ -7,7 +7,7 @@ import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
  * Click handler that resumes the puzzle through resumePuzzleAction. The button argument is only
  * checked.
  */
-public final class ActionClickHandler extends ha.j_2 implements ga.l_2 {
+public final class ActionClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
   public final PuzzleFragment fragment;
 
@@ -18,10 +18,10 @@ public final class ActionClickHandler extends ha.j_2 implements ga.l_2 {
 
   @Override
   public Object invoke(Object it) {
-    y1.c_2.k((SoundEffectButton) it, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SoundEffectButton) it, "it");
     PuzzleFragment current = this.fragment;
     int defaultValue = PuzzleFragment.DEFAULT_VALUE;
     current.resumePuzzleAction();
-    return w9.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

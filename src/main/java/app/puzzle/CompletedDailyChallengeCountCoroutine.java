@@ -3,32 +3,32 @@ package app.puzzle;
 import com.melvanex.sudoku.kingdom.model.table.DailyChallenge;
 import puzzle.repository.DailyChallengeRepository;
 
-@ba.e_2(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleViewModel$getCompletedDailyChallenge$1", f = "PuzzleViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CompletedDailyChallengeCountCoroutine extends ba.j_2 implements ga.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleViewModel$getCompletedDailyChallenge$1", f = "PuzzleViewModel.kt", l = {}, m = "invokeSuspend")
+public final class CompletedDailyChallengeCountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
   public final PuzzleViewModel viewModel;
 
-  public CompletedDailyChallengeCountCoroutine(PuzzleViewModel viewModel, z9.d_2<? super CompletedDailyChallengeCountCoroutine> completion) {
-    super(2, (z9.d_2) completion);
+  public CompletedDailyChallengeCountCoroutine(PuzzleViewModel viewModel, kotlin.coroutines.Continuation<? super CompletedDailyChallengeCountCoroutine> completion) {
+    super(2, (kotlin.coroutines.Continuation) completion);
     this.viewModel = viewModel;
   }
 
   @Override
   public Object invoke(Object scope, Object completion) {
-    return new CompletedDailyChallengeCountCoroutine(this.viewModel, (z9.d_2) completion).invokeSuspend(w9.k_2.a);
+    return new CompletedDailyChallengeCountCoroutine(this.viewModel, (kotlin.coroutines.Continuation) completion).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    t3.v0.I(result);
+    kotlin.ResultKt.throwOnFailure(result);
     PuzzleViewModel model = this.viewModel;
     DailyChallengeRepository repository = model.dailyChallengeRepository;
     DailyChallenge challenge = model.getDailyChallenge();
-    y1.c_2.h(challenge);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(challenge);
     int year = challenge.getYear();
     // The challenge is fetched a second time for the month, so a change between reads could mix
     // year and month from different challenges.
     DailyChallenge currentChallenge = this.viewModel.getDailyChallenge();
-    y1.c_2.h(currentChallenge);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(currentChallenge);
     int month = currentChallenge.getMonth();
     // The count comes from the DAO query run directly in this body and is returned boxed.
     int filedDailyChallenge = repository.dao.countCompleted(year, month);
@@ -36,7 +36,7 @@ public final class CompletedDailyChallengeCountCoroutine extends ba.j_2 implemen
   }
 
   @Override
-  public final z9.d_2<w9.k_2> create(Object value, z9.d_2<?> completion) {
-    return (z9.d_2<w9.k_2>) (z9.d_2) new CompletedDailyChallengeCountCoroutine(this.viewModel, (z9.d_2) completion);
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CompletedDailyChallengeCountCoroutine(this.viewModel, (kotlin.coroutines.Continuation) completion);
   }
 }

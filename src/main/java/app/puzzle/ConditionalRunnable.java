@@ -5,13 +5,13 @@ package app.puzzle;
  */
 public final class ConditionalRunnable implements Runnable {
   public final int code;
-  public final ga.a_2 callback;
+  public final kotlin.jvm.functions.Function0 callback;
 
   /**
    * Code and callback are fixed at construction, so a given instance always either runs the
    * callback or skips it.
    */
-  public ConditionalRunnable(int code, ga.a_2 callback) {
+  public ConditionalRunnable(int code, kotlin.jvm.functions.Function0 callback) {
     this.code = code;
     this.callback = callback;
   }
@@ -19,8 +19,8 @@ public final class ConditionalRunnable implements Runnable {
   @Override
   public final void run() {
     int code = this.code;
-    ga.a_2 callback = this.callback;
-    y1.c_2.k(callback, "$onAnimationEnd");
+    kotlin.jvm.functions.Function0 callback = this.callback;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$onAnimationEnd");
     if (code == 0) {
       callback.invoke();
     }

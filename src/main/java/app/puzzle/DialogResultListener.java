@@ -34,7 +34,7 @@ public final class DialogResultListener implements FragmentResultListener {
         switch (this.$r8$classId) {
             case 0:
                 PuzzleFragment puzzleFragment = this.this$0;
-                ed.a_2.a("fragment result -> key:" + str + " data:" + bundle);
+                timber.log.Timber.d("fragment result -> key:" + str + " data:" + bundle);
                 if (bundle.getBoolean("dialog_result_key_positive", false)) {
                     PuzzleViewModel viewModel = puzzleFragment.getViewModel();
                     // Reset the board to a fresh start.
@@ -48,7 +48,7 @@ public final class DialogResultListener implements FragmentResultListener {
                     restartedPuzzle.playtime = 0;
                     restartedPuzzle.lives = 5;
                     puzzleBoard.history.reset(restartedPuzzle);
-                    vc.f_2.c(ViewModelKt.getViewModelScope(viewModel), vc.l0_2.b, 0, new RestartPuzzleCoroutine(viewModel, null), 2, null);
+                    vc.f_2.c(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new RestartPuzzleCoroutine(viewModel, null), 2, null);
                     // A daily challenge whose record is null logs no restart event, but the
                     // before-puzzle screen still opens.
                     if (viewModel.isDailyChallenge()) {
@@ -86,7 +86,7 @@ public final class DialogResultListener implements FragmentResultListener {
                 return;
             default:
                 PuzzleFragment fragment = this.this$0;
-                ed.a_2.a("fragment result -> key:" + str + " data:" + bundle);
+                timber.log.Timber.d("fragment result -> key:" + str + " data:" + bundle);
                 // Hint 1 is the fill hint and 2 is the validation hint. Any other value, including
                 // a missing key read as 0, resumes the puzzle.
                 int hint = bundle.getInt("dialog_result_key_hint", 0);

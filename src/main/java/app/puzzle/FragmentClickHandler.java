@@ -7,7 +7,7 @@ import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
  * Click handler that finishes the puzzle through finishPuzzleAction. The button is only checked,
  * not used.
  */
-public final class FragmentClickHandler extends ha.j_2 implements ga.l_2 {
+public final class FragmentClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
   public final PuzzleFragment fragment;
 
@@ -18,8 +18,8 @@ public final class FragmentClickHandler extends ha.j_2 implements ga.l_2 {
 
   @Override
   public Object invoke(Object button) {
-    y1.c_2.k((SoundEffectButton) button, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SoundEffectButton) button, "it");
     PuzzleFragment.finishPuzzleAction(fragment);
-    return w9.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

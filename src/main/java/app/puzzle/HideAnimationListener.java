@@ -21,15 +21,15 @@ import java.util.NoSuchElementException;
 public final class HideAnimationListener extends AnimatorListenerAdapter {
 
   public final ViewPropertyAnimator animator;
-  public final ga.a_2<w9.k_2> endAction;
+  public final kotlin.jvm.functions.Function0<kotlin.Unit> endAction;
   public final PuzzleAnimationManager host;
-  public final ga.a_2<w9.k_2> finishAction;
+  public final kotlin.jvm.functions.Function0<kotlin.Unit> finishAction;
 
   public HideAnimationListener(
       ViewPropertyAnimator animator,
-      ga.a_2<w9.k_2> endAction,
+      kotlin.jvm.functions.Function0<kotlin.Unit> endAction,
       PuzzleAnimationManager host,
-      ga.a_2<w9.k_2> finishAction
+      kotlin.jvm.functions.Function0<kotlin.Unit> finishAction
   ) {
     super();
     this.animator = animator;
@@ -40,7 +40,7 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(Animator p0) {
-    y1.c_2.k(p0, "p0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
     // The listener is cleared first because a ViewPropertyAnimator keeps its listener for later
     // animations on the same view, so this callback would fire again.
     animator.setListener(null);
@@ -55,11 +55,11 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
   /**
    * Shows a random finish message with a random entrance animation and plays the finish sound.
    */
-  public static final class ShowFinishMessageAction extends ha.j_2 implements ga.a_2 {
+  public static final class ShowFinishMessageAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PuzzleAnimationManager host;
-    public final ga.a_2<w9.k_2> finishAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> finishAction;
 
-    public ShowFinishMessageAction(PuzzleAnimationManager host, ga.a_2<w9.k_2> finishAction) {
+    public ShowFinishMessageAction(PuzzleAnimationManager host, kotlin.jvm.functions.Function0<kotlin.Unit> finishAction) {
       super(0);
       this.host = host;
       this.finishAction = finishAction;
@@ -79,13 +79,13 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
       TextView titleText = manager.binding.titleText;
       ColorSelector colorSelector = ColorSelector.INSTANCE;
       if (colorSelector == null) {
-        y1.c_2.I("colorSelector");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("colorSelector");
         throw null;
       }
       titleText.setTextColor(colorSelector.themes.get(colorSelector.selectedIndex).textColor);
       TextView messageText = manager.binding.titleText;
       String[] messages = manager.context.getResources().getStringArray(2130903062);
-      y1.c_2.j(messages, "context.resources.getStr\u2026ay.puzzle_finish_message)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messages, "context.resources.getStr\u2026ay.puzzle_finish_message)");
       ka.c_2.a_2 random = ka.c_2.c;
       // A message array with no entries fails here with NoSuchElementException.
       if (messages.length == 0) {
@@ -102,11 +102,11 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
       manager.binding.titleText.startAnimation(enterAnimation);
       SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
       if (soundPlayer == null) {
-        y1.c_2.I("soundPlayer");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundPlayer");
         throw null;
       }
       SoundViewModel.playSound(soundPlayer, 2131886095);
-      return w9.k_2.a;
+      return kotlin.Unit.INSTANCE;
     }
   }
 }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import support.LangSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the Lottie view (GONE, so it takes no layout space) once its animation ends.
@@ -19,7 +19,7 @@ public final class HideOnAnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        LangSupport.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // The base handler runs before the view is hidden.
         super.onAnimationEnd(animation);
         this.view.setVisibility(8);

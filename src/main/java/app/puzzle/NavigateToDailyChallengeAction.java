@@ -10,7 +10,7 @@ import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 /**
  * Pauses the puzzle, then opens the artifact tile dialog for the daily challenge's year and month.
  */
-public final class NavigateToDailyChallengeAction extends ha.j_2 implements ga.a_2 {
+public final class NavigateToDailyChallengeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
   public final PuzzleFragment fragment;
 
@@ -31,7 +31,7 @@ public final class NavigateToDailyChallengeAction extends ha.j_2 implements ga.a
         nav.navigate(new ActionOpenArtifactTileDialog(year, month, false));
       }
     }
-    return w9.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public NavigateToDailyChallengeAction(PuzzleFragment fragment) {

@@ -12,7 +12,7 @@ import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
  * Pauses the puzzle, then opens the grade tile dialog for the grade matching the current crown
  * count.
  */
-public final class NavigateToPuzzleAction extends ha.j_2 implements ga.a_2 {
+public final class NavigateToPuzzleAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PuzzleFragment fragment;
 
     public NavigateToPuzzleAction(PuzzleFragment fragment) {
@@ -29,7 +29,7 @@ public final class NavigateToPuzzleAction extends ha.j_2 implements ga.a_2 {
             PuzzleViewModel viewModel = current.getViewModel();
             PuzzleViewModel countViewModel = current.getViewModel();
             // Reads the crown count synchronously before picking the grade.
-            int crownCount = ((Number) vc.f_2.d(vc.l0_2.b,
+            int crownCount = ((Number) vc.f_2.d(kotlinx.coroutines.Dispatchers.getIO(),
                     new CrownCountCoroutine(countViewModel, null))).intValue();
             AppSettings db = viewModel.appSettings;
             // gradeIndex maps the crown count to a position in grades, and that grade supplies the
@@ -44,7 +44,7 @@ public final class NavigateToPuzzleAction extends ha.j_2 implements ga.a_2 {
                 nav.navigate(new ActionOpenGradeTileDialog(gradeLevel, false));
             }
 
-            return w9.k_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Every throwable is rethrown unchanged, including checked ones, without declaring
             // them.

@@ -33,11 +33,11 @@ public final class NumberCountObserver implements Observer {
                 PuzzleFragment owner = fragment;
                 Boolean it = (Boolean) object;
                 int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-                y1.c_2.k(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 PuzzleScreenBinding binding = owner.binding;
-                y1.c_2.h(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 SoundEffectButton undoButton = binding.undoButton;
-                y1.c_2.j(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 undoButton.setEnabled(it);
                 return;
             }
@@ -45,8 +45,8 @@ public final class NumberCountObserver implements Observer {
                 PuzzleFragment owner = fragment;
                 int[] counts = (int[]) object;
                 int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-                y1.c_2.k(owner, "this$0");
-                y1.c_2.j(counts, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(counts, "it");
                 Object[] args = new Object[1];
                 // Logs the counts joined by ", ". For example, {0, 3, 9} logs "numberCounts:0, 3,
                 // 9".
@@ -61,9 +61,9 @@ public final class NumberCountObserver implements Observer {
                 }
                 builder.append("");
                 String joined = builder.toString();
-                y1.c_2.j(joined, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(joined, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
                 args[0] = joined;
-                ed.a_2.a("numberCounts:%s", args);
+                timber.log.Timber.d("numberCounts:%s", args);
 
                 // Index 0 holds no digit; every other index is the count of that digit.
                 int number = 0;

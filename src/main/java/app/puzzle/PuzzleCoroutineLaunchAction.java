@@ -9,7 +9,7 @@ import dispatch.IoDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import support.LangSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the initial tutorial coroutine on each call. Each call builds a fresh scope on the IO

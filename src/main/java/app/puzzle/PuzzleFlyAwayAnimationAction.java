@@ -9,7 +9,7 @@ import app.settings.SoundViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import support.LangSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First stage of the fly-away effect. The sound and the Lottie burst come first, then the icon
@@ -51,7 +51,7 @@ public final class PuzzleFlyAwayAnimationAction extends Lambda implements Functi
             puzzleAnimationManager.binding.progressIcon.animate().setDuration(400).rotationBy(1080.0f);
             return Unit.INSTANCE;
         }
-        LangSupport.throwUninitializedPropertyAccessException("soundPlayer");
+        Intrinsics.throwUninitializedPropertyAccessException("soundPlayer");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import com.melvanex.sudoku.kingdom.R;
 
 import app.settings.SoundViewModel;
 import kotlin.jvm.functions.Function0;
-import support.LangSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final stage of the fly-away effect. Only the end event acts; the other callbacks just reject a
@@ -26,22 +26,22 @@ public final class PuzzleFlyAwayEndListener implements Animator.AnimatorListener
 
     @Override
     public void onAnimationStart(Animator animator) {
-        LangSupport.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        LangSupport.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        LangSupport.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        LangSupport.checkNotNullParameter(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         // The icon fades over 100 ms while the board's select animation runs.
         this.owner.binding.progressIcon.animate().alpha(0.0f).setDuration(100);
         PuzzleAnimationManager puzzleAnimationManager = this.owner;
@@ -57,7 +57,7 @@ public final class PuzzleFlyAwayEndListener implements Animator.AnimatorListener
         if (soundViewModel != null) {
             SoundViewModel.playSound(soundViewModel, R.raw.thumb_flyaway_finish);
         } else {
-            LangSupport.throwUninitializedPropertyAccessException("soundPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("soundPlayer");
             throw null;
         }
     }

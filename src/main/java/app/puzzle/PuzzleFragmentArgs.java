@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import support.LangSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the puzzle screen. puzzle_id is required; stage falls back to 0.
@@ -19,7 +19,7 @@ public final class PuzzleFragmentArgs implements NavArgs {
     }
 
     public static final PuzzleFragmentArgs fromBundle(Bundle bundle) {
-        LangSupport.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before any read so values stored in the bundle resolve with this class's loader.
         bundle.setClassLoader(PuzzleFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("puzzle_id")) {

@@ -7,7 +7,7 @@ import com.melvanex.sudoku.kingdom.ui.screen.puzzle.view.AnimationTimerView;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.view.PuzzleView;
 
 import app.ui.binding.PuzzleScreenBinding;
-import support.LangSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class for two LiveData sources. Kind 0 toggles board animation. Any other kind
@@ -29,14 +29,14 @@ public final class PuzzleLiveDataObserver implements Observer {
                 PuzzleFragment fragment = this.fragment;
                 Boolean enable = (Boolean) obj;
                 int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-                LangSupport.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The binding must still exist when a value arrives, so the observer must not
                 // outlive the fragment's view.
                 PuzzleScreenBinding binding = fragment.binding;
-                LangSupport.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 PuzzleView puzzleView = binding.puzzleBoard;
                 // A null value is rejected before it is unboxed.
-                LangSupport.checkNotNullExpressionValue(enable, "it");
+                Intrinsics.checkNotNullExpressionValue(enable, "it");
                 puzzleView.setEnableAnimation(enable.booleanValue());
                 return;
             }
@@ -44,11 +44,11 @@ public final class PuzzleLiveDataObserver implements Observer {
                 PuzzleFragment fragment = this.fragment;
                 Integer playTime = (Integer) obj;
                 int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-                LangSupport.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PuzzleScreenBinding binding = fragment.binding;
-                LangSupport.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 AnimationTimerView animationTimerView = binding.timerView;
-                LangSupport.checkNotNullExpressionValue(playTime, "it");
+                Intrinsics.checkNotNullExpressionValue(playTime, "it");
                 animationTimerView.setPlaytime(playTime.intValue());
                 return;
             }

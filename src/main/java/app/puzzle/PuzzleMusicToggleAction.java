@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import logging.Logger2;
-import support.LangSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the music setting's result. The Boolean argument is cast and unboxed, so a null value
@@ -48,7 +48,7 @@ public final class PuzzleMusicToggleAction extends Lambda implements Function1 {
         }
         // Reached only when MusicViewModel.INSTANCE was never set. The throw after it is not
         // reached in practice; it only ends the method for the compiler.
-        LangSupport.throwUninitializedPropertyAccessException("musicPlayer");
+        Intrinsics.throwUninitializedPropertyAccessException("musicPlayer");
         throw null;
     }
 }

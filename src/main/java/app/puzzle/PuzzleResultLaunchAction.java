@@ -10,7 +10,7 @@ import dispatch.IoDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import support.LangSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches the close coroutine with the stored result on a fresh IO-dispatcher scope.

@@ -17,7 +17,7 @@ import async.AppDispatchers;
 import async.CoroutineLauncher;
 import dialog.ConfirmDialogFragment;
 import logging.Logger2;
-import support.LangSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two dialogs. Kind 0 only resumes the puzzle. Any other kind handles
@@ -39,9 +39,9 @@ public final class PuzzleResultListener implements FragmentResultListener {
                 case 0: {
                     PuzzleFragment fragment = this.fragment;
                     int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-                    LangSupport.checkNotNullParameter(fragment, "this$0");
-                    LangSupport.checkNotNullParameter(key, "key");
-                    LangSupport.checkNotNullParameter(bundle, "data");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(key, "key");
+                    Intrinsics.checkNotNullParameter(bundle, "data");
                     Logger2.log("fragment result -> key:" + key + " data:" + bundle);
                     fragment.resumePuzzle();
                     // Cleared after resuming so the fragment no longer holds the closed dialog.
@@ -51,9 +51,9 @@ public final class PuzzleResultListener implements FragmentResultListener {
                 default: {
                     PuzzleFragment fragment = this.fragment;
                     int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-                    LangSupport.checkNotNullParameter(fragment, "this$0");
-                    LangSupport.checkNotNullParameter(key, "key");
-                    LangSupport.checkNotNullParameter(bundle, "data");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(key, "key");
+                    Intrinsics.checkNotNullParameter(bundle, "data");
                     Logger2.log("fragment result -> key:" + key + " data:" + bundle);
                     // A missing flag counts as a negative answer, so nothing but the reset below
                     // happens.
@@ -68,9 +68,9 @@ public final class PuzzleResultListener implements FragmentResultListener {
                         } else {
                             ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
                             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                            LangSupport.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
+                            Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                             String string = fragment.getString(R.string.puzzle_no_more_puzzle_dialog_no_puzzle_message);
-                            LangSupport.checkNotNullExpressionValue(string, "getString(R.string.puzzl…dialog_no_puzzle_message)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.puzzl…dialog_no_puzzle_message)");
                             // Shown under the "change_dialog" tag on the parent manager, so it
                             // outlives this fragment's own manager.
                             ConfirmDialogFragment.Companion.showWithDefaults(companion, parentFragmentManager, "change_dialog", string, (String) null, (String) null, false, 0, 120);
@@ -82,8 +82,8 @@ public final class PuzzleResultListener implements FragmentResultListener {
                         PuzzleLevel level = fragment.getViewModel().getPuzzleLevel();
                         PuzzleType type = fragment.getViewModel().getPuzzleType();
                         int currentStage = fragment.getViewModel().getCurrentStage();
-                        LangSupport.checkNotNullParameter(level, "level");
-                        LangSupport.checkNotNullParameter(type, "type");
+                        Intrinsics.checkNotNullParameter(level, "level");
+                        Intrinsics.checkNotNullParameter(type, "type");
                         Analytics.events.track("regular_puzzle_change", Analytics.buildParams(analytics, puzzleId, level, type, currentStage, 0, 16));
                     }
                     // Reset on every answer, positive or not, so the change dialog can be shown

@@ -35,11 +35,11 @@ public final class PuzzleStateObserver implements Observer {
         PuzzleFragment owner = fragment;
         Boolean it = (Boolean) object;
         int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-        y1.c_2.k(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         PuzzleScreenBinding binding = owner.binding;
-        y1.c_2.h(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         SoundEffectButton shareButton = binding.shareButton;
-        y1.c_2.j(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
         // Mode 0 enables or disables the share button from the Boolean.
         shareButton.setEnabled(it);
         return;
@@ -48,8 +48,8 @@ public final class PuzzleStateObserver implements Observer {
         PuzzleFragment owner = fragment;
         Integer it = (Integer) object;
         int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-        y1.c_2.k(owner, "this$0");
-        y1.c_2.j(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
         int count = it;
         int color;
         // A count of zero uses a fixed resource color. Any other count uses the selected theme's
@@ -59,36 +59,36 @@ public final class PuzzleStateObserver implements Observer {
         } else {
           ColorSelector colorSelector = ColorSelector.INSTANCE;
           if (colorSelector == null) {
-            y1.c_2.I("colorSelector");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("colorSelector");
             throw null;
           }
           color = colorSelector.themes.get(colorSelector.selectedIndex).accentColor;
         }
 
         PuzzleScreenBinding binding = owner.binding;
-        y1.c_2.h(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         // The score text is always formatted with the constant 5, whatever the count.
         binding.scoreText.setText(owner.getString(2131951976, Integer.valueOf(5)));
         binding = owner.binding;
-        y1.c_2.h(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         // The count itself appears in difficultyText.
         binding.difficultyText.setText(String.valueOf(count));
         binding = owner.binding;
-        y1.c_2.h(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         binding.scoreText.setTextColor(color);
         binding = owner.binding;
-        y1.c_2.h(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         binding.difficultyText.setTextColor(color);
         Animation animation = AnimationUtils.loadAnimation(owner.requireContext(), 2130772030);
         binding = owner.binding;
-        y1.c_2.h(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         // Scale is reset to 1 so that the animation starts from normal size.
         binding.difficultyText.setScaleX(1.0f);
         binding = owner.binding;
-        y1.c_2.h(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         binding.difficultyText.setScaleY(1.0f);
         binding = owner.binding;
-        y1.c_2.h(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         binding.difficultyText.startAnimation(animation);
         return;
       }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 
-import support.LangSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PuzzleStringsKt {
     /**
@@ -13,9 +13,9 @@ public final class PuzzleStringsKt {
      */
     public static String getPuzzleString(FragmentManager fragmentManager, String fragmentParentManager, PuzzleFragment fragment, int id, String dialogContent) {
         // Rejects a null fragment manager before the string lookup.
-        LangSupport.checkNotNullExpressionValue(fragmentManager, fragmentParentManager);
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, fragmentParentManager);
         String string = fragment.getString(id);
-        LangSupport.checkNotNullExpressionValue(string, dialogContent);
+        Intrinsics.checkNotNullExpressionValue(string, dialogContent);
         return string;
     }
 }

@@ -8,13 +8,13 @@ public final class PuzzleViewModelFactory extends ViewModelProvider.AndroidViewM
 
     public final Application application;
     public final int puzzleId;
-    public final ga.l_2<Integer, w9.k_2> onCompletePuzzle;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onCompletePuzzle;
 
-    public PuzzleViewModelFactory(Application application, int puzzleId, ga.l_2<? super Integer, w9.k_2> onCompletePuzzle) {
+    public PuzzleViewModelFactory(Application application, int puzzleId, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onCompletePuzzle) {
         super(application);
         this.application = application;
         this.puzzleId = puzzleId;
-        this.onCompletePuzzle = (ga.l_2<Integer, w9.k_2>) onCompletePuzzle;
+        this.onCompletePuzzle = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) onCompletePuzzle;
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
  * Click handler that pauses the puzzle with both flags true, unlike the navigation actions, which
  * pass false, false.
  */
-public final class ReloadPuzzleClickHandler extends ha.j_2 implements ga.l_2 {
+public final class ReloadPuzzleClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final PuzzleFragment fragment;
 
   public ReloadPuzzleClickHandler(PuzzleFragment fragment) {
@@ -17,11 +17,11 @@ public final class ReloadPuzzleClickHandler extends ha.j_2 implements ga.l_2 {
 
   @Override
   public Object invoke(Object it) {
-    y1.c_2.k((SoundEffectButton) it, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SoundEffectButton) it, "it");
     PuzzleFragment current = this.fragment;
     int defaultValue = PuzzleFragment.DEFAULT_VALUE;
     current.pausePuzzleAction(true,
         true);
-    return w9.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -22,12 +22,12 @@ public final class ResetResultListener implements FragmentResultListener {
         PuzzleFragment puzzleFragment = this.this$0;
         switch (this.$r8$classId) {
             case 0:
-                ed.a_2.a("fragment result -> key:" + str + " data:" + bundle);
+                timber.log.Timber.d("fragment result -> key:" + str + " data:" + bundle);
                 puzzleFragment.resumePuzzle();
                 puzzleFragment.currentDialog = null;
                 return;
             default:
-                ed.a_2.a("fragment result -> key:" + str + " data:" + bundle);
+                timber.log.Timber.d("fragment result -> key:" + str + " data:" + bundle);
                 puzzleFragment.getViewModel().resumeGame();
                 puzzleFragment.isDialogShowing = false;
                 return;

@@ -2,10 +2,10 @@ package app.puzzle;
 
 import puzzle.repository.HistoryRepository;
 
-@ba.e_2(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleViewModel$restartPuzzle$1", f = "PuzzleViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RestartPuzzleCoroutine extends ba.j_2 implements ga.p_2 {
-  public RestartPuzzleCoroutine(PuzzleViewModel viewModel, z9.d_2<? super RestartPuzzleCoroutine> completion) {
-    super(2, (z9.d_2) completion);
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleViewModel$restartPuzzle$1", f = "PuzzleViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RestartPuzzleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+  public RestartPuzzleCoroutine(PuzzleViewModel viewModel, kotlin.coroutines.Continuation<? super RestartPuzzleCoroutine> completion) {
+    super(2, (kotlin.coroutines.Continuation) completion);
     this.viewModel = viewModel;
   }
 
@@ -13,22 +13,22 @@ public final class RestartPuzzleCoroutine extends ba.j_2 implements ga.p_2 {
 
   @Override
   public Object invoke(Object scope, Object completion) {
-    return new RestartPuzzleCoroutine(this.viewModel, (z9.d_2) completion).invokeSuspend(w9.k_2.a);
+    return new RestartPuzzleCoroutine(this.viewModel, (kotlin.coroutines.Continuation) completion).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    t3.v0.I(result);
+    kotlin.ResultKt.throwOnFailure(result);
     PuzzleViewModel model = this.viewModel;
     HistoryRepository historyRepository = model.historyRepository;
     // puzzleId is read when the body runs, not when the coroutine is created.
     int puzzleId = model.puzzleId;
     historyRepository.dao.resetHistory(puzzleId);
-    return w9.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   @Override
-  public final z9.d_2<w9.k_2> create(Object value, z9.d_2<?> completion) {
-    return (z9.d_2<w9.k_2>) (z9.d_2) new RestartPuzzleCoroutine(this.viewModel, (z9.d_2) completion);
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RestartPuzzleCoroutine(this.viewModel, (kotlin.coroutines.Continuation) completion);
   }
 }

@@ -24,7 +24,7 @@ public final class RestartResultListener implements FragmentResultListener {
         PuzzleFragment puzzleFragment = this.this$0;
         switch (this.$r8$classId) {
             case 0:
-                ed.a_2.a("fragment result -> key:" + str + " data:" + bundle);
+                timber.log.Timber.d("fragment result -> key:" + str + " data:" + bundle);
                 // Positive requests a reward under "life_recovery". Negative pauses the puzzle and
                 // shows the restart confirmation. If neither flag is set, including when both keys
                 // are missing, the puzzle resumes.
@@ -48,7 +48,7 @@ public final class RestartResultListener implements FragmentResultListener {
                 puzzleFragment.currentDialog = null;
                 return;
             default:
-                ed.a_2.a("fragment result -> key:" + str + " data:" + bundle);
+                timber.log.Timber.d("fragment result -> key:" + str + " data:" + bundle);
                 // Other ids resume without reading the bundle and leave currentDialog as it is.
                 puzzleFragment.resumePuzzle();
                 puzzleFragment.isDialogShowing = false;

@@ -9,7 +9,7 @@ import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
 /**
  * Opens the toolbar popup below the back button.
  */
-public final class ShowPopupAction extends ha.j_2 implements ga.l_2 {
+public final class ShowPopupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ PuzzleFragment this$0;
 
     public ShowPopupAction(PuzzleFragment puzzleFragment) {
@@ -20,7 +20,7 @@ public final class ShowPopupAction extends ha.j_2 implements ga.l_2 {
     @Override
     public Object invoke(Object obj) {
         onClick((SoundEffectButton) obj);
-        return w9.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void onClick(SoundEffectButton soundEffectButton) {

@@ -15,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Click handler that opens the stats dialog for the current puzzle's kind.
  */
-public final class StatsDialogClickHandler extends ha.j_2 implements ga.l_2 {
+public final class StatsDialogClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
   public final PuzzleFragment fragment;
 
@@ -26,9 +26,9 @@ public final class StatsDialogClickHandler extends ha.j_2 implements ga.l_2 {
 
   @Override
   public Object invoke(Object it) {
-    y1.c_2.k((SoundEffectButton) it, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SoundEffectButton) it, "it");
     FragmentManager fm = fragment.getParentFragmentManager();
-    y1.c_2.j(fm, "parentFragmentManager");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fm, "parentFragmentManager");
     StatsType statsType = null;
     PuzzleViewModel viewModel = fragment.getViewModel();
     // A daily challenge takes precedence over the puzzle's level.
@@ -36,14 +36,14 @@ public final class StatsDialogClickHandler extends ha.j_2 implements ga.l_2 {
       statsType = StatsType.DAILY_CHALLENGE;
     } else {
       PuzzleLevel level = viewModel.puzzleState.puzzle.level;
-      if (y1.c_2.d(level, PuzzleLevel.Easy.INSTANCE)) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(level, PuzzleLevel.Easy.INSTANCE)) {
         statsType = StatsType.EASY;
-      } else if (y1.c_2.d(level, PuzzleLevel.Normal.INSTANCE)) {
+      } else if (kotlin.jvm.internal.Intrinsics.areEqual(level, PuzzleLevel.Normal.INSTANCE)) {
         statsType = StatsType.NORMAL;
-      } else if (y1.c_2.d(level, PuzzleLevel.Hard.INSTANCE)) {
+      } else if (kotlin.jvm.internal.Intrinsics.areEqual(level, PuzzleLevel.Hard.INSTANCE)) {
         statsType = StatsType.HARD;
       } else {
-        if (!y1.c_2.d(level, PuzzleLevel.Extreme.INSTANCE)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(level, PuzzleLevel.Extreme.INSTANCE)) {
           // A level other than the four listed throws here instead of opening the dialog without a
           // type.
           throw new NoWhenBranchMatchedException();
@@ -60,6 +60,6 @@ public final class StatsDialogClickHandler extends ha.j_2 implements ga.l_2 {
     StatsDialogFragment dialog = new StatsDialogFragment();
     dialog.setArguments(bundleOf);
     dialog.show(fm, "stats_dialog_fragment");
-    return w9.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import app.puzzle.model.PuzzleBoard;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
 
-public final class ToggleHintModeAction extends ha.j_2 implements ga.l_2 {
+public final class ToggleHintModeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ PuzzleFragment this$0;
 
     public ToggleHintModeAction(PuzzleFragment puzzleFragment) {
@@ -15,7 +15,7 @@ public final class ToggleHintModeAction extends ha.j_2 implements ga.l_2 {
     @Override
     public Object invoke(Object obj) {
         onClick((SoundEffectButton) obj);
-        return w9.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void onClick(SoundEffectButton soundEffectButton) {

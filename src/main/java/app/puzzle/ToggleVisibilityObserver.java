@@ -7,7 +7,7 @@ import app.ui.binding.PuzzleScreenBinding;
 /**
  * Hides the overlay background when the value is false. True leaves its visibility unchanged.
  */
-public final class ToggleVisibilityObserver extends ha.j_2 implements ga.l_2 {
+public final class ToggleVisibilityObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
   public ToggleVisibilityObserver(PuzzleScreenBinding binding) {
     super(1);
@@ -19,7 +19,7 @@ public final class ToggleVisibilityObserver extends ha.j_2 implements ga.l_2 {
     if (!(Boolean) it) {
       this.binding.overlayBackground.setVisibility(View.GONE);
     }
-    return w9.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public final PuzzleScreenBinding binding;

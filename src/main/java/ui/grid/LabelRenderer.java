@@ -69,7 +69,7 @@ public final class LabelRenderer extends BoxRenderer {
 
         // A cell with ng wins. Otherwise filled or marked cells use the end colors and the rest
         // the start colors, and the blended color only while the mark has just changed.
-        paint.setColor(c.ng ? highlightColor : marked ?
+        paint.setColor(c.isNg ? highlightColor : marked ?
                 (markedChanged ? endColor : dimmedColor) : (markedChanged ? startColor : baseColor));
         paint.setTextSize(shouldUseScaledText ? scaledTextSize : textSize);
         // Must come after setColor, which replaces the alpha with the color's own.

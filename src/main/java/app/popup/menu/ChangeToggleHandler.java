@@ -2,15 +2,15 @@ package app.popup.menu;
 
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ha.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import w9.k_2;
+import kotlin.Unit;
 
-import y1.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChangeToggleHandler extends j_2 implements l_2 {
+public final class ChangeToggleHandler extends Lambda implements Function1 {
     public final ToolbarPopup owner;
 
     public ChangeToggleHandler(ToolbarPopup toolbarPopup) {
@@ -20,8 +20,8 @@ public final class ChangeToggleHandler extends j_2 implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        c_2.k((SoundEffectButton) obj, "it");
+        Intrinsics.checkNotNullParameter((SoundEffectButton) obj, "it");
         ToolbarPopup.dispatchAction(this.owner, ToolbarPopup.MenuItem.CHANGE);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

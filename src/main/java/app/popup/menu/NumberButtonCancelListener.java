@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.view.NumberButton;
 
-import y1.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener that runs the number button's fade-out when the animation
@@ -24,7 +24,7 @@ public final class NumberButtonCancelListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationCancel(Animator animation) {
-        c_2.k(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         super.onAnimationCancel(animation);
         NumberButton.fadeOut(button);
     }
@@ -36,7 +36,7 @@ public final class NumberButtonCancelListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Both paths end in the same fadeOut, so ending and canceling look alike.
-        c_2.k(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         super.onAnimationEnd(animation);
         NumberButton.fadeOut(button);
     }

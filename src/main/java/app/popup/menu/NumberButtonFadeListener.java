@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.view.NumberButton;
 
-import y1.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener responsible for resetting the visual state of the number button
@@ -24,7 +24,7 @@ public final class NumberButtonFadeListener extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        c_2.k(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         super.onAnimationEnd(animation);
 
         // 255 is full opacity, undoing any fade applied to the stroke.

@@ -7,45 +7,45 @@ import android.os.Vibrator;
 import com.melvanex.sudoku.kingdom.SudokuApplication;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.view.NumberButton;
 
-import ba.e_2;
-import ba.j_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import t3.v0;
+import kotlin.ResultKt;
 
-import vc.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w9.k_2;
+import kotlin.Unit;
 
-import y1.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z9.d_2;
+import kotlin.coroutines.Continuation;
 
-@e_2(
+@DebugMetadata(
         c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.view.NumberButton$longTap$1",
         f = "NumberButton.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class NumberButtonLongTapAction extends j_2 implements p_2 {
+public final class NumberButtonLongTapAction extends SuspendLambda implements Function2 {
     // Each instance is bound to one button; create makes a fresh one per run.
     public final NumberButton this$0;
 
-    public NumberButtonLongTapAction(NumberButton numberButton, d_2<? super NumberButtonLongTapAction> continuation) {
-        super(2, (d_2) continuation);
+    public NumberButtonLongTapAction(NumberButton numberButton, Continuation<? super NumberButtonLongTapAction> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = numberButton;
     }
 
     @Override
-    public final d_2<k_2> create(Object obj, d_2<?> continuation) {
-        return (d_2<k_2>) (d_2) new NumberButtonLongTapAction(this.this$0, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new NumberButtonLongTapAction(this.this$0, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // The tap callback runs before the vibration, so it fires even if vibration then throws.
-        v0.I(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.getOnLongTap().invoke();
         SudokuApplication.Companion companion = SudokuApplication.Companion;
         SudokuApplication app = SudokuApplication.instance;
@@ -59,26 +59,26 @@ public final class NumberButtonLongTapAction extends j_2 implements p_2 {
                 // Unlike a missing application instance, a null vibrator is not skipped; it ends
                 // in a throw.
                 if (vibrator == null) {
-                    c_2.I("vibrator");
+                    Intrinsics.throwUninitializedPropertyAccessException("vibrator");
                     throw null;
                 }
                 vibrator.vibrate(effect);
             } else {
                 Vibrator vibrator = app.vibrator;
                 if (vibrator == null) {
-                    c_2.I("vibrator");
+                    Intrinsics.throwUninitializedPropertyAccessException("vibrator");
                     throw null;
                 }
                 vibrator.vibrate(50L);
             }
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         b0_2 coroutineScope = (b0_2) obj;
-        d_2 continuation = (d_2) obj2;
-        return ((NumberButtonLongTapAction) create(coroutineScope, continuation)).invokeSuspend(k_2.a);
+        Continuation continuation = (Continuation) obj2;
+        return ((NumberButtonLongTapAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package app.popup.menu;
 
 import android.widget.PopupWindow;
 
-import y1.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final ToolbarPopup owner;
@@ -14,7 +14,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     @Override
     public final void onDismiss() {
         ToolbarPopup this$0 = this.owner;
-        c_2.k(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         ToolbarPopup.Listener listener = this$0.callback;
         if (listener != null) {

@@ -3,20 +3,20 @@ package app.popup.menu;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.view.PuzzleDailyChallengeView;
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
 
-import functions.a_2;
-import functions.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ha.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import w9.k_2;
+import kotlin.Unit;
 
-import y1.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the click event for the daily challenge button.
  * Invokes the optional on-click callback if provided.
  */
-public final class PuzzleDailyChallengeClickHandler extends j_2 implements l_2 {
+public final class PuzzleDailyChallengeClickHandler extends Lambda implements Function1 {
     public final PuzzleDailyChallengeView view;
 
     public PuzzleDailyChallengeClickHandler(PuzzleDailyChallengeView view) {
@@ -26,12 +26,12 @@ public final class PuzzleDailyChallengeClickHandler extends j_2 implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        c_2.k((SoundEffectButton) obj, "it");
+        Intrinsics.checkNotNullParameter((SoundEffectButton) obj, "it");
 
-        a_2<k_2> onClick = view.getOnClick();
+        Function0<Unit> onClick = view.getOnClick();
         if (onClick != null) {
             onClick.invoke();
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

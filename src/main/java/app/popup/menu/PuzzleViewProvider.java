@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.view.PuzzleView;
 
-import functions.a_2;
-import ha.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import ui.grid.GridRenderer;
 
-public final class PuzzleViewProvider extends j_2 implements a_2 {
+public final class PuzzleViewProvider extends Lambda implements Function0 {
 
     public final Context context;
     public final PuzzleView puzzleView;

@@ -19,7 +19,7 @@ public final class CellFadeAnimation extends Animation {
     public final PuzzleView view;
 
     public CellFadeAnimation(PuzzleView view, GridRenderer drawer) {
-        y1.c_2.k(drawer, "drawer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawer, "drawer");
         this.view = view;
         this.drawer = drawer;
         setDuration(200L);

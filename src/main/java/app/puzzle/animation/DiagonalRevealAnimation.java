@@ -27,7 +27,7 @@ public final class DiagonalRevealAnimation extends Animation {
     public final PuzzleView view;
 
     public DiagonalRevealAnimation(PuzzleView view, GridRenderer drawer, float startAlpha, int size) {
-        y1.c_2.k(drawer, "drawer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawer, "drawer");
         this.view = view;
         this.drawer = drawer;
         this.startAlpha = startAlpha;

@@ -18,7 +18,7 @@ public final class GridAlphaAnimation extends Animation {
     public final PuzzleView view;
 
     public GridAlphaAnimation(PuzzleView view, GridRenderer drawer, boolean fadeIn) {
-        y1.c_2.k(drawer, "drawer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawer, "drawer");
         this.view = view;
         this.drawer = drawer;
         if (fadeIn) {

@@ -22,7 +22,7 @@ public final class SelectionPulseAnimation extends Animation {
     public final PuzzleView view;
 
     public SelectionPulseAnimation(PuzzleView view, GridRenderer drawer) {
-        y1.c_2.k(drawer, "drawer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawer, "drawer");
         this.view = view;
         this.drawer = drawer;
         this.scrollingTime = 1.0F;

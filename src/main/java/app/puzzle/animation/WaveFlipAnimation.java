@@ -29,7 +29,7 @@ public final class WaveFlipAnimation extends Animation {
      * passed, so they fall from 1 to 0.
      */
     public WaveFlipAnimation(PuzzleView view, GridRenderer drawer, int size, boolean reversed, int from) {
-        y1.c_2.k(drawer, "drawer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawer, "drawer");
         this.view = view;
         this.drawer = drawer;
         this.size = size;

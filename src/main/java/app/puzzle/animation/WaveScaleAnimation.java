@@ -29,7 +29,7 @@ public final class WaveScaleAnimation extends Animation {
      * from 0 to size*size-1.
      */
     public WaveScaleAnimation(PuzzleView view, GridRenderer drawer, int size, int from) {
-        y1.c_2.k(drawer, "drawer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawer, "drawer");
         this.view = view;
         this.drawer = drawer;
         this.size = size;

@@ -13,10 +13,10 @@ public final class TextSwitcherHeaderBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView timerText;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView title;
+  public final TextView subtitleText;
 
   /**
    * timerText and title are both TextView, and day through year are all TextSwitcher, so only
@@ -28,8 +28,8 @@ public final class TextSwitcherHeaderBinding implements ViewBinding {
       @NonNull TextSwitcher mon, @NonNull TextSwitcher sec,
       @NonNull TextSwitcher year) {
     this.rootView = rootView;
-    this.timerText = timerText;
-    this.title = title;
+    this.titleText = timerText;
+    this.subtitleText = title;
   }
 
   @Override

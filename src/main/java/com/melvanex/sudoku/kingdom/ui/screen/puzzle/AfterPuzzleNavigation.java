@@ -2,13 +2,13 @@ package com.melvanex.sudoku.kingdom.ui.screen.puzzle;
 
 import app.puzzle.PuzzleMusicToggleAction;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ha.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import w9.k_2;
+import kotlin.Unit;
 
-public final class AfterPuzzleNavigation extends j_2 implements a_2 {
+public final class AfterPuzzleNavigation extends Lambda implements Function0 {
     public final PuzzleFragment fragment;
 
     @Override
@@ -20,7 +20,7 @@ public final class AfterPuzzleNavigation extends j_2 implements a_2 {
         if (!puzzleFragment.isDetached()) {
             puzzleFragment.getMainActivity().runAfterPlacement("after_puzzle", new PuzzleMusicToggleAction(puzzleFragment));
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public AfterPuzzleNavigation(PuzzleFragment puzzleFragment) {

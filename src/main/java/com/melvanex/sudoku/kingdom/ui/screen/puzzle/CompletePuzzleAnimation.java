@@ -3,10 +3,10 @@ package com.melvanex.sudoku.kingdom.ui.screen.puzzle;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import ba.e_2;
-import ba.j_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 
@@ -14,43 +14,43 @@ import app.puzzle.HideAnimationListener;
 import app.puzzle.PlayFinalSoundCoroutine;
 import puzzle.PuzzleAnimationManager;
 
-import t3.v0;
+import kotlin.ResultKt;
 
 import vc.f_2;
 import vc.l0_2;
 
-import w9.k_2;
+import kotlin.Unit;
 
-import y1.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z9.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body run when the puzzle is completed. It fades out the board's child views and queues
  * the final sound.
  */
-@e_2(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment$onCompletePuzzle$1$1", f = "PuzzleFragment.kt", l = {}, m = "invokeSuspend")
-public final class CompletePuzzleAnimation extends j_2 implements p_2 {
+@DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment$onCompletePuzzle$1$1", f = "PuzzleFragment.kt", l = {}, m = "invokeSuspend")
+public final class CompletePuzzleAnimation extends SuspendLambda implements Function2 {
     public final PuzzleFragment fragment;
 
-    public CompletePuzzleAnimation(PuzzleFragment puzzleFragment, d_2<? super CompletePuzzleAnimation> continuation2) {
-        super(2, (d_2) continuation2);
+    public CompletePuzzleAnimation(PuzzleFragment puzzleFragment, Continuation<? super CompletePuzzleAnimation> continuation2) {
+        super(2, (Continuation) continuation2);
         this.fragment = puzzleFragment;
     }
 
     @Override
-    public final d_2<k_2> create(Object obj, d_2<?> continuation2) {
-        return (d_2<k_2>) (d_2) new CompletePuzzleAnimation(this.fragment, (d_2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new CompletePuzzleAnimation(this.fragment, (Continuation) continuation2);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation2) {
-        return ((CompletePuzzleAnimation) create(coroutineScope, (d_2) continuation2)).invokeSuspend(k_2.a);
+        return ((CompletePuzzleAnimation) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        v0.I(obj);
+        ResultKt.throwOnFailure(obj);
         PuzzleFragment puzzleFragment = this.fragment;
         PuzzleAnimationManager puzzleAnimationManager = puzzleFragment.animationManager;
         // With no animation manager, nothing fades, no listener is attached and no sound is
@@ -72,13 +72,13 @@ public final class CompletePuzzleAnimation extends j_2 implements p_2 {
                 // Only the pause button's animator gets the listener, so the reset and navigation
                 // callbacks run at most once however many children fade. If pauseButton is not in
                 // childViews, they never run.
-                if (c_2.d(next, puzzleAnimationManager.binding.pauseButton)) {
+                if (Intrinsics.areEqual(next, puzzleAnimationManager.binding.pauseButton)) {
                     animate.setListener(new HideAnimationListener(animate, resetBoardAction, puzzleAnimationManager, afterPuzzleNavigation));
                 }
             }
             // The sound is queued at once, not after the fade ends.
             f_2.c(c_2.b(l0_2.a), null, 0, new PlayFinalSoundCoroutine(null), 3, null);
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package com.melvanex.sudoku.kingdom.ui.screen.puzzle;
 
 import app.puzzle.model.PuzzleBoard;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ha.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import w9.k_2;
+import kotlin.Unit;
 
 /**
  * Callback handed to HideAnimationListener on puzzle completion. It clears the board's selection,
  * then calls highlightNumber(0).
  */
-public final class ResetBoardAction extends j_2 implements a_2 {
+public final class ResetBoardAction extends Lambda implements Function0 {
     public final PuzzleFragment fragment;
 
     @Override
@@ -20,7 +20,7 @@ public final class ResetBoardAction extends j_2 implements a_2 {
         PuzzleBoard puzzleBoard = this.fragment.getViewModel().board;
         puzzleBoard.clearSelection();
         puzzleBoard.highlightNumber(0);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public ResetBoardAction(PuzzleFragment puzzleFragment) {

@@ -2,53 +2,53 @@ package com.melvanex.sudoku.kingdom.ui.screen.puzzle;
 
 import app.ui.binding.PuzzleScreenBinding;
 
-import ba.e_2;
-import ba.j_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.a_2;
-import functions.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import t3.v0;
+import kotlin.ResultKt;
 
-import w9.k_2;
+import kotlin.Unit;
 
-import y1.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z9.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that forwards $action to the puzzle board's startSelectAnimation. It never
  * suspends and completes in one pass.
  */
-@e_2(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment$startSelectAnimation$1$1", f = "PuzzleFragment.kt", l = {}, m = "invokeSuspend")
-public final class SelectAnimation extends j_2 implements p_2 {
-    public final a_2<k_2> $action;
+@DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment$startSelectAnimation$1$1", f = "PuzzleFragment.kt", l = {}, m = "invokeSuspend")
+public final class SelectAnimation extends SuspendLambda implements Function2 {
+    public final Function0<Unit> $action;
     public final PuzzleFragment fragment;
 
-    public SelectAnimation(PuzzleFragment puzzleFragment, a_2<k_2> function0, d_2<? super SelectAnimation> continuation2) {
-        super(2, (d_2) continuation2);
+    public SelectAnimation(PuzzleFragment puzzleFragment, Function0<Unit> function0, Continuation<? super SelectAnimation> continuation2) {
+        super(2, (Continuation) continuation2);
         this.fragment = puzzleFragment;
         this.$action = function0;
     }
 
     @Override
-    public final d_2<k_2> create(Object obj, d_2<?> continuation2) {
-        return (d_2<k_2>) (d_2) new SelectAnimation(this.fragment, this.$action, (d_2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new SelectAnimation(this.fragment, this.$action, (Continuation) continuation2);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation2) {
-        return ((SelectAnimation) create(coroutineScope, (d_2) continuation2)).invokeSuspend(k_2.a);
+        return ((SelectAnimation) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        v0.I(obj);
+        ResultKt.throwOnFailure(obj);
         // The binding is read when the body runs, so it reflects the fragment's view at that
         // moment.
         PuzzleScreenBinding puzzleScreenBinding = this.fragment.binding;
-        c_2.h(puzzleScreenBinding);
+        Intrinsics.checkNotNull(puzzleScreenBinding);
         puzzleScreenBinding.puzzleBoard.startSelectAnimation(this.$action);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }
