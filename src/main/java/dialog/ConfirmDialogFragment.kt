@@ -83,7 +83,7 @@ class ConfirmDialogFragment : DialogFragment() {
         }
 
         // ポジティブボタン
-        buttonPositive.setOnClick {
+        buttonPositive.onClick = {
             positiveClicked = true
             // Allowing state loss keeps a click after the state is saved from throwing. The result
             // is still sent from onDismiss.
@@ -103,7 +103,7 @@ class ConfirmDialogFragment : DialogFragment() {
         }
 
         // ネガティブボタン
-        buttonNegative.setOnClick {
+        buttonNegative.onClick = {
             negativeClicked = true
             dismissAllowingStateLoss()
         }
@@ -113,14 +113,14 @@ class ConfirmDialogFragment : DialogFragment() {
             ColorSelector.colorSelector.schemes[ColorSelector.colorSelector.selectedIndex]
         textView.setTextColor(colorScheme.messageTextColor)
         buttonPositive.setColors(
-            background = colorScheme.accentColor,
-            foreground = colorScheme.accentRippleColor,
-            disabledForeground = colorScheme.disabledRippleColor
+            colorScheme.accentColor,
+            colorScheme.accentRippleColor,
+            colorScheme.disabledRippleColor
         )
         buttonNegative.setColors(
-            background = colorScheme.backgroundColor,
-            foreground = colorScheme.textColor,
-            disabledForeground = colorScheme.disabledRippleColor
+            colorScheme.backgroundColor,
+            colorScheme.textColor,
+            colorScheme.disabledRippleColor
         )
         materialCardView.setBackgroundColor(
             ColorSelector.colorSelector.schemes[ColorSelector.colorSelector.selectedIndex].backgroundColor

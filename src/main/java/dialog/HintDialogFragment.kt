@@ -61,12 +61,12 @@ class HintDialogFragment : DialogFragment() {
             rowHintButton.setIcon(null)
         }
 
-        megHintButton.setOnClick {
+        megHintButton.onClick = {
             hint = 2
             // The choice is only recorded here; the result is built in onDismiss.
             dismiss()
         }
-        rowHintButton.setOnClick {
+        rowHintButton.onClick = {
             hint = 3
             dismiss()
         }
@@ -74,14 +74,14 @@ class HintDialogFragment : DialogFragment() {
         val colorScheme: ColorSelector.ColorScheme =
             ColorSelector.colorSelector.schemes[ColorSelector.colorSelector.selectedIndex]
         megHintButton.setColors(
-            background = colorScheme.accentColor,
-            foreground = colorScheme.accentRippleColor,
-            disabledForeground = colorScheme.disabledRippleColor
+            colorScheme.accentColor,
+            colorScheme.accentRippleColor,
+            colorScheme.disabledRippleColor
         )
         rowHintButton.setColors(
-            background = colorScheme.accentColor,
-            foreground = colorScheme.accentRippleColor,
-            disabledForeground = colorScheme.disabledRippleColor
+            colorScheme.accentColor,
+            colorScheme.accentRippleColor,
+            colorScheme.disabledRippleColor
         )
         titleTextView.setTextColor(colorScheme.textColor)
         detailTextView.setTextColor(colorScheme.textColor)

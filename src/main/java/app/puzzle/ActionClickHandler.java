@@ -21,7 +21,7 @@ public final class ActionClickHandler extends kotlin.jvm.internal.Lambda impleme
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SoundEffectButton) it, "it");
     PuzzleFragment current = this.fragment;
     int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-    current.resumePuzzleAction();
+    current.resumePuzzle();
     return kotlin.Unit.INSTANCE;
   }
 }

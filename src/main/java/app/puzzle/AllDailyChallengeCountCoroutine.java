@@ -31,7 +31,7 @@ public final class AllDailyChallengeCountCoroutine extends kotlin.coroutines.jvm
     kotlin.jvm.internal.Intrinsics.checkNotNull(currentChallenge);
     int month = currentChallenge.getMonth();
     // The count comes from the DAO query run directly in this body and is returned boxed.
-    int filedDailyChallenge = repository.dao.countAll(year, month);
+    int filedDailyChallenge = repository.dao.countByYearMonth(year, month);
     return new Integer(filedDailyChallenge);
   }
 

@@ -2,7 +2,7 @@ package app.puzzle;
 
 import android.view.animation.Animation;
 
-import anim.AnimationEndListener;
+import listener.AnimationEndListener;
 
 /**
  * Chains animations: when one ends on the board container, the stored next animation starts there.

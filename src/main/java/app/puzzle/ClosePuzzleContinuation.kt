@@ -4,12 +4,14 @@ import androidx.navigation.fragment.findNavController
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleResult
 import kotlinx.coroutines.delay
-import util.isFragmentAttached
+import util.isUiAvailable
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun PuzzleFragment.closePuzzleContinuation(result: PuzzleResult? = null) {
     // The fragment may detach during the delay, so it is checked again afterwards.
     delay(300)
-    if (!isFragmentAttached()) return
+    if (!isUiAvailable()) return
     val navController = findNavController()
     // 현재 목적지가 일치할 때만 이동
     if (navController.currentDestination?.id == 2131362815) {
@@ -20,4 +22,10 @@ internal suspend fun PuzzleFragment.closePuzzleContinuation(result: PuzzleResult
             )
         )
     }
+}
+
+/** The coroutine PuzzleResultLaunchAction launches. */
+class ClosePuzzleContinuation(private val fragment: PuzzleFragment, private val result: PuzzleResult?, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.closePuzzleContinuation(result)
 }

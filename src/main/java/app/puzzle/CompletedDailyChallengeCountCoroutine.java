@@ -31,7 +31,7 @@ public final class CompletedDailyChallengeCountCoroutine extends kotlin.coroutin
     kotlin.jvm.internal.Intrinsics.checkNotNull(currentChallenge);
     int month = currentChallenge.getMonth();
     // The count comes from the DAO query run directly in this body and is returned boxed.
-    int filedDailyChallenge = repository.dao.countCompleted(year, month);
+    int filedDailyChallenge = repository.dao.countAcquiredByYearMonth(year, month);
     return new Integer(filedDailyChallenge);
   }
 

@@ -13,6 +13,8 @@ import com.melvanex.sudoku.kingdom.model.table.DailyChallenge;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 import dialog.ConfirmDialogFragment;
 import java.util.Calendar;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * $r8$classId 0 handles the restart confirmation, and any other value handles the hint choice.
@@ -41,14 +43,17 @@ public final class DialogResultListener implements FragmentResultListener {
                     PuzzleBoard puzzleBoard = viewModel.game;
                     // The board is reset in memory before RestartPuzzleCoroutine is launched.
                     // Lives start again at 5, and the history restarts from the cleared puzzle.
-                    puzzleBoard.state = 3;
+                    puzzleBoard.phase = 3;
                     Puzzle restartedPuzzle = puzzleBoard.puzzle;
                     restartedPuzzle.editing = "";
                     restartedPuzzle.memo = "";
                     restartedPuzzle.playtime = 0;
-                    restartedPuzzle.lives = 5;
-                    puzzleBoard.history.reset(restartedPuzzle);
-                    vc.f_2.c(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), 0, new RestartPuzzleCoroutine(viewModel, null), 2, null);
+                    restartedPuzzle.life = 5;
+                    // The command history starts over and the cleared puzzle is stored for the reopened screen.
+                    puzzleBoard.commandInvoker.getUndoStack().clear();
+                    puzzleBoard.commandInvoker.getRedoStack().clear();
+                    viewModel.savePuzzle(restartedPuzzle);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new RestartPuzzleCoroutine(viewModel, null));
                     // A daily challenge whose record is null logs no restart event, but the
                     // before-puzzle screen still opens.
                     if (viewModel.isDailyChallenge()) {
@@ -65,7 +70,7 @@ public final class DialogResultListener implements FragmentResultListener {
                                 imageIndex = acquiredImageIndex.intValue();
                             }
                             int playtime = viewModel.game.puzzle.playtime;
-                            Analytics.tracker.logEvent("daily_puzzle_restart", analytics.dailyPuzzleParams(puzzleId, puzzleLevel, puzzleType, date, imageIndex, playtime));
+                            Analytics.firebaseAnalytics.logEvent("daily_puzzle_restart", analytics.dailyPuzzleParams(puzzleId, puzzleLevel, puzzleType, date, imageIndex, playtime));
                         }
                     } else {
                         Analytics analytics2 = Analytics.INSTANCE;
@@ -75,9 +80,9 @@ public final class DialogResultListener implements FragmentResultListener {
                         PuzzleType puzzleType2 = puzzle2.type;
                         int currentStage = viewModel.getCurrentStage();
                         int playtime2 = viewModel.game.puzzle.playtime;
-                        Analytics.tracker.logEvent("regular_puzzle_restart", analytics2.regularPuzzleParams(puzzleId2, puzzleLevel2, puzzleType2, currentStage, playtime2));
+                        Analytics.firebaseAnalytics.logEvent("regular_puzzle_restart", analytics2.regularPuzzleParams(puzzleId2, puzzleLevel2, puzzleType2, currentStage, playtime2));
                     }
-                    puzzleFragment.openBeforePuzzle(puzzleFragment.getViewModel().puzzleId);
+                    puzzleFragment.navigateToPuzzle(puzzleFragment.getViewModel().puzzleId);
                 } else {
                     puzzleFragment.resumePuzzle();
                 }
@@ -94,10 +99,11 @@ public final class DialogResultListener implements FragmentResultListener {
                     // A free hint is spent at once with a 250 ms argument. Otherwise a reward is
                     // requested under the hint's name.
                     if (fragment.getViewModel().canUseFillHint()) {
-                        if (fragment.getViewModel().hasFreeHint()) {
-                            fragment.useFillHint(250L);
+                        if (fragment.getViewModel().hasActiveDailyChallenge()) {
+                            fragment.getViewModel().useHint();
+                            fragment.runFillHint(250L);
                         } else {
-                            fragment.requestReward("use_fill_hint");
+                            fragment.showRewardedAd("use_fill_hint");
                         }
                     } else {
                         // When the fill hint can't be used, a dialog is shown instead and kept as
@@ -105,13 +111,14 @@ public final class DialogResultListener implements FragmentResultListener {
                         ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
                         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                         String message = fragment.getString(2131951963);
-                        fragment.currentDialog = ConfirmDialogFragment.Companion.show$default(companion, parentFragmentManager, "cannot_use_fill_hint_dialog", message, null, null, false, 0, 120);
+                        fragment.currentDialog = companion.show(parentFragmentManager, "cannot_use_fill_hint_dialog", message, "", "", true, 0);
                     }
                 } else if (hint == 2) {
-                    if (fragment.getViewModel().hasFreeHint()) {
-                        fragment.useValidationHint(250L);
+                    if (fragment.getViewModel().hasActiveDailyChallenge()) {
+                        fragment.getViewModel().useHint();
+                        fragment.runValidationHint(250L);
                     } else {
-                        fragment.requestReward("use_validation_hint");
+                        fragment.showRewardedAd("use_validation_hint");
                     }
                 } else {
                     fragment.resumePuzzle();

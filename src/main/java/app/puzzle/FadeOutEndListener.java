@@ -2,6 +2,7 @@ package app.puzzle;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -29,7 +30,7 @@ public final class FadeOutEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
         super.onAnimationEnd(animation);
-        this.holder.binding.loadingAnimation.animate().setDuration(150).alpha(0.0f).withEndAction(new androidx.appcompat.widget.b_2(this.lottieView, 7));
+        this.holder.binding.loadingAnimation.animate().setDuration(150).alpha(0.0f).withEndAction(() -> this.lottieView.setVisibility(View.GONE));
         // The flag and callback run right away, not after the fade, so callers may continue while
         // the view is still fading.
         this.holder.animating = false;

@@ -1,6 +1,8 @@
 package app.puzzle
 
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun fadeOutView(owner: PuzzleAnimationManager, onEnd: () -> Unit) {
     delay(1000L)
@@ -11,4 +13,10 @@ suspend fun fadeOutView(owner: PuzzleAnimationManager, onEnd: () -> Unit) {
         owner.animating = false
         onEnd()
     }
+}
+
+/** The coroutine RotateAnimationListener launches. */
+class FadeOutViewCoroutine(private val owner: PuzzleAnimationManager, private val onEnd: () -> Unit, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fadeOutView(owner, onEnd)
 }

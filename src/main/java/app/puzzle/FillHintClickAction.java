@@ -33,7 +33,7 @@ public final class FillHintClickAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((SoundEffectButton) obj, "it");
         int defaultValue = PuzzleFragment.DEFAULT_VALUE;
         PuzzleFragment puzzleFragment = this.fragment;
-        if (puzzleFragment.getViewModel().checkOperable()) {
+        if (puzzleFragment.getViewModel().isOperable()) {
             // The puzzle is paused before any of the three dialogs below is shown.
             puzzleFragment.pausePuzzle(false, false);
             // Only an exact TRUE counts. A null LiveData value is treated like false and opens the
@@ -78,9 +78,7 @@ public final class FillHintClickAction extends Lambda implements Function1 {
                     ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
                     FragmentManager parentFragmentManager2 = puzzleFragment.getParentFragmentManager();
                     String puzzleString2 = PuzzleStringsKt.getPuzzleString(parentFragmentManager2, "parentFragmentManager", puzzleFragment, R.string.puzzle_fill_hint_select_not_empty, "getString(R.string.puzzl\u2026ll_hint_select_not_empty)");
-                    String positive = null;
-                    String negative = null;
-                    puzzleFragment.currentDialog = ConfirmDialogFragment.Companion.showWithDefaults(companion, parentFragmentManager2, "cannot_use_fill_hint_dialog", puzzleString2, positive, negative, false, 0, 120);
+                    puzzleFragment.currentDialog = companion.show(parentFragmentManager2, "cannot_use_fill_hint_dialog", puzzleString2, "", "", true, 0);
                 }
             } else {
                 FragmentManager parentFragmentManager3 = puzzleFragment.getParentFragmentManager();

@@ -19,7 +19,7 @@ public final class FragmentClickHandler extends kotlin.jvm.internal.Lambda imple
   @Override
   public Object invoke(Object button) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SoundEffectButton) button, "it");
-    PuzzleFragment.finishPuzzleAction(fragment);
+    PuzzleFragment.finishPuzzle(fragment);
     return kotlin.Unit.INSTANCE;
   }
 }

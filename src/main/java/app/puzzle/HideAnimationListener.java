@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import app.settings.SoundViewModel;
-import app.theme.ColorSelector;
+import theme.ColorSelector;
 
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -49,7 +49,7 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
     PuzzleAnimationManager manager = host;
     // The finish message is passed to the board's postAction rather than shown inside this end
     // callback.
-    manager.binding.puzzleBoard.postAction(new ShowFinishMessageAction(manager, finishAction));
+    manager.binding.puzzleBoard.post(new ShowFinishMessageAction(manager, finishAction)::invoke);
   }
 
   /**
@@ -77,25 +77,25 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
       manager.binding.titleText.setAlpha(1.0F);
       manager.binding.titleText.setVisibility(View.VISIBLE);
       TextView titleText = manager.binding.titleText;
-      ColorSelector colorSelector = ColorSelector.INSTANCE;
+      ColorSelector colorSelector = ColorSelector.colorSelector;
       if (colorSelector == null) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("colorSelector");
         throw null;
       }
-      titleText.setTextColor(colorSelector.themes.get(colorSelector.selectedIndex).textColor);
+      titleText.setTextColor(colorSelector.schemes.get(colorSelector.selectedIndex).textColor);
       TextView messageText = manager.binding.titleText;
       String[] messages = manager.context.getResources().getStringArray(2130903062);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messages, "context.resources.getStr\u2026ay.puzzle_finish_message)");
-      ka.c_2.a_2 random = ka.c_2.c;
+      kotlin.random.Random.Default random = kotlin.random.Random.Default;
       // A message array with no entries fails here with NoSuchElementException.
       if (messages.length == 0) {
         throw new NoSuchElementException("Array is empty.");
       }
-      messageText.setText(messages[random.c(messages.length)]);
+      messageText.setText(messages[random.nextInt(messages.length)]);
       // One of these four entrance animations is picked at random each time.
-      List list = ab.f_2.q(new Integer[]{2130772032, 2130772033, 2130772034, 2130772035});
+      List list = kotlin.collections.CollectionsKt.listOf(new Integer[]{2130772032, 2130772033, 2130772034, 2130772035});
       Animation enterAnimation = AnimationUtils.loadAnimation(manager.context,
-          ((Number) x9.r_2.f0(list, random)).intValue());
+          ((Number) kotlin.collections.CollectionsKt.random(list, random)).intValue());
       // The exit animation goes to the entrance listener; finishAction is reached only through
       // onFinished, the exit animation's listener.
       enterAnimation.setAnimationListener(new AnimationRestartListener(manager, exitAnimation));

@@ -13,7 +13,7 @@ public final class IncreaseLifeCoroutine extends kotlin.coroutines.jvm.internal.
     int life = this.life;
     lives.setValue(new Integer(life));
     // Lives are set before gameOver is cleared, so a gameOver observer already sees the new count.
-    this.viewModel.gameOver.setValue(Boolean.FALSE);
+    this.viewModel.isGameOver.setValue(Boolean.FALSE);
     return kotlin.Unit.INSTANCE;
   }
 

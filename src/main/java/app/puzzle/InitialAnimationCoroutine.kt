@@ -12,11 +12,11 @@ internal suspend fun initialAnimation(fragment: PuzzleFragment) {
     val animationManager = fragment.animationManager ?: return
 
     animationManager.fadeInChildViews {
-        fragment.mainActivity.setBusy(false)
+        fragment.mainActivity.setTouchBlocked(false)
 
         // Checked again because the fade ends later. setBusy(false) runs either way.
         if (fragment.isAdded) {
-            fragment.binding.adBanner.show()
+            fragment.binding!!.adBanner.show()
         }
     }
 }

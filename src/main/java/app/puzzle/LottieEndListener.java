@@ -49,15 +49,12 @@ public final class LottieEndListener implements Animator.AnimatorListener {
         lottieAnimationView.setVisibility(0);
         lottieAnimationView.setAlpha(1.0f);
         // Reset the drawable's listeners, keeping only its own progress update listener
-        lottieAnimationView.g_4.e.d.clear();
-        g.n_2 lottieDrawable = lottieAnimationView.g_4;
-        lottieDrawable.e.c.clear();
-        s.a_2 valueAnimator = lottieDrawable.e;
-        valueAnimator.c.add(lottieDrawable.k);
+        lottieAnimationView.removeAllAnimatorListeners();
+        lottieAnimationView.removeAllUpdateListeners();
         // This is added after the clearing above, so each replay has exactly one end listener and
         // listeners from earlier runs do not pile up.
-        lottieAnimationView.g_4.e.d.add(new FadeOutEndListener(puzzleAnimationManager, function0, lottieAnimationView));
-        lottieAnimationView.g();
+        lottieAnimationView.addAnimatorListener(new FadeOutEndListener(puzzleAnimationManager, function0, lottieAnimationView));
+        lottieAnimationView.playAnimation();
         SoundViewModel soundViewModel = SoundViewModel.INSTANCE;
         // SoundViewModel.INSTANCE must be set before this runs. If it is null, an
         // uninitialized-property exception is thrown.

@@ -18,7 +18,7 @@ public final class NavigateToDailyChallengeAction extends kotlin.jvm.internal.La
   public Object invoke() {
     PuzzleFragment current = this.fragment;
     int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-    current.pausePuzzleAction(false, false);
+    current.pausePuzzle(false, false);
     PuzzleViewModel viewModel = current.getViewModel();
     DailyChallenge it = viewModel.getDailyChallenge();
     // Without a daily challenge the puzzle is still paused, but no dialog opens.
@@ -28,7 +28,7 @@ public final class NavigateToDailyChallengeAction extends kotlin.jvm.internal.La
       if (dest != null && dest.getId() == 2131362815) {
         int year = it.getYear();
         int month = it.getMonth();
-        nav.navigate(new ActionOpenArtifactTileDialog(year, month, false));
+        nav.navigate(new ActionOpenArtifactTileDialogDirections(year, month, false));
       }
     }
     return kotlin.Unit.INSTANCE;

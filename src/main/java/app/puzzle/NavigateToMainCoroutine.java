@@ -4,13 +4,13 @@ import androidx.navigation.NavController;
 
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleResult;
 
-import async.TaskScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultSupport;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment$closePuzzleForCompleted$1$1", f = "PuzzleFragment.kt", l = {}, m = "invokeSuspend")
 public final class NavigateToMainCoroutine extends SuspendLambda implements Function2 {
@@ -25,7 +25,7 @@ public final class NavigateToMainCoroutine extends SuspendLambda implements Func
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         NavigateToMainCoroutine coroutine = new NavigateToMainCoroutine(this.controller, this.result, continuation);
         Unit unit = Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class NavigateToMainCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result passed in is rethrown here before navigating.
-        ResultSupport.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NavController navController = this.controller;
         PuzzleResult puzzleResult = this.result;
         // 2 & 1 is 0, so navResult is always puzzleResult.

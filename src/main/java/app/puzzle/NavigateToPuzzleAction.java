@@ -4,8 +4,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.grade.GradeInfo;
-import app.progress.AppSettings;
+import app.model.GradeInfo;
+import app.progress.GradeTable;
+import kotlinx.coroutines.BuildersKt;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 
 /**
@@ -25,13 +26,13 @@ public final class NavigateToPuzzleAction extends kotlin.jvm.internal.Lambda imp
         try {
             PuzzleFragment current = this.fragment;
             int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-            current.pausePuzzleAction(false, false);
+            current.pausePuzzle(false, false);
             PuzzleViewModel viewModel = current.getViewModel();
             PuzzleViewModel countViewModel = current.getViewModel();
             // Reads the crown count synchronously before picking the grade.
-            int crownCount = ((Number) vc.f_2.d(kotlinx.coroutines.Dispatchers.getIO(),
+            int crownCount = ((Number) BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(),
                     new CrownCountCoroutine(countViewModel, null))).intValue();
-            AppSettings db = viewModel.appSettings;
+            GradeTable db = viewModel.appSettings;
             // gradeIndex maps the crown count to a position in grades, and that grade supplies the
             // dialog's level.
             GradeInfo crown = db.grades.get(db.gradeIndex(crownCount));
@@ -40,8 +41,8 @@ public final class NavigateToPuzzleAction extends kotlin.jvm.internal.Lambda imp
             // Navigation is skipped when the current destination is unknown or is not this fixed
             // destination.
             if (dest != null && dest.getId() == 2131362815) {
-                int gradeLevel = crown.gradeLevel;
-                nav.navigate(new ActionOpenGradeTileDialog(gradeLevel, false));
+                int gradeLevel = crown.id;
+                nav.navigate(new ActionOpenGradeTileDialogDirections(gradeLevel, false));
             }
 
             return kotlin.Unit.INSTANCE;

@@ -36,7 +36,7 @@ public final class NumberPadTapAction extends Lambda implements Function0 {
         NumberButton numberButton = this.button;
         if (Intrinsics.areEqual(puzzleFragment.getViewModel().isGameOverLive.getValue(), (Object) Boolean.TRUE)) {
             puzzleFragment.showNoLifeDialog();
-        } else if (puzzleFragment.getViewModel().game.selectedNumber != -1) {
+        } else if (puzzleFragment.getViewModel().game.activeNumber != -1) {
             puzzleFragment.selectNumber(numberButton);
             SoundViewModel soundViewModel = SoundViewModel.INSTANCE;
             // A null SoundViewModel.INSTANCE throws instead of skipping the sound.
@@ -54,7 +54,7 @@ public final class NumberPadTapAction extends Lambda implements Function0 {
             Intrinsics.checkNotNullParameter(function1, "animation");
             // When the puzzle is not operable, nothing is queued, but the block-filled sound below
             // still plays.
-            if (viewModel.checkOperable()) {
+            if (viewModel.isOperable()) {
                 PuzzleActionManager puzzleActionManager = viewModel.gameAdapter;
                 Objects.requireNonNull(puzzleActionManager);
                 // Digit actions run one at a time from a queue. invokeNextIfIdle starts one only

@@ -5,7 +5,7 @@ import com.melvanex.sudoku.kingdom.ui.screen.puzzle.model.command.CommandType
 import logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
+import java.util.concurrent.LinkedBlockingDeque
 import kotlinx.coroutines.launch
 
 /**
@@ -19,33 +19,32 @@ class PuzzleActionManager(private val game: PuzzleBoard) {
     }
 
     /**
-     * Conflated: at most one action waits here, and a newer one replaces an older one that was not
-     * yet received.
+     * Actions waiting to run, in the order they were queued.
      */
-    private val actions = Channel<Action>(Channel.CONFLATED)
+    val actions = LinkedBlockingDeque<Action>()
     /**
-     * True while an action is running. Set false only when invokeNext finds the channel empty.
+     * True while an action is running. Set false only when invokeNext finds the queue empty.
      */
     var busy = false
 
     /**
-     * Runs on the default dispatcher, off the caller's thread. An empty channel ends the chain by
+     * Runs on the default dispatcher, off the caller's thread. An empty queue ends the chain by
      * clearing busy.
      */
     fun invokeNext() {
         CoroutineScope(Dispatchers.Default).launch {
-            if (actions.isEmpty) {
+            if (actions.isEmpty()) {
                 busy = false
             } else {
                 busy = true
-                val action = actions.receive()
+                val action = actions.removeFirst()
                 action.invoke()
             }
         }
     }
 
     /**
-     * Starts the chain only when nothing is running, so two chains never pull from the channel at
+     * Starts the chain only when nothing is running, so two chains never pull from the queue at
      * once.
      */
     fun invokeNextIfIdle() {

@@ -1,7 +1,7 @@
 package app.puzzle
 
 import android.view.animation.Animation
-import app.animation.AnimationEndListener
+import listener.AnimationEndListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ internal class PuzzleAnimationEndListener(
     override fun onAnimationEnd(animation: Animation) {
         val binding = animationManager.binding
         binding.boardContainer.alpha = 0f
-        binding.puzzleBoard.reset()
+        binding.puzzleBoard.resetDrawer()
 
         // This scope is not bound to any lifecycle, so the callback still fires if the screen is
         // gone.

@@ -20,22 +20,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 
 /**
  * PuzzleFragment의 Lottie 애니메이션 재생, 크라운 애니메이션, 보드 등장/퇴장 로직을 담당합니다.
  */
 class PuzzleAnimationManager(
-    private val context: Context,
-    private val binding: PuzzleScreenBinding
+    @JvmField val context: Context,
+    @JvmField val binding: PuzzleScreenBinding
 ) {
     /**
      * Set only by startCrownAnimation and hideWithCallback, and cleared when each finishes. It is
      * volatile so a read from another thread sees the current value.
      */
+    @JvmField
     @Volatile
     var animating = false
-    private val childViews = mutableListOf<View>()
+    @JvmField
+    val childViews = mutableListOf<View>()
 
     /**
      * The children are collected once, at construction. Views added to the root later are not
@@ -221,7 +223,7 @@ class PuzzleAnimationManager(
             .withEndAction { binding.redoButton.isVisible = false }
             .start()
 
-        binding.puzzleBoard.animateOut {
+        binding.puzzleBoard.startFinalAnimation {
             animating = false
             onCompletion?.invoke()
         }

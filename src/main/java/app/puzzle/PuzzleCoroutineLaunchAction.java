@@ -2,17 +2,18 @@ package app.puzzle;
 
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 
-import async.AppDispatchers;
-import async.CoroutineLauncher;
-import async.Dispatcher;
-import dispatch.IoDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Starts the initial tutorial coroutine on each call. Each call builds a fresh scope on the IO
+ * Starts the initial tutorial coroutine on each call. Each call builds a fresh scope on the main
  * dispatcher, so repeated calls start independent coroutines.
  */
 public final class PuzzleCoroutineLaunchAction extends Lambda implements Function0 {
@@ -25,8 +26,7 @@ public final class PuzzleCoroutineLaunchAction extends Lambda implements Functio
 
     @Override
     public Object invoke() {
-        Dispatcher mainDispatcher = AppDispatchers.MAIN;
-        CoroutineLauncher.launch(LangSupport.CoroutineScope(IoDispatcher.INSTANCE), null, 0, new InitialTutorialCoroutine(this.fragment, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialTutorialCoroutine(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

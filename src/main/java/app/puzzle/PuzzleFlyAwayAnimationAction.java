@@ -40,7 +40,7 @@ public final class PuzzleFlyAwayAnimationAction extends Lambda implements Functi
         // A missing sound player throws before any animation starts.
         if (soundViewModel != null) {
             SoundViewModel.playSound(soundViewModel, R.raw.thumb_flyaway_start);
-            PuzzleAnimationManager.showLottieAt(this.owner, this.startX, this.startY, 0.7f);
+            this.owner.showLottieAt(this.startX, this.startY, 0.7f);
             PuzzleAnimationManager puzzleAnimationManager = this.owner;
             float distance = this.distance;
             ValueAnimator animator = this.animator;

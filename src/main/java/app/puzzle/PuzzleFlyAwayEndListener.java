@@ -52,7 +52,7 @@ public final class PuzzleFlyAwayEndListener implements Animator.AnimatorListener
         // container left 20, board left 10 and x 35 give 65.
         float left = ((float) (this.owner.binding.boardContainer.getLeft() + this.owner.binding.puzzleBoard.getLeft())) + this.position.x;
         float top = ((float) (this.owner.binding.boardContainer.getTop() + this.owner.binding.puzzleBoard.getTop())) + this.position.y;
-        PuzzleAnimationManager.showLottieAt(this.owner, left, top, 1.0f);
+        this.owner.showLottieAt(left, top, 1.0f);
         SoundViewModel soundViewModel = SoundViewModel.INSTANCE;
         if (soundViewModel != null) {
             SoundViewModel.playSound(soundViewModel, R.raw.thumb_flyaway_finish);

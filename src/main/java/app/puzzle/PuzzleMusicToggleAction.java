@@ -5,10 +5,11 @@ import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 import java.util.Objects;
 
 import app.settings.MusicViewModel;
-import async.AppDispatchers;
-import async.CoroutineLauncher;
-import async.Dispatcher;
-import dispatch.IoDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -30,19 +31,18 @@ public final class PuzzleMusicToggleAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         boolean isBgmOn = (Boolean) obj;
-        MusicViewModel musicViewModel = MusicViewModel.INSTANCE;
+        MusicViewModel musicViewModel = MusicViewModel.musicPlayer;
         if (musicViewModel != null) {
             musicViewModel.startMusic();
             Logger2.log("music start");
-            // Daily challenges complete at once. Other puzzles run the confetti coroutine on an IO
+            // Daily challenges complete at once. Other puzzles run the confetti coroutine on a main
             // scope instead.
             if (this.fragment.getViewModel().isDailyChallenge()) {
                 PuzzleFragment.completePuzzle(this.fragment);
             } else {
                 PuzzleFragment puzzleFragment = this.fragment;
                 Objects.requireNonNull(puzzleFragment);
-                Dispatcher mainDispatcher = AppDispatchers.MAIN;
-                CoroutineLauncher.launch(LangSupport.CoroutineScope(IoDispatcher.INSTANCE), null, 0, new CrownConfettiCoroutine(isBgmOn, puzzleFragment, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CrownConfettiCoroutine(isBgmOn, puzzleFragment, null));
             }
             return Unit.INSTANCE;
         }

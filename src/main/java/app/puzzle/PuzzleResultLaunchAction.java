@@ -3,17 +3,18 @@ package app.puzzle;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleResult;
 
-import async.AppDispatchers;
-import async.CoroutineLauncher;
-import async.Dispatcher;
-import dispatch.IoDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Launches the close coroutine with the stored result on a fresh IO-dispatcher scope.
+ * Launches the close coroutine with the stored result on a fresh main-dispatcher scope.
  */
 public final class PuzzleResultLaunchAction extends Lambda implements Function0 {
     public final PuzzleFragment fragment;
@@ -27,8 +28,7 @@ public final class PuzzleResultLaunchAction extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        Dispatcher mainDispatcher = AppDispatchers.MAIN;
-        CoroutineLauncher.launch(LangSupport.CoroutineScope(IoDispatcher.INSTANCE), null, 0, new ClosePuzzleContinuation(this.fragment, this.result, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClosePuzzleContinuation(this.fragment, this.result, null));
         return Unit.INSTANCE;
     }
 }

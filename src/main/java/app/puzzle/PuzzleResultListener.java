@@ -13,8 +13,8 @@ import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 import java.util.Objects;
 
 import analytics.Analytics;
-import async.AppDispatchers;
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import dialog.ConfirmDialogFragment;
 import logging.Logger2;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,9 +62,9 @@ public final class PuzzleResultListener implements FragmentResultListener {
                         Objects.requireNonNull(viewModel);
                         // The view model is asked for a random puzzle on the default dispatcher. A
                         // null id means none is left to offer.
-                        Integer randomPuzzleId = (Integer) CoroutineLauncher.withContext(AppDispatchers.DEFAULT, new GetRandomPuzzleIdCoroutine(viewModel, null));
+                        Integer randomPuzzleId = (Integer) BuildersKt.runBlocking(Dispatchers.getDefault(), new GetRandomPuzzleIdCoroutine(viewModel, null));
                         if (randomPuzzleId != null) {
-                            fragment.openBeforePuzzle(randomPuzzleId);
+                            fragment.navigateToPuzzle(randomPuzzleId);
                         } else {
                             ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
                             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
@@ -73,7 +73,7 @@ public final class PuzzleResultListener implements FragmentResultListener {
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.puzzl…dialog_no_puzzle_message)");
                             // Shown under the "change_dialog" tag on the parent manager, so it
                             // outlives this fragment's own manager.
-                            ConfirmDialogFragment.Companion.showWithDefaults(companion, parentFragmentManager, "change_dialog", string, (String) null, (String) null, false, 0, 120);
+                            companion.show(parentFragmentManager, "change_dialog", string, "", "", true, 0);
                         }
                         // The change event is tracked on every positive answer, including when no
                         // other puzzle was found.
@@ -84,7 +84,7 @@ public final class PuzzleResultListener implements FragmentResultListener {
                         int currentStage = fragment.getViewModel().getCurrentStage();
                         Intrinsics.checkNotNullParameter(level, "level");
                         Intrinsics.checkNotNullParameter(type, "type");
-                        Analytics.events.track("regular_puzzle_change", Analytics.buildParams(analytics, puzzleId, level, type, currentStage, 0, 16));
+                        Analytics.firebaseAnalytics.logEvent("regular_puzzle_change", Analytics.regularPuzzleParams(puzzleId, level, type, currentStage));
                     }
                     // Reset on every answer, positive or not, so the change dialog can be shown
                     // again.

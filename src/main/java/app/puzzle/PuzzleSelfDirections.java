@@ -60,9 +60,9 @@ public final class PuzzleSelfDirections implements NavDirections {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.e_2.a("ActionPuzzleSelf(puzzleId=");
+        StringBuilder builder = new StringBuilder("ActionPuzzleSelf(puzzleId=");
         builder.append(this.puzzleId);
         builder.append(", stage=");
-        return androidx.core.graphics.a_2.a(builder, this.stage, ')');
+        return builder.append(this.stage).append(')').toString();
     }
 }

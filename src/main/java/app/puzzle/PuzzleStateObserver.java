@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
-import app.theme.ColorSelector;
+import theme.ColorSelector;
 import app.ui.binding.PuzzleScreenBinding;
 
 /**
@@ -57,12 +57,12 @@ public final class PuzzleStateObserver implements Observer {
         if (count == 0) {
           color = ContextCompat.getColor(owner.requireContext(), 2131100359);
         } else {
-          ColorSelector colorSelector = ColorSelector.INSTANCE;
+          ColorSelector colorSelector = ColorSelector.colorSelector;
           if (colorSelector == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("colorSelector");
             throw null;
           }
-          color = colorSelector.themes.get(colorSelector.selectedIndex).accentColor;
+          color = colorSelector.schemes.get(colorSelector.selectedIndex).accentColor;
         }
 
         PuzzleScreenBinding binding = owner.binding;
@@ -71,25 +71,25 @@ public final class PuzzleStateObserver implements Observer {
         binding.scoreText.setText(owner.getString(2131951976, Integer.valueOf(5)));
         binding = owner.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        // The count itself appears in difficultyText.
-        binding.difficultyText.setText(String.valueOf(count));
+        // The count itself appears in mistakesText.
+        binding.mistakesText.setText(String.valueOf(count));
         binding = owner.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         binding.scoreText.setTextColor(color);
         binding = owner.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        binding.difficultyText.setTextColor(color);
+        binding.mistakesText.setTextColor(color);
         Animation animation = AnimationUtils.loadAnimation(owner.requireContext(), 2130772030);
         binding = owner.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         // Scale is reset to 1 so that the animation starts from normal size.
-        binding.difficultyText.setScaleX(1.0f);
+        binding.mistakesText.setScaleX(1.0f);
         binding = owner.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        binding.difficultyText.setScaleY(1.0f);
+        binding.mistakesText.setScaleY(1.0f);
         binding = owner.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        binding.difficultyText.startAnimation(animation);
+        binding.mistakesText.startAnimation(animation);
         return;
       }
     }

@@ -63,7 +63,11 @@ public final class PuzzleStateObserver2 implements Observer {
                 Intrinsics.checkNotNull(hideBinding);
                 // Scales almost to nothing, then the end action runs, rather than hiding at once.
                 // This happens only for a visible timer reaching 0.
-                hideBinding.timerText.animate().scaleX(0.00001f).scaleY(0.00001f).withEndAction(new androidx.appcompat.widget.b_2(fragment, 8)).start();
+                hideBinding.timerText.animate().scaleX(0.00001f).scaleY(0.00001f).withEndAction(() -> {
+                    fragment.binding.timerText.setVisibility(8);
+                    fragment.binding.timerText.setScaleX(1.0f);
+                    fragment.binding.timerText.setScaleY(1.0f);
+                }).start();
                 return;
             }
         }

@@ -25,9 +25,9 @@ public final class PuzzleTouchListener implements View.OnTouchListener {
         boolean handled = false;
         PuzzleAnimationManager animationManager = puzzleFragment.animationManager;
         // Touches are ignored while an animation is running.
-        if (animationManager == null || !animationManager.isAnimating) {
+        if (animationManager == null || !animationManager.animating) {
             // With state 1 and no overlay shown, the touch resumes the puzzle and is not consumed.
-            if (puzzleFragment.getViewModel().game.state == 1 && !Objects.equals(puzzleFragment.getViewModel().isOverlayShown.getValue(), Boolean.TRUE)) {
+            if (puzzleFragment.getViewModel().game.phase == 1 && !Objects.equals(puzzleFragment.getViewModel().isOverlayShown.getValue(), Boolean.TRUE)) {
                 puzzleFragment.resumePuzzle();
             } else {
                 if (Objects.equals(puzzleFragment.getViewModel().isOverlayShown.getValue(), Boolean.TRUE)) {

@@ -9,10 +9,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.database.entity.Puzzle
 import app.database.entity.StatsType
-import app.logging.Logger2
+import logging.Logger2
 import app.puzzle.model.PuzzleBoard
 import app.puzzle.model.PuzzleBoard.BoardListener
 import app.database.StatsUpdater
@@ -24,6 +24,7 @@ import com.melvanex.sudoku.kingdom.database.PuzzleType
 import com.melvanex.sudoku.kingdom.model.table.DailyChallenge
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.model.command.CommandType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -45,7 +46,7 @@ import java.util.Timer
 
 class PuzzleViewModel(
     application: Application,
-    private val puzzleId: Int,
+    @JvmField val puzzleId: Int,
     private val onCompletePuzzle: (Int) -> Unit,
 ) : AndroidViewModel(application), BoardListener {
 
@@ -53,27 +54,27 @@ class PuzzleViewModel(
      * 主属性
      *--------------------------------*/
 
-    private val puzzleRepository  = PuzzleRepository(AppDatabase.getInstance(application).puzzleDao())
-    private val historyRepository = HistoryRepository(AppDatabase.getInstance(application).historyDao())
+    @JvmField val puzzleRepository  = PuzzleRepository(AppDatabase.getInstance(application).puzzleDao())
+    @JvmField val historyRepository = HistoryRepository(AppDatabase.getInstance(application).historyDao())
     private val statsRepository   = StatsRepository(AppDatabase.getInstance(application).statsDao())
-    private val dailyChallengeRepository = DailyChallengeRepository(AppDatabase.getInstance(application).dailyChallengeDao())
+    @JvmField val dailyChallengeRepository = DailyChallengeRepository(AppDatabase.getInstance(application).dailyChallengeDao())
     private val monthlyImageRepository  = ChallengeRepository(AppDatabase.getInstance(application).challengeDao())
-    private val crownRepository   = CrownRepository(AppDatabase.getInstance(application).userDao())
+    @JvmField val crownRepository   = CrownRepository(AppDatabase.getInstance(application).userDao())
 
-    private val appSettings   = GradeTable(application)
-    private val puzzlePrefs   = GamePrefs(application)
+    @JvmField val appSettings   = GradeTable(application)
+    @JvmField val puzzlePrefs   = GamePrefs(application)
     private val stageProgress = HintAllowance(puzzlePrefs)
-    private val preferenceListener = SettingsChangeListener(this, 1)
+    val preferenceListener = SettingsChangeListener(this, 1)
     /**
      * Construction blocks until the first emission of the puzzle. If none is found, the view model
      * cannot be created.
      */
-    private val game = PuzzleBoard(
-        load = runBlocking {
+    @JvmField val game = PuzzleBoard(
+        runBlocking {
             puzzleRepository.observePuzzle(puzzleId).firstOrNull()
                 ?: throw Exception("Cannot open puzzle!")
         },
-        listener = this
+        this
     ).apply {
         // Each highlight flag is applied before re-highlighting the selected cell. When the flag
         // is off, the cells are refreshed so any earlier highlight is cleared.
@@ -87,20 +88,20 @@ class PuzzleViewModel(
         autoNoteEnabled = puzzlePrefs.isAutoRemoveMemo()
         modified = puzzlePrefs.isDebugMode()
     }
-    private val gameAdapter = PuzzleActionManager(game)
+    @JvmField val gameAdapter = PuzzleActionManager(game)
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     private val keyboardEnabled  = MutableLiveData(false)
     private val inputEnabled     = MutableLiveData(false)
     private val isFilled         = MutableLiveData<Boolean>()
     private val playtime         = MutableLiveData(game.puzzle.playtime)
-    private val lives            = MutableLiveData(game.puzzle.life)
-    private val isGameOver       = MutableLiveData<Boolean>()
-    private val isHintEnabled    = MutableLiveData(puzzlePrefs.isLifeModeEnabled())
-    private val isNumberModeEnabled = MutableLiveData(puzzlePrefs.isAnimationEnabled())
+    @JvmField val lives            = MutableLiveData(game.puzzle.life)
+    @JvmField val isGameOver       = MutableLiveData<Boolean>()
+    @JvmField val isHintEnabled    = MutableLiveData(puzzlePrefs.isLifeModeEnabled())
+    @JvmField val isNumberModeEnabled = MutableLiveData(puzzlePrefs.isAnimationEnabled())
     private val numberCounts     = MutableLiveData<IntArray>()
-    private val hintCount        = MutableLiveData(stageProgress.getHintCount())
+    private val hintCount        = MutableLiveData(stageProgress.getFreeHints())
 
     val keyboardEnabledLive      : LiveData<Boolean> = keyboardEnabled
     val inputEnabledLive         : LiveData<Boolean> = inputEnabled
@@ -127,7 +128,7 @@ class PuzzleViewModel(
         // the start.
         savePuzzle(game.puzzle)
 
-        viewModelScope.launch(Dispatchers.IO, block = SaveStartHistoryCoroutine(this, null))
+        viewModelScope.launch(Dispatchers.IO) { saveStartHistory(this@PuzzleViewModel) }
         setNumberCounts()
 
         /**
@@ -208,7 +209,7 @@ class PuzzleViewModel(
                 /**
                  *  デイリーチャレンジの進行状況を更新
                  */
-                val dailyChallenges = dailyChallengeRepository.dao.getMonthChallenges(puzzle.puzzleId)
+                val dailyChallenges = dailyChallengeRepository.dao.findRelatedByPuzzleId(puzzle.puzzleId)
 
                 /**
                  *  現在のデイリーチャレンジを取得
@@ -223,11 +224,11 @@ class PuzzleViewModel(
                     /**
                      *  繋ぎの画像を取得
                      */
-                    dailyChallengeRepository.dao.setAcquiredImageIndex(
+                    dailyChallengeRepository.dao.updateAcquiredImageIndex(
                         currentDailyChallenge.dailyChallengeId,
                         nextImageIndex
                     )
-                    monthlyImageRepository.dao.setImageIndex(
+                    monthlyImageRepository.dao.updateCurrentImageIndex(
                         currentDailyChallenge.year,
                         currentDailyChallenge.month,
                         nextImageIndex
@@ -262,7 +263,7 @@ class PuzzleViewModel(
             /**
              *  クリア済みのパズル数から次のステージを計算
              */
-            val completedPuzzles = puzzleRepository.dao.getPuzzlesByStatus(PuzzleStatus.Completed).first()
+            val completedPuzzles = puzzleRepository.dao.observeByStatusOrderByEndTime(PuzzleStatus.Completed).first()
             // The next stage is one past the completed count. For example, 12 completed puzzles
             // give stage 13.
             val nextStage = completedPuzzles.size + 1
@@ -273,7 +274,7 @@ class PuzzleViewModel(
             if (puzzlePrefs.currentStage != nextStage) {
                 // This writes the key directly rather than through a setter. apply() updates the
                 // in-memory preferences at once, while the disk write happens later.
-                puzzlePrefs.prefs.preferences.edit().putInt("current_stage", nextStage).apply()
+                puzzlePrefs.prefs.sharedPreferences.edit().putInt("current_stage", nextStage).apply()
             }
 
             /**
@@ -292,7 +293,7 @@ class PuzzleViewModel(
                 Logger2.log("nextItemType:$nextItemType aheadLevels:$aheadLevels")
 
                 // プレイできる次のパズルを取得
-                puzzleRepository.dao.findPuzzle(
+                puzzleRepository.dao.findFirstUnskipped(
                     nextItemType.type,
                     nextItemType.level,
                     listOf(PuzzleStatus.NotPlay, PuzzleStatus.Playing)
@@ -321,7 +322,7 @@ class PuzzleViewModel(
                 /**
                  *  クリア済みのパズル数を送信
                  */
-                puzzleRepository.observeRegularCompletedCount()
+                puzzleRepository.observeCompletedTotal()
                     .first()
                     .run { Analytics.firebaseAnalytics.setUserProperty("regular_puzzle_complete", "$this") }
 
@@ -381,7 +382,7 @@ class PuzzleViewModel(
         /**
          *  RECORD
          */
-        viewModelScope.launch(Dispatchers.IO, block = SaveInputDataCoroutine(this, puzzle, null))
+        viewModelScope.launch(Dispatchers.IO, block = SaveInputDataCoroutine(this, puzzle, null) as suspend CoroutineScope.() -> Unit)
 
         /**
          *  数字の個数を更新
@@ -419,7 +420,7 @@ class PuzzleViewModel(
 
         val pattern = longArrayOf(0, 5, 20, 5)
 
-        SudokuApplication.instance?.let { context ->
+        SudokuApplication.getApplication().let { context ->
             if (Build.VERSION.SDK_INT >= 26) {
                 context.vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1))
             } else {
@@ -482,23 +483,23 @@ class PuzzleViewModel(
      *--------------------------------*/
 
     val selectedCellIndex
-        get() = if (game.selectedCellIndex == -1) game.phantomCellIndex else game.selectedCellIndex
+        get() = if (game.selectedCellIndex == -1) game.lastSelectedCellIndex else game.selectedCellIndex
 
     /**
      *  選択中のセルの数字が 0 か
      *  （未選択の場合は phantomCellIndex のセルを見る）
      */
     fun isSelectedCellEmpty(): Boolean {
-        Logger2.log("game.selectedCell?.number:${game.selectedCell?.number}")
+        Logger2.log("game.selectedCell?.number:${game.selectedCell?.userValue}")
         // With no selection, the phantom cell is checked instead. With neither, the result is
         // false.
-        if (game.selectedCell == null && game.phantomCellIndex != -1) {
-            return game.cells[game.phantomCellIndex].number == 0
+        if (game.selectedCell == null && game.lastSelectedCellIndex != -1) {
+            return game.cells[game.lastSelectedCellIndex].userValue == 0
         }
-        return game.selectedCell?.number == 0
+        return game.selectedCell?.userValue == 0
     }
 
-    val isNumberModeActive get() = puzzlePrefs.prefs.preferences.getBoolean("active_number_mode", false)
+    val isNumberModeActive get() = puzzlePrefs.prefs.getBoolean("active_number_mode", false)
 
     val currentStage get() = puzzlePrefs.currentStage
 
@@ -507,11 +508,11 @@ class PuzzleViewModel(
      */
     val dailyChallenge: DailyChallenge?
         get() = if (isDailyChallenge()) runBlocking(Dispatchers.IO) {
-            dailyChallengeRepository.dao.getByPuzzleId(puzzleId)
+            dailyChallengeRepository.dao.findByPuzzleId(puzzleId)
         } else null
 
-    fun isFirstLaunch()      = puzzlePrefs.isFirstLaunch()
-    fun isHintShown()        = puzzlePrefs.isHintShown()
+    fun isMusicEnabled()     = puzzlePrefs.isMusicEnabled()
+    fun isSoundEnabled()     = puzzlePrefs.isSoundEnabled()
 
     /**
      *  パズルの情報
@@ -540,7 +541,7 @@ class PuzzleViewModel(
      *  操作可能かチェック
      */
     fun isOperable() =
-        if (!game.canInput) {
+        if (!game.canInput()) {
             CoroutineScope(Dispatchers.Main).launch { isGameOver.value = true }
             false
         } else true
@@ -621,7 +622,7 @@ class PuzzleViewModel(
                 when (val endTime = it.endDatetime) {
                     null -> historyRepository.dao.updatePlaytime(puzzleHistory.puzzleHistoryId, it.playtime)
                     else -> {
-                        historyRepository.dao.updatePlaytimeAndEndDate(puzzleHistory.puzzleHistoryId, it.playtime, endTime)
+                        historyRepository.dao.updatePlaytimeAndEnd(puzzleHistory.puzzleHistoryId, it.playtime, endTime)
                         calculateStats()
                     }
                 }
@@ -655,5 +656,53 @@ class PuzzleViewModel(
             numberCounts.value = game.numberCounts
         }
     }
+
+    /**
+     *  Spends a free hint and shows the count left.
+     */
+    fun useHint() {
+        stageProgress.useHint()
+        hintCount.value = stageProgress.getFreeHints()
+    }
+
+    /**
+     *  True when the selected cell (or, with none, the last selected one) is empty and editable.
+     */
+    fun canUseFillHint(): Boolean {
+        val cell = game.cells.getOrNull(selectedCellIndex) ?: return false
+        return cell.editable && !cell.pendingFlag && cell.userValue == 0
+    }
+
+    /**
+     *  Shows a recovered life and ends the game-over state.
+     */
+    fun increaseLife(life: Int) =
+        viewModelScope.launch(block = IncreaseLifeCoroutine(this, life, null) as suspend CoroutineScope.() -> Unit)
+
+    /**
+     *  A cell was touched while input is refused (no life left).
+     */
+    fun onTouchWhileBusy(): Job =
+        viewModelScope.launch(block = SelectCellCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+
+    /**
+     *  Saves the puzzle row and the history's playtime.
+     */
+    fun saveProgress() {
+        savePuzzle(game.puzzle)
+        saveHistoryPlaytimeAndEndDateIfNeeded()
+    }
+
+    fun dispose() = stopTimer()
+
+    /**
+     *  The code keeps no rule for the tip button, so it stays hidden.
+     */
+    fun shouldShowTip() = false
+
+    /**
+     *  Whether the colour palette is open.
+     */
+    @JvmField val isOverlayShown: LiveData<Boolean> = MutableLiveData(false)
 
 }

@@ -5,8 +5,8 @@ import android.graphics.Path
 import android.graphics.PathMeasure
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import app.analytics.Analytics
-import app.log.Logger
+import analytics.Analytics
+import logging.Logger2 as Logger
 import app.settings.SoundViewModel
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment
@@ -47,7 +47,7 @@ internal suspend fun recoverLife(fragment: PuzzleFragment) {
         duration = 400
         startDelay = 200
         interpolator = AccelerateDecelerateInterpolator()
-        addUpdateListener(PathAnimatorUpdateListener(pathMeasure, coords, animationManager, 1f, .8f))
+        addUpdateListener(PathScaleListener(pathMeasure, coords, animationManager, 1f, .8f))
         addListener(LottieEndListener(animationManager) {
             val puzzle = fragment.viewModel.game.puzzle
             val currentLife = puzzle.life
@@ -59,16 +59,16 @@ internal suspend fun recoverLife(fragment: PuzzleFragment) {
             // Storing runs on the IO dispatcher in a scope not tied to the fragment, so it
             // continues even if the screen closes.
             CoroutineScope(Dispatchers.IO).launch {
-                fragment.viewModel.storeLife(newLife)
+                fragment.viewModel.increaseLife(newLife)
             }
 
             val from = fragment.viewModel.game.puzzle.level
             val type = fragment.viewModel.game.puzzle.type
-            Analytics.eventLogger.notify(
+            Analytics.firebaseAnalytics.logEvent(
                 "increase_life", Analytics.puzzleParams(fragment.viewModel.puzzleId, from, type, fragment.viewModel.isDailyChallenge())
             )
 
-            fragment.pausePuzzle(show = false, playBgSound = false)
+            fragment.pausePuzzle(isRetry = false, isStopMusic = false)
 
             val noText = fragment.getString(R.string.puzzle_life_recovered_dialog_no)
             fragment.currentDialog = ConfirmDialogFragment.showSimple(
@@ -88,17 +88,16 @@ internal suspend fun recoverLife(fragment: PuzzleFragment) {
         scaleY = .1f
         // Clearing first leaves only the two listeners added below. progressUpdateListener is
         // re-added so the drawable still follows its animator.
-        lottieDrawable.animator.d.clear()
-        lottieDrawable.animator.updateListeners.clear()
-        lottieDrawable.animator.updateListeners.add(lottieDrawable.progressUpdateListener)
+        removeAllAnimatorListeners()
+        removeAllUpdateListeners()
         // The path animator is driven by Lottie progress rather than its own clock: progress 0.5
         // with duration 400 gives play time 200 ms.
-        lottieDrawable.animator.updateListeners.add { animatorSet.setCurrentPlayTime((animatorSet.duration * progress).toLong()) }
+        addAnimatorUpdateListener { animatorSet.setCurrentPlayTime((animatorSet.duration * progress).toLong()) }
         // After a 150 ms fade and scale-in at the start point, the Lottie playback starts.
         animate().setDuration(150).alpha(1f).scaleX(1f).scaleY(1f).x(startX).y(startY).withEndAction {
             playAnimation()
         }
     }
 
-    SoundViewModel.soundPlayer.playSound(R.raw.increase_life)
+    SoundViewModel.INSTANCE.playSound(R.raw.increase_life)
 }

@@ -20,7 +20,7 @@ public final class ReloadPuzzleClickHandler extends kotlin.jvm.internal.Lambda i
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SoundEffectButton) it, "it");
     PuzzleFragment current = this.fragment;
     int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-    current.pausePuzzleAction(true,
+    current.pausePuzzle(true,
         true);
     return kotlin.Unit.INSTANCE;
   }

@@ -28,7 +28,7 @@ public final class ResetResultListener implements FragmentResultListener {
                 return;
             default:
                 timber.log.Timber.d("fragment result -> key:" + str + " data:" + bundle);
-                puzzleFragment.getViewModel().resumeGame();
+                puzzleFragment.getViewModel().resume();
                 puzzleFragment.isDialogShowing = false;
                 return;
         }

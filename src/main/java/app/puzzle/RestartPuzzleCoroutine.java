@@ -23,7 +23,7 @@ public final class RestartPuzzleCoroutine extends kotlin.coroutines.jvm.internal
     HistoryRepository historyRepository = model.historyRepository;
     // puzzleId is read when the body runs, not when the coroutine is created.
     int puzzleId = model.puzzleId;
-    historyRepository.dao.resetHistory(puzzleId);
+    historyRepository.dao.cancelUnfinished(puzzleId);
     return kotlin.Unit.INSTANCE;
   }
 

@@ -29,7 +29,7 @@ public final class RestartResultListener implements FragmentResultListener {
                 // shows the restart confirmation. If neither flag is set, including when both keys
                 // are missing, the puzzle resumes.
                 if (bundle.getBoolean("dialog_result_key_positive", false)) {
-                    puzzleFragment.requestReward("life_recovery");
+                    puzzleFragment.showRewardedAd("life_recovery");
                 } else if (bundle.getBoolean("dialog_result_key_negative", false)) {
                     puzzleFragment.pausePuzzle(false, false);
                     ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
@@ -40,11 +40,11 @@ public final class RestartResultListener implements FragmentResultListener {
                     String positiveText = puzzleFragment.getString(2131951986);
                     // R.string.puzzle_puzzle_reset_dialog_no
                     String negativeText = puzzleFragment.getString(2131951984);
-                    puzzleFragment.currentDialog = ConfirmDialogFragment.Companion.show$default(companion, parentFragmentManager, "restart_dialog", message, positiveText, negativeText, false, 0, 96);
+                    puzzleFragment.currentDialog = companion.show(parentFragmentManager, "restart_dialog", message, positiveText, negativeText, true, 0);
                 } else {
                     puzzleFragment.resumePuzzle();
                 }
-                puzzleFragment.isDialogShowing = false;
+                puzzleFragment.isNoLifeShown = false;
                 puzzleFragment.currentDialog = null;
                 return;
             default:

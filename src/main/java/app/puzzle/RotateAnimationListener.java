@@ -24,12 +24,15 @@ public final class RotateAnimationListener implements Animator.AnimatorListener 
     manager.binding.closeIcon.animate()
         .setInterpolator(new AccelerateInterpolator()).setDuration(200L)
         .rotationBy(-70.0F)
-        .withEndAction(new androidx.appcompat.widget.b_2(manager, 6));
+        .withEndAction(() -> {
+          manager.binding.closeIcon.setVisibility(android.view.View.GONE);
+          manager.binding.closeIcon.setRotation(0.0F);
+        });
     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
     // The fade-out is launched right away, so it runs alongside the close icon turn rather than
     // after it.
-    vc.f_2.c(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), null, 0,
-        new FadeOutViewCoroutine(host, endAction, null), 3, null);
+    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+        kotlinx.coroutines.CoroutineStart.DEFAULT, new FadeOutViewCoroutine(host, endAction, null));
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class SaveInputDataCoroutine extends kotlin.coroutines.jvm.internal
         Puzzle puzzle = this.$puzzle;
         // Only editing, memo, ngCells and filledCells are written. They are read from the captured
         // puzzle when this runs, not when the coroutine was built.
-        puzzleRepository.dao.updatePuzzleState(puzzle.puzzleId, puzzle.editing, puzzle.memo, puzzle.ngCells, puzzle.filledCells);
+        puzzleRepository.dao.updateProgress(puzzle.puzzleId, puzzle.editing, puzzle.memo, puzzle.ngCells, puzzle.filledCells);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
 
 /**
- * Click handler that queues a ShowTask carrying the fragment's pause animation.
+ * Click handler for the undo button: queues an UndoAction that runs the undo animation.
  */
 public final class ShowAnimationAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ PuzzleFragment this$0;
@@ -25,10 +25,10 @@ public final class ShowAnimationAction extends kotlin.jvm.internal.Lambda implem
         kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function0<kotlin.Unit>, kotlin.Unit> animation = this.this$0.onPauseAnimation;
         // If canAnimate is false the click is dropped. runNext follows the add, so the queue
         // already holds the new task.
-        if (viewModel.canAnimate()) {
-            AnimationQueue animationQueue = viewModel.animationQueue;
-            animationQueue.pending.add(new AnimationQueue.ShowTask(animationQueue, animation));
-            animationQueue.runNext();
+        if (viewModel.isOperable()) {
+            PuzzleActionManager animationQueue = viewModel.gameAdapter;
+            animationQueue.actions.addLast(new PuzzleActionManager.UndoAction(animationQueue, animation));
+            animationQueue.invokeNextIfIdle();
         }
     }
 }

@@ -35,7 +35,7 @@ public final class StatsDialogClickHandler extends kotlin.jvm.internal.Lambda im
     if (viewModel.isDailyChallenge()) {
       statsType = StatsType.DAILY_CHALLENGE;
     } else {
-      PuzzleLevel level = viewModel.puzzleState.puzzle.level;
+      PuzzleLevel level = viewModel.game.puzzle.level;
       if (kotlin.jvm.internal.Intrinsics.areEqual(level, PuzzleLevel.Easy.INSTANCE)) {
         statsType = StatsType.EASY;
       } else if (kotlin.jvm.internal.Intrinsics.areEqual(level, PuzzleLevel.Normal.INSTANCE)) {

@@ -4,7 +4,7 @@ import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
 
 /**
- * Click handler that queues a ToggleTask carrying the fragment's pause animation.
+ * Click handler for the redo button: queues a RedoAction that runs the undo/redo animation.
  */
 public final class ToggleAnimationAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ PuzzleFragment this$0;
@@ -25,10 +25,10 @@ public final class ToggleAnimationAction extends kotlin.jvm.internal.Lambda impl
         kotlin.jvm.functions.Function1<kotlin.jvm.functions.Function0<kotlin.Unit>, kotlin.Unit> animation = this.this$0.onPauseAnimation;
         // If canAnimate is false the click is dropped, not deferred. runNext is called after the
         // add, so the queue already holds the new task.
-        if (viewModel.canAnimate()) {
-            AnimationQueue animationQueue = viewModel.animationQueue;
-            animationQueue.pending.add(new AnimationQueue.ToggleTask(animationQueue, animation));
-            animationQueue.runNext();
+        if (viewModel.isOperable()) {
+            PuzzleActionManager animationQueue = viewModel.gameAdapter;
+            animationQueue.actions.addLast(new PuzzleActionManager.RedoAction(animationQueue, animation));
+            animationQueue.invokeNextIfIdle();
         }
     }
 }

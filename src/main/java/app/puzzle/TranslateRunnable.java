@@ -25,6 +25,6 @@ public final class TranslateRunnable implements Runnable {
         ValueAnimator valueAnimator = this.$animator;
         // translationYBy is relative, so each run adds offset to the current translation. The move
         // takes 200 ms and speeds up as it goes.
-        puzzleAnimationManager.binding.progressIcon.animate().setInterpolator(new AccelerateInterpolator()).setDuration(200L).translationYBy(offset).withEndAction(new androidx.activity.d_2(valueAnimator, 10));
+        puzzleAnimationManager.binding.progressIcon.animate().setInterpolator(new AccelerateInterpolator()).setDuration(200L).translationYBy(offset).withEndAction(valueAnimator::start);
     }
 }

@@ -19,7 +19,9 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.puzzle.PuzzleViewModel;
 import app.puzzle.model.Cell;
-import app.theme.ColorSelector;
+import com.melvanex.sudoku.kingdom.R;
+
+import theme.ColorSelector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +55,12 @@ public final class GridRenderer {
     public float fadeAlpha;
     public RectF bounds;
     public int activeIndex;
+    // Board and cell sizes, set by the view when its size changes.
+    public float boardWidth;
+    public float cellWidth;
+    public float cellPadding;
+    public float memoWidth;
+    public float cornerRadius;
 
     public final Paint primaryStroke;
     public final Paint secondaryStroke;
@@ -151,7 +159,7 @@ public final class GridRenderer {
      * so clearFlags must come after them; later calls then leave those boxes alone.
      */
     public final void advanceAnimations() {
-        for (Cell cell : viewModel.currentGame.cells) {
+        for (Cell cell : viewModel.game.cells) {
             animateCell(cell, 1f);
             animateBadge(cell, 1f);
             animateIcon(cell, 1f);
@@ -173,30 +181,30 @@ public final class GridRenderer {
         // BlendModeColorFilter exists only from API 29. Both filters use SRC_ATOP, which tints the
         // icon's opaque pixels and keeps its alpha.
         bitmapPaint.setColorFilter(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ?
-                new BlendModeColorFilter(colors.filterColor, BlendMode.SRC_ATOP) :
-                new PorterDuffColorFilter(colors.filterColor, PorterDuff.Mode.SRC_ATOP));
-        outerBoxes.paint.setColor(colors.outerBoxColor);
-        innerBoxes.paint.setColor(colors.innerBoxColor);
-        leftBoxes.paint.setColor(colors.leftBoxColor);
-        rightBoxes.paint.setColor(colors.rightBoxColor);
+                new BlendModeColorFilter(colors.getFilterColor(), BlendMode.SRC_ATOP) :
+                new PorterDuffColorFilter(colors.getFilterColor(), PorterDuff.Mode.SRC_ATOP));
+        outerBoxes.paint.setColor(colors.getOuterBoxColor());
+        innerBoxes.paint.setColor(colors.getInnerBoxColor());
+        leftBoxes.paint.setColor(colors.getLeftBoxColor());
+        rightBoxes.paint.setColor(colors.getRightBoxColor());
         // subBoxes share the right box color.
-        subBoxes.paint.setColor(colors.rightBoxColor);
-        topBoxes.paint.setColor(colors.verticalBoxColor);
-        bottomBoxes.paint.setColor(colors.verticalBoxColor);
+        subBoxes.paint.setColor(colors.getRightBoxColor());
+        topBoxes.paint.setColor(colors.getVerticalBoxColor());
+        bottomBoxes.paint.setColor(colors.getVerticalBoxColor());
 
-        titleLabel.setStartColor(colors.titleStartColor);
-        titleLabel.setEndColor(colors.titleEndColor);
+        titleLabel.setStartColor(colors.getTitleStartColor());
+        titleLabel.setEndColor(colors.getTitleEndColor());
 
-        subtitleLabel.setStartColor(colors.subtitleStartColor);
-        subtitleLabel.setEndColor(colors.subtitleEndColor);
+        subtitleLabel.setStartColor(colors.getSubtitleStartColor());
+        subtitleLabel.setEndColor(colors.getSubtitleEndColor());
 
-        valueLabel.setStartColor(colors.valueStartColor);
-        valueLabel.setEndColor(colors.valueEndColor);
+        valueLabel.setStartColor(colors.getValueStartColor());
+        valueLabel.setEndColor(colors.getValueEndColor());
         // Only valueLabel gets a highlight color; the other labels keep 0.
         valueLabel.highlightColor = colors.highlightColor;
 
-        detailLabel.setStartColor(colors.valueStartColor);
-        detailLabel.setEndColor(colors.valueEndColor);
+        detailLabel.setStartColor(colors.getValueStartColor());
+        detailLabel.setEndColor(colors.getValueEndColor());
     }
 
     /**
@@ -205,7 +213,7 @@ public final class GridRenderer {
      * boxes.
      */
     public final void setScroll(int axis, float progressX, float progressY){
-        final Cell cell = viewModel.currentGame.cells.get(axis);
+        final Cell cell = viewModel.game.cells.get(axis);
         leftBoxes.scaleToCenter(cell.index,progressX);
         rightBoxes.scaleToCenter(cell.index,progressX);
         topBoxes.scaleToCenter(cell.index,progressY);
@@ -256,7 +264,7 @@ public final class GridRenderer {
      * Same grow and shrink rule for the top box when the highlight changed.
      */
     public final void animateBadge(Cell cell, float progress){
-        if(cell.highlightChanged) {
+        if(cell.highlightedChanged) {
             if (cell.highlighted) {
                 topBoxes.scaleToCenter(cell.index, progress);
             }else{

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.view.PuzzleView
-import fragmentutil.toIterable
+import app.puzzle.PuzzleViewModel
 
 /**
  * Climbs the view hierarchy from the PuzzleView to the fragment whose root view is one of its
@@ -25,7 +25,7 @@ class PuzzleFragmentFinder(private val view: PuzzleView) : Function0<PuzzleViewM
             // すべてのFragmentを取得
             val fragments = activity.supportFragmentManager.fragments
 
-            val fragmentsIterable = fragments.toIterable()
+            val fragmentsIterable = fragments
             val content = activity.findViewById<View>(android.R.id.content)
             // contentに達するまで親ビューをたどってFragmentを探す
             while (currentView != content) {

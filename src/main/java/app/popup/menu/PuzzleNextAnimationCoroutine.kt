@@ -2,12 +2,12 @@ package app.popup.menu
 
 import android.view.animation.Animation
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.view.PuzzleView
-import ed.a_2
+import timber.log.Timber
 
 class PuzzleNextAnimationCoroutine(private val view: PuzzleView) {
 
     suspend fun run() {
-        a_2.a("start next animation.")
+        Timber.d("start next animation.")
         // Suspends until an item is queued. An item that is not an Animation makes the cast below
         // throw.
         val itemAnimation = view.animationQueue.receive()

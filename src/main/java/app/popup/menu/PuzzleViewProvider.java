@@ -19,7 +19,7 @@ public final class PuzzleViewProvider extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        return new GridRenderer(this.context, PuzzleView.accessViewModel(this.puzzleView));
+        return new GridRenderer(this.context, this.puzzleView.getViewModel());
     }
 
     public PuzzleViewProvider(Context context, PuzzleView puzzleView) {

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.NumberPadBinding;
-import app.ui.color.ColorSelector;
+import theme.ColorSelector;
 
 import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
@@ -64,6 +64,10 @@ public final class ToolbarPopup extends ConstraintLayout {
          * clickedInside is true when the close follows a menu item selection.
          */
         void onClosed(boolean clickedInside);
+    }
+
+    public ToolbarPopup(Context context) {
+        this(context, null, 0, 0);
     }
 
     /*

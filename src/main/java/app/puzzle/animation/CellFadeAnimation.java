@@ -57,15 +57,15 @@ public final class CellFadeAnimation extends Animation {
         float v = weight2 * 0.94F + weight1 * 0.46F + weight3;
 
         ArrayList<Cell> errorCells = new ArrayList<>();
-        for (Cell cell : this.drawer.viewModel.board.cells) {
-            if (cell.hasError()) {
+        for (Cell cell : this.drawer.viewModel.game.cells) {
+            if (cell.getHasError()) {
                 errorCells.add(cell);
             }
         }
         for (Cell el : errorCells) {
             if (!el.filled) {
                 // Filled error cells keep their current progress.
-                this.drawer.leftBoxes.setCellProgress(el.index, 1.0F - v);
+                this.drawer.leftBoxes.scaleToCenter(el.index, 1.0F - v);
             }
         }
         this.view.invalidate();

@@ -49,19 +49,19 @@ public final class SelectionPulseAnimation extends Animation {
             scrolProgress = this.scrollingTime - this.troughScale + this.troughScale * ((interpolatedTime - 0.0F - this.midPoint) / (this.phaseLength / 2));
         }
 
-        Cell currentCell = this.drawer.viewModel.board.getSelectedCell();
+        Cell currentCell = this.drawer.viewModel.game.getSelectedCell();
         // With no selected cell nothing is updated, but the view is still invalidated.
         if (currentCell != null) {
-            this.drawer.outerBoxes.setCellProgress(currentCell.index, scrolProgress);
-            this.drawer.innerBoxes.setCellProgress(currentCell.index, scrolProgress);
-            this.drawer.leftBoxes.setCellProgress(currentCell.index, scrolProgress);
-            this.drawer.titleLabel.setCellProgress(currentCell.index, scrolProgress);
-            this.drawer.valueLabel.setCellProgress(currentCell.index, scrolProgress);
+            this.drawer.outerBoxes.scaleToCenter(currentCell.index, scrolProgress);
+            this.drawer.innerBoxes.scaleToCenter(currentCell.index, scrolProgress);
+            this.drawer.leftBoxes.scaleToCenter(currentCell.index, scrolProgress);
+            this.drawer.titleLabel.scaleToCenter(currentCell.index, scrolProgress);
+            this.drawer.valueLabel.scaleToCenter(currentCell.index, scrolProgress);
 
             for (Cell.Memo el : currentCell.memos) {
                 if (el.inputted && el.marked) {
-                    this.drawer.subBoxes.setMemoProgress(el.index, scrolProgress);
-                    this.drawer.detailLabel.setMemoProgress(el.index, scrolProgress);
+                    this.drawer.subBoxes.scaleToCenter(el.index, scrolProgress);
+                    this.drawer.detailLabel.scaleToCenter(el.index, scrolProgress);
                 }
             }
         }

@@ -116,16 +116,16 @@ public final class WaveScaleAnimation extends Animation {
             }
 
             // board.cells must hold at least size*size cells, in the same order as these indices.
-            Cell cell = this.drawer.viewModel.board.cells.get(index);
+            Cell cell = this.drawer.viewModel.game.cells.get(index);
             this.drawer.animateCell(cell, scrollScale);
             this.drawer.animateBadge(cell, scale);
             this.drawer.animateIcon(cell, scale);
         }
 
-        this.drawer.titleLabel.setProgress(scrollScale);
-        this.drawer.subtitleLabel.setProgress(scrollScale);
-        this.drawer.valueLabel.setProgress(scrollScale);
-        this.drawer.detailLabel.setProgress(scrollScale);
+        this.drawer.titleLabel.blendColors(1.0F - scrollScale);
+        this.drawer.subtitleLabel.blendColors(1.0F - scrollScale);
+        this.drawer.valueLabel.blendColors(1.0F - scrollScale);
+        this.drawer.detailLabel.blendColors(1.0F - scrollScale);
         this.view.invalidate();
     }
 }

@@ -32,6 +32,9 @@ public final class DividerInfoBinding implements ViewBinding {
   @NonNull
   public final ImageView secondIcon;
 
+  @NonNull
+  public final ImageView icon;
+
   /**
    * firstIcon and secondIcon are arguments four and five; the other ImageView is last, so
    * reordering them still compiles but binds the wrong views.
@@ -47,6 +50,7 @@ public final class DividerInfoBinding implements ViewBinding {
     this.secondIcon = secondIcon;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
+    this.icon = leftIcon;
   }
 
   @Override

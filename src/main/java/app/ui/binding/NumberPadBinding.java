@@ -18,37 +18,37 @@ public final class NumberPadBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final SoundEffectButton mainButton;
+  public final SoundEffectButton digitOneButton;
 
   @NonNull
-  public final View dividerOne;
+  public final View divider;
 
   @NonNull
-  public final View dividerTwo;
+  public final View spacerOne;
 
   @NonNull
-  public final View dividerThree;
+  public final View spacerTwo;
 
   @NonNull
-  public final View dividerFour;
+  public final View spacerThree;
 
   @NonNull
-  public final SoundEffectButton secondaryButton;
+  public final SoundEffectButton digitTwoButton;
 
   @NonNull
   public final LinearLayout buttonRow;
 
   @NonNull
-  public final View rowDivider;
+  public final View separatorView;
 
   @NonNull
-  public final SoundEffectButton rowStartButton;
+  public final SoundEffectButton digitThreeButton;
 
   @NonNull
-  public final SoundEffectButton rowCenterButton;
+  public final SoundEffectButton digitFourButton;
 
   @NonNull
-  public final SoundEffectButton rowEndButton;
+  public final SoundEffectButton digitFiveButton;
 
   public NumberPadBinding(@NonNull ConstraintLayout rootLayout, @NonNull SoundEffectButton mainButton,
       @NonNull View dividerOne, @NonNull View dividerTwo, @NonNull View dividerThree,
@@ -57,17 +57,17 @@ public final class NumberPadBinding implements ViewBinding {
       @NonNull SoundEffectButton rowStartButton, @NonNull SoundEffectButton rowCenterButton,
       @NonNull SoundEffectButton rowEndButton) {
     this.rootLayout = rootLayout;
-    this.mainButton = mainButton;
-    this.dividerOne = dividerOne;
-    this.dividerTwo = dividerTwo;
-    this.dividerThree = dividerThree;
-    this.dividerFour = dividerFour;
-    this.secondaryButton = secondaryButton;
+    this.digitOneButton = mainButton;
+    this.divider = dividerOne;
+    this.spacerOne = dividerTwo;
+    this.spacerTwo = dividerThree;
+    this.spacerThree = dividerFour;
+    this.digitTwoButton = secondaryButton;
     this.buttonRow = buttonRow;
-    this.rowDivider = rowDivider;
-    this.rowStartButton = rowStartButton;
-    this.rowCenterButton = rowCenterButton;
-    this.rowEndButton = rowEndButton;
+    this.separatorView = rowDivider;
+    this.digitThreeButton = rowStartButton;
+    this.digitFourButton = rowCenterButton;
+    this.digitFiveButton = rowEndButton;
   }
 
   @Override

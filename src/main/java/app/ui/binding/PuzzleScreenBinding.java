@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.melvanex.sudoku.kingdom.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.melvanex.sudoku.kingdom.ad.BannerAdView;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.view.AnimationTimerView;
@@ -147,10 +149,10 @@ public abstract class PuzzleScreenBinding extends ViewDataBinding {
   public final View numberPadBackground;
 
   @NonNull
-  public final SquareButton undoButton;
+  public final SquareButton actionButton;
 
   @NonNull
-  public final SoundEffectButton headerButton;
+  public final SoundEffectButton continueButton;
 
   @NonNull
   public final ImageView headerIcon;
@@ -162,10 +164,10 @@ public abstract class PuzzleScreenBinding extends ViewDataBinding {
   public final PuzzleView puzzleView;
 
   @NonNull
-  public final SquareButton eraseButton;
+  public final SquareButton redoButton;
 
   @NonNull
-  public final SoundEffectButton continueButton;
+  public final SoundEffectButton resumeButton;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -183,13 +185,33 @@ public abstract class PuzzleScreenBinding extends ViewDataBinding {
   public final TextView dailyText;
 
   @NonNull
-  public final SquareButton noteButton;
+  public final SquareButton undoButton;
 
   @NonNull
   public final LottieAnimationView bottomAnimation;
 
   @NonNull
   public final ImageView bottomImage;
+
+  // The names the screen's code uses for the views above, and the views only the code looks up.
+  public final PuzzleView puzzleBoard;
+  public final FrameLayout boardContainer;
+  public final ConstraintLayout rootView;
+  public final PuzzleGradeCardView gradeCard;
+  public final AnimationTimerView timerView;
+  public final BannerAdView adBanner;
+  public final LinearProgressIndicator loadingIndicator;
+  public final ImageView acquiredCrown1, acquiredCrown2, acquiredCrown3, acquiredCrown4, acquiredCrown5;
+  public final LinearLayout levelLayout;
+  public final ImageView levelStar1, levelStar2, levelStar3, levelStar4, levelStar5;
+  public final TextView difficultyText, titleText, scoreText, mistakesText, timerText;
+  public final SquareButton memoButton, settingsButton, tipButton, closeButton, pauseButton, shareButton;
+  public final NumberButton eraseButton;
+  public final LottieAnimationView confettiAnimation, failAnimation, winAnimation, sparkleAnimation, loadingAnimation, shrinkingImage;
+  public final ColorPaletteView colorPalette, transitionOverlay;
+  public final View overlayBackground, overlayArea, overlayContainer, header, bottomPanel, toolbar, boardFrame;
+  public final ImageView fillHintIcon, rotatingImage, progressIcon, boardIcon, lockIcon;
+  public final ImageView validationHintIcon, wandImage, validationHintMark, closeIcon;
 
   static {
     NONE = 0;
@@ -259,32 +281,95 @@ public abstract class PuzzleScreenBinding extends ViewDataBinding {
     this.progressIndicator = progressIndicator;
     this.progressButton = progressButton;
     this.numberPadBackground = numberPadBackground;
-    this.undoButton = undoButton;
-    this.headerButton = headerButton;
+    this.actionButton = undoButton;
+    this.continueButton = headerButton;
     this.headerIcon = headerIcon;
     this.puzzleContainer = puzzleContainer;
     this.puzzleView = puzzleView;
-    this.eraseButton = eraseButton;
-    this.continueButton = continueButton;
+    this.redoButton = eraseButton;
+    this.resumeButton = continueButton;
     this.rootLayout = rootLayout;
     this.menuButton = menuButton;
     this.restartButton = restartButton;
     this.dailyIcon = dailyIcon;
     this.dailyText = dailyText;
-    this.noteButton = noteButton;
+    this.undoButton = noteButton;
     this.bottomAnimation = bottomAnimation;
     this.bottomImage = bottomImage;
+    puzzleBoard = puzzleView;
+    boardContainer = puzzleContainer;
+    rootView = rootLayout;
+    gradeCard = gradeCardView;
+    timerView = animationTimerView;
+    adBanner = bannerAdView;
+    loadingIndicator = progressIndicator;
+    acquiredCrown1 = starOneImage;
+    acquiredCrown2 = starTwoImage;
+    acquiredCrown3 = starThreeImage;
+    acquiredCrown4 = starFourImage;
+    acquiredCrown5 = starFiveImage;
+    levelLayout = infoRow;
+    levelStar1 = infoIconOne;
+    levelStar2 = infoIconTwo;
+    levelStar3 = infoIconThree;
+    levelStar4 = infoIconFour;
+    levelStar5 = infoIconFive;
+    difficultyText = infoText;
+    titleText = dailyText;
+    // The life count, its "/5" and its icon are the three views the error flag shows and hides.
+    mistakesText = errorsText;
+    scoreText = errorsLabel;
+    lockIcon = errorsIcon;
+    timerText = hintCountText;
+    memoButton = progressButton;
+    settingsButton = menuButton;
+    tipButton = restartButton;
+    closeButton = backButton;
+    pauseButton = undoButton;
+    shareButton = eraseButton;
+    this.eraseButton = extraNumberButton;
+    confettiAnimation = paletteAnimation;
+    failAnimation = gradeAnimation;
+    winAnimation = bottomAnimation;
+    sparkleAnimation = hintAnimation;
+    loadingAnimation = mistakeAnimation;
+    shrinkingImage = mistakeAnimation;
+    colorPalette = colorPaletteView;
+    transitionOverlay = colorPaletteView;
+    overlayBackground = paletteDimView;
+    overlayArea = paletteDimView;
+    overlayContainer = rootLayout;
+    header = topSpace;
+    bottomPanel = numberPadBackground;
+    fillHintIcon = gradeImage;
+    rotatingImage = gradeImage;
+    progressIcon = gradeImage;
+    boardIcon = dailyIcon;
+    toolbar = _root.findViewById(R.id.puzzle_toolbar);
+    boardFrame = _root.findViewById(R.id.puzzle_board_frame);
+    validationHintIcon = _root.findViewById(R.id.validation_hint_icon);
+    wandImage = validationHintIcon;
+    validationHintMark = _root.findViewById(R.id.validation_hint_mark);
+    closeIcon = validationHintMark;
+  }
+
+  /**
+   * Inflates the puzzle screen's layout and binds its views.
+   */
+  @NonNull
+  public static PuzzleScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return new PuzzleScreenBindingImpl(null, inflater.inflate(R.layout.fragment_puzzle, null, false));
   }
 
   /**
    * The variable setters take nullable boxed values so a layout variable can be cleared. Each
    * subclass decides which of them triggers a rebind.
    */
-  public abstract void setHighlighted(@Nullable Boolean highlighted);
+  public abstract void setButtonShadowColor(@Nullable Integer buttonShadowColor);
 
-  public abstract void setPaused(@Nullable Boolean paused);
+  public abstract void setMusicEnabled(@Nullable Boolean musicEnabled);
 
-  public abstract void setSelectedNumber(@Nullable Integer selectedNumber);
+  public abstract void setSoundEnabled(@Nullable Boolean soundEnabled);
 
   public abstract void setErrorsVisible(@Nullable Boolean errorsVisible);
 }

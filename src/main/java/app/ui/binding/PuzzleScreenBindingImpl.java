@@ -60,7 +60,7 @@ public class PuzzleScreenBindingImpl extends PuzzleScreenBinding {
     sViewsWithIds.put(2131363345, 39);
     sViewsWithIds.put(2131362835, 40);
     sViewsWithIds.put(2131362631, 41);
-    sViewsWithIds.put(com.applovin.mediation.adapters.facebook.R.id.loading_indicator, 42);
+    sViewsWithIds.put(com.melvanex.sudoku.kingdom.R.id.loading_indicator, 42);
     sViewsWithIds.put(2131361952, 43);
     sViewsWithIds.put(2131362953, 44);
     sViewsWithIds.put(2131362838, 45);
@@ -192,16 +192,16 @@ public class PuzzleScreenBindingImpl extends PuzzleScreenBinding {
     // at the cast.
     boolean variableSet = true;
     if (4 == variableId) {
-      setSelectedNumber((Integer) variable);
+      setSoundEnabled((Boolean) variable);
     }
     else if (5 == variableId) {
       setErrorsVisible((Boolean) variable);
     }
     else if (1 == variableId) {
-      setHighlighted((Boolean) variable);
+      setButtonShadowColor((Integer) variable);
     }
     else if (2 == variableId) {
-      setPaused((Boolean) variable);
+      setMusicEnabled((Boolean) variable);
     }
     else {
       variableSet = false;
@@ -210,7 +210,7 @@ public class PuzzleScreenBindingImpl extends PuzzleScreenBinding {
   }
 
   @Override
-  public void setSelectedNumber(@Nullable Integer SelectedNumber) {
+  public void setSoundEnabled(@Nullable Boolean SoundEnabled) {
   }
   @Override
   public void setErrorsVisible(@Nullable Boolean ErrorsVisible) {
@@ -225,10 +225,10 @@ public class PuzzleScreenBindingImpl extends PuzzleScreenBinding {
     super.requestRebind();
   }
   @Override
-  public void setHighlighted(@Nullable Boolean Highlighted) {
+  public void setButtonShadowColor(@Nullable Integer ButtonShadowColor) {
   }
   @Override
-  public void setPaused(@Nullable Boolean Paused) {
+  public void setMusicEnabled(@Nullable Boolean MusicEnabled) {
   }
 
   @Override

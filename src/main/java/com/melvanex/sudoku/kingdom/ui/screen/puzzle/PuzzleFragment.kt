@@ -25,8 +25,8 @@ import androidx.navigation.fragment.navArgs
 import app.settings.MusicViewModel
 import app.settings.SoundViewModel
 import calendar.CalendarUtils
-import color.ColorChangeListener
-import color.ColorSelector
+import theme.ColorChangeListener
+import theme.ColorSelector
 import com.bumptech.glide.Glide
 import com.melvanex.sudoku.kingdom.MainActivity
 import com.melvanex.sudoku.kingdom.R
@@ -35,7 +35,8 @@ import com.melvanex.sudoku.kingdom.database.PuzzleLevel
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.view.NumberButton
 import com.melvanex.sudoku.kingdom.ui.view.SquareButton
 import dialog.ConfirmDialogFragment
-import event.FragmentEventObserver
+import app.main.ui.FragmentObserver
+import app.ui.grade.SwitchObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,62 +44,69 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.ui.binding.PuzzleScreenBinding
-import log.Logger
-import navresult.NavResultObserver
-import observer.FragmentLiveObserver
+import logging.Logger2 as Logger
 import app.popup.menu.ToolbarPopup
-import puzzle.ActionButtonClickAction
-import puzzle.BoardLayoutChangeListener
-import puzzle.BoardTouchListener
-import puzzle.ChangeDialogResultListener
-import puzzle.CloseClickAction
-import puzzle.ContinueClickAction
-import puzzle.DailyChallengeClickAction
+import app.puzzle.ReloadPuzzleClickHandler as ActionButtonClickAction
+import app.puzzle.LayoutChangeListener as BoardLayoutChangeListener
+import app.puzzle.PuzzleResultListener as ChangeDialogResultListener
+import app.puzzle.FragmentClickHandler as CloseClickAction
+import app.puzzle.NavigateToDailyChallengeAction as DailyChallengeClickAction
 import app.puzzle.DialogResultListener
-import puzzle.EraseClickAction
-import puzzle.FillHintEndListener
-import puzzle.FillHintStart
-import puzzle.FillHintUpdate
-import puzzle.GradeCardClickAction
-import puzzle.HintClickAction
-import puzzle.InputDialogResultListener
-import puzzle.LifeDialogResultListener
-import puzzle.MemoClickAction
-import puzzle.NextPuzzleDirections
-import puzzle.NumberInputController
-import puzzle.NumberLongTapAction
-import puzzle.NumberSingleTapAction
-import puzzle.OpeningAnimationCallback
-import puzzle.OpeningAnimationListener
-import puzzle.PauseAnimationListener
-import puzzle.PuzzleAnimationManager
+import app.puzzle.AllDailyChallengeCountCoroutine
+import app.puzzle.CompletedDailyChallengeCountCoroutine
+import app.puzzle.CrownCountCoroutine
+import app.puzzle.PuzzleFlyAwayEndListener as FillHintEndListener
+import app.puzzle.PuzzleFlyAwayAnimationAction as FillHintStart
+import app.puzzle.PathRotationListener as FillHintUpdate
+import app.puzzle.NavigateToPuzzleAction as GradeCardClickAction
+import app.puzzle.FillHintClickAction as HintClickAction
+import app.puzzle.ResetResultListener as InputDialogResultListener
+import app.puzzle.RestartResultListener as LifeDialogResultListener
+import app.puzzle.ToggleHintModeAction as MemoClickAction
+import app.puzzle.PuzzleSelfDirections as NextPuzzleDirections
+import app.puzzle.PuzzleActionManager as NumberInputController
+import app.puzzle.NumberButtonTapAction as NumberLongTapAction
+import app.puzzle.NumberPadTapAction as NumberSingleTapAction
+import app.puzzle.PuzzleCoroutineLaunchAction as OpeningAnimationCallback
+import app.puzzle.PuzzleRemoveThenRunAction as OpeningAnimationListener
+import app.puzzle.ResetFlagAction as PauseAnimationListener
+import app.puzzle.PuzzleAnimationManager
 import app.puzzle.PuzzleFragmentArgs
 import app.puzzle.PuzzleLiveDataObserver
-import puzzle.PuzzleResultAction
+import app.puzzle.PuzzleResultLaunchAction as PuzzleResultAction
 import app.puzzle.PuzzleStateObserver
-import puzzle.PuzzleValueObserver
-import puzzle.PuzzleViewModel
+import app.puzzle.NumberCountObserver
+import app.puzzle.PuzzleStateObserver2
+import app.puzzle.PuzzleViewModel
 import app.puzzle.PuzzleViewModelFactory
-import puzzle.RedoClickAction
-import puzzle.ResumeClickAction
-import puzzle.RootTouchListener
-import puzzle.SettingsClickAction
+import app.puzzle.ToggleAnimationAction as RedoClickAction
+import app.puzzle.ActionClickHandler as ResumeClickAction
+import app.puzzle.PuzzleTouchListener as RootTouchListener
+import app.puzzle.ShowPopupAction as SettingsClickAction
 import app.puzzle.ToggleVisibilityObserver
-import puzzle.TransitionEndAction
-import puzzle.UndoClickAction
-import puzzle.ValidationHintEndListener
-import puzzle.ValidationUpdate
+import com.melvanex.sudoku.kingdom.ui.screen.puzzle.model.command.CommandType
+import app.puzzle.NavigateToMainCoroutine
+import app.puzzle.ShowAnimationAction as UndoClickAction
+import app.puzzle.RotateAnimationListener as ValidationHintEndListener
+import app.puzzle.PathSpinListener as ValidationUpdate
+import app.puzzle.recoverLife
+import androidx.constraintlayout.core.state.h_2
+import androidx.fragment.app.FragmentResultListener
+import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton
+import kotlinx.coroutines.CoroutineScope as Scope
 import util.isUiAvailable
-import util.observeNavigationResult
-import widget.tintIndicator
+import util.setResultListener as observeNavigationResult
+import app.util.setProgressColor
 import java.util.Calendar
 import kotlin.random.Random
 
 class PuzzleFragment : Fragment(), ColorChangeListener {
     val navArgs by navArgs<PuzzleFragmentArgs>()
 
+    @JvmField
     var binding: PuzzleScreenBinding? = null
 
+    @JvmField
     var animationManager: PuzzleAnimationManager? = null
 
     var selectedButton: NumberButton? = null
@@ -112,14 +120,20 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
     /**
      * The dialog currently shown by this screen; dismissed again in onResume().
      */
+    @JvmField
     var currentDialog: DialogFragment? = null
 
     var hasMistakes = false
 
+    @JvmField
     var isChangeDialogShown = false
+
+    @JvmField
+    var isDialogShowing = false
 
     val squareButtons = mutableListOf<SquareButton>()
 
+    @JvmField
     val numberButtons = mutableListOf<NumberButton>()
 
     var isReadyForAnimation = true
@@ -136,7 +150,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
      */
     val viewModel: PuzzleViewModel by viewModels {
         Logger.d("Start Puzzle -> %d", navArgs.puzzleId)
-        PuzzleViewModelFactory(mainActivity.application, navArgs.puzzleId, onPauseMusic)
+        PuzzleViewModelFactory(mainActivity.application, navArgs.puzzleId, onCompletePuzzle)
     }
 
     /**
@@ -145,33 +159,33 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
      */
     val onCompletionAnimation: (() -> Unit) -> Unit = { action ->
         CoroutineScope(Dispatchers.Main).launch {
-            animationManager?.changeActiveButton(action)
+            animationManager?.binding?.puzzleBoard?.startHighlightAnimation(action)
         }
     }
 
+    @JvmField
     val onPauseAnimation: (() -> Unit) -> Unit = { action ->
         CoroutineScope(Dispatchers.Main).launch {
-            animationManager?.animateAfterUndoRedo(action)
+            animationManager?.binding?.puzzleBoard?.startUndoRedoAnimation(action)
         }
     }
 
     /**
-     * The Int argument is ignored. When no UI is available, music keeps playing and the puzzle is
-     * not paused.
+     * The Int argument is ignored. When no UI is available, music keeps playing and the completion
+     * animation does not run.
      */
-    val onPauseMusic: (Int) -> Unit = {
+    val onCompletePuzzle: (Int) -> Unit = {
         if (isUiAvailable()) {
             MusicViewModel.musicPlayer.stopMusic()
             Logger.d("music pause")
-            CoroutineScope(Dispatchers.Main).launch {
-                pausePuzzle(false)
-            }
+            CoroutineScope(Dispatchers.Main).launch(block = CompletePuzzleAnimation(this, null) as suspend Scope.() -> Unit)
         }
     }
 
+    @JvmField
     val onFillAnimation: (() -> Unit) -> Unit = { action ->
         CoroutineScope(Dispatchers.Main).launch {
-            animationManager?.animateSelect(action)
+            animationManager?.binding?.puzzleBoard?.startSelectAnimation(action)
         }
     }
 
@@ -201,18 +215,18 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         }
         val number = selectedButton?.number
         val model = viewModel
-        val numberInput = model.numberInput
+        val numberInput = model.gameAdapter
         // Selection is queued on the number input and then processed, so it runs in order with any
         // queued input actions. A null number is queued as well.
         numberInput.actions.addLast(
-            NumberInputController.SelectNumberAction(number, numberInput, onCompletionAnimation)
+            NumberInputController.ClearCellAction(number, numberInput, onCompletionAnimation)
         )
-        numberInput.processNext()
+        numberInput.invokeNextIfIdle()
         Analytics.firebaseAnalytics.setUserProperty("enable_active_mode", isSelected.toString())
         // The mode is stored as on exactly when a button ended up selected.
-        viewModel.settings.preferences.putBoolean("active_number_mode", isSelected)
+        viewModel.puzzlePrefs.prefs.putBoolean("active_number_mode", isSelected)
         numberButtons.forEach { numberButton ->
-            numberButton.setDisableLongTapAnimation(viewModel.isNumberModeActive())
+            numberButton.disableLongTapAnimation = viewModel.isNumberModeActive
         }
     }
 
@@ -266,7 +280,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
             }
 
             // Only a puzzle in state 2 can be paused
-            if (viewModel.game.state != 2 || !isUiAvailable()) return@launch
+            if (viewModel.game.phase != 2 || !isUiAvailable()) return@launch
             // The model is paused at once, even when the animation has to wait for the board to go
             // idle.
             viewModel.pause()
@@ -281,8 +295,8 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
     fun resumePuzzle() {
         // Only a puzzle in state 1 is resumed. Touches unblock and the model resumes when the
         // fade-in finishes, while music starts at once.
-        if (viewModel.game.state == 1 && isUiAvailable()) {
-            animationManager?.fadeInViews {
+        if (viewModel.game.phase == 1 && isUiAvailable()) {
+            animationManager?.fadeInChildViews {
                 mainActivity.setTouchBlocked(false)
                 viewModel.resume()
             }
@@ -304,7 +318,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
             if (manager != null) {
                 val onFinished = FillHintAction(this@PuzzleFragment)
                 manager.animating = true
-                val cellPosition = manager.binding.puzzleBoard.getCellPosition(cellIndex)
+                val cellPosition = manager.binding.puzzleBoard.getCellCenter(cellIndex)
                 val color = ContextCompat.getColor(manager.context, 2131099796)
                 val iconSize = manager.context.resources.getDimensionPixelSize(2131166072).toFloat()
                 val centerX = manager.binding.hintButton.left + manager.binding.hintButton.measuredWidth * 0.5f
@@ -359,7 +373,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 animator.addListener(FillHintEndListener(manager, cellPosition, onFinished))
                 // This animator is not started here. It is handed unstarted to FillHintStart,
                 // which runs when fadeInViews reaches it.
-                manager.fadeInViews(FillHintStart(centerX, centerY, manager, iconSize, 1f, animator))
+                manager.fadeInChildViews(FillHintStart(centerX, centerY, manager, iconSize, 1f, animator)::invoke)
             }
         }
     }
@@ -370,25 +384,20 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
             delay(delayMillis)
             viewModel.resumeOnlyGame()
             val model = viewModel
-            // Lives that recovered while the game was paused are pushed to the life state before
-            // the hint is logged.
-            if (model.lifeRecovery.hasRecovered()) {
-                model.lifeState.value = model.lifeRecovery.currentLives()
-            }
             val puzzle = model.game.puzzle
             Analytics.firebaseAnalytics.logEvent(
                 "use_validation_hint",
-                Analytics.puzzleParams(model.puzzleId, puzzle.level, puzzle.type, puzzle.isDailyChallenge)
+                Analytics.puzzleParams(model.puzzleId, puzzle.level, puzzle.type, puzzle.dailyChallenge)
             )
             val game = model.game
             var incorrectCells = 0
             for (cell in game.cells) {
-                if (!cell.isCorrect()) {
+                if (!cell.validate()) {
                     incorrectCells++
                 }
             }
             Logger.d("incorrect cell -> $incorrectCells")
-            game.markIdenticalNumbers()
+            game.commandInvoker.onCommandExecuted(CommandType.Invoke, game.commandInvoker.canUndo(), game.commandInvoker.canRedo())
             // This decides which message ValidationHintAction shows once the animation ends.
             hasMistakes = incorrectCells > 0
             val manager = animationManager
@@ -433,7 +442,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 // Unlike the fill hint, this animator starts immediately, and the sound plays
                 // together with it.
                 animator.start()
-                SoundViewModel.soundPlayer.play(2131886086)
+                SoundViewModel.INSTANCE.playSound(2131886086)
             }
         }
     }
@@ -475,12 +484,29 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         parentFragmentManager.setFragmentResultListener(
             "cannot_use_fill_hint_dialog",
             viewLifecycleOwner,
-            androidx.constraintlayout.core.state.g_2(this, 12)
+            FragmentResultListener { key, data ->
+                Logger.d(h_2.a(this, "this\$0", key, "key", data, "data", "fragment result -> key:", key, " data:", data))
+                resumePuzzle()
+                currentDialog = null
+            }
         )
         parentFragmentManager.setFragmentResultListener(
             "fill_hint_confirmation_dialog",
             viewLifecycleOwner,
-            androidx.fragment.app.d_2(this, 9)
+            FragmentResultListener { key, data ->
+                Logger.d("fragment result -> key:$key data:$data")
+                if (data.getBoolean(ConfirmDialogFragment.DIALOG_RESULT_KEY_POSITIVE, false)) {
+                    if (viewModel.hasActiveDailyChallenge()) {
+                        viewModel.useHint()
+                        runFillHint(250L)
+                    } else {
+                        showRewardedAd("use_fill_hint")
+                    }
+                } else {
+                    resumePuzzle()
+                }
+                currentDialog = null
+            }
         )
         parentFragmentManager.setFragmentResultListener("hint_dialog", viewLifecycleOwner, DialogResultListener(this, 1))
         parentFragmentManager.setFragmentResultListener(
@@ -506,49 +532,49 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         val model = viewModel
         // The main thread waits here until the points are loaded on an IO thread, so the grade
         // card is filled before the view is returned.
-        val points = runBlocking(Dispatchers.IO) { model.loadTotalPoints() }
-        val gradeTable = viewModel.gradeTable
-        val currentGrade = gradeTable.grades[gradeTable.indexOf(points)]
-        val nextGrade = viewModel.gradeTable.nextGrade(points)
+        val points = runBlocking(Dispatchers.IO, CrownCountCoroutine(model, null) as suspend Scope.() -> Int)
+        val gradeTable = viewModel.appSettings
+        val currentGrade = gradeTable.grades[gradeTable.gradeIndex(points)]
+        val nextGrade = viewModel.appSettings.nextGradeOf(points)
         val gradeCard = binding!!.gradeCard
-        val numerator = points - currentGrade.requiredPoints
+        val numerator = points - currentGrade.minValue
         // At the top grade there is no next grade and the text reads numerator/numerator.
         // Otherwise, with 1250 points, a current grade at 1000 and a next grade at 1500, it reads
         // 250/500.
-        val denominator = if (nextGrade == null) numerator else nextGrade.requiredPoints - currentGrade.requiredPoints
+        val denominator = if (nextGrade == null) numerator else nextGrade.minValue - currentGrade.minValue
         val progressText = gradeCard.context.getString(2131951810, numerator, denominator)
-        gradeCard.binding.gradeName.text = gradeCard.context.getString(2131951805, currentGrade.rank)
+        gradeCard.binding.subtitle.text = gradeCard.context.getString(2131951805, currentGrade.name)
         // From 1000 points up, spaces are stripped from the progress text.
-        gradeCard.binding.gradeProgress.text = if (points >= 1000) progressText.replace(" ", "") else progressText
-        Glide.with(gradeCard.context).load(currentGrade.icon(gradeCard.context)).into(gradeCard.binding.gradeIcon)
+        gradeCard.binding.title.text = if (points >= 1000) progressText.replace(" ", "") else progressText
+        Glide.with(gradeCard.context).load(currentGrade.icon(gradeCard.context)).into(gradeCard.binding.thirdIcon)
 
-        binding!!.titleText.text = if (viewModel.getDailyChallenge() == null) {
-            getString(2131951994, navArgs.stage, viewModel.game.puzzle.difficulty)
+        binding!!.titleText.text = if (viewModel.dailyChallenge == null) {
+            getString(2131951994, navArgs.stage, viewModel.game.puzzle.displayNumber)
         } else {
             getString(
                 2131951961,
-                viewModel.getDailyChallenge()?.date?.let { CalendarUtils.toDayNumber(it) },
-                viewModel.getPuzzleLevel().label(requireContext())
+                viewModel.dailyChallenge?.date?.let { CalendarUtils.dayOfMonth(it) },
+                viewModel.puzzleLevel.label(requireContext())
             )
         }
-        val dailyChallenge = viewModel.getDailyChallenge()
+        val dailyChallenge = viewModel.dailyChallenge
         if (dailyChallenge != null) {
             val challengeView = binding!!.dailyChallengeView
-            val dateText = CalendarUtils.toDisplayDate(dailyChallenge.date)
+            val dateText = CalendarUtils.formatDate(dailyChallenge.date)
             val completedModel = viewModel
-            val completedCount = if (completedModel.getDailyChallenge() != null) {
-                runBlocking(Dispatchers.IO) { completedModel.completedDailyChallengeCount() }
+            val completedCount = if (completedModel.dailyChallenge != null) {
+                runBlocking(Dispatchers.IO, CompletedDailyChallengeCountCoroutine(completedModel, null) as suspend Scope.() -> Int)
             } else {
                 0
             }
             val allModel = viewModel
-            val allCount = if (allModel.getDailyChallenge() != null) {
-                runBlocking(Dispatchers.IO) { allModel.allDailyChallengeCount() }
+            val allCount = if (allModel.dailyChallenge != null) {
+                runBlocking(Dispatchers.IO, AllDailyChallengeCountCoroutine(allModel, null) as suspend Scope.() -> Int)
             } else {
                 0
             }
-            challengeView.binding.dateText.text = dateText
-            challengeView.binding.countText.text = challengeView.context.getString(2131951959, completedCount, allCount)
+            challengeView.binding.firstLabel.text = dateText
+            challengeView.binding.secondLabel.text = challengeView.context.getString(2131951959, completedCount, allCount)
         }
 
         val controls = binding!!
@@ -557,30 +583,28 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         // The grade card and the daily challenge view are mutually exclusive.
         controls.gradeCard.visibility = if (viewModel.isDailyChallenge()) View.GONE else View.VISIBLE
         controls.dailyChallengeView.visibility = if (viewModel.isDailyChallenge()) View.VISIBLE else View.GONE
-        controls.gradeCard.setOnClick(GradeCardClickAction(this))
-        controls.dailyChallengeView.setOnClick(DailyChallengeClickAction(this))
-        controls.closeButton.setOnClick(CloseClickAction(this))
-        controls.eraseButton.setOnClick(EraseClickAction(this))
-        controls.resumeButton.setOnClick(ResumeClickAction(this))
-        controls.undoButton.setOnClick(UndoClickAction(this))
-        controls.redoButton.setOnClick(RedoClickAction(this))
-        controls.actionButton.setOnClick(ActionButtonClickAction(this))
-        controls.memoButton.setOnClick(MemoClickAction(this))
-        controls.hintButton.setOnClick(HintClickAction(this))
-        controls.settingsButton.setOnClick(SettingsClickAction(this))
+        controls.gradeCard.onClick = GradeCardClickAction(this)::invoke
+        controls.dailyChallengeView.onClick = DailyChallengeClickAction(this)::invoke
+        controls.closeButton.onClick = CloseClickAction(this)::invoke
+        controls.resumeButton.onClick = ResumeClickAction(this)::invoke
+        controls.undoButton.onClick = UndoClickAction(this)::invoke
+        controls.redoButton.onClick = RedoClickAction(this)::invoke
+        controls.actionButton.onClick = ActionButtonClickAction(this)::invoke
+        controls.memoButton.onClick = MemoClickAction(this)::invoke
+        controls.hintButton.onClick = HintClickAction(this)::invoke
+        controls.settingsButton.onClick = SettingsClickAction(this)::invoke
         for (button in numberButtons) {
-            button.setOnSingleTap(NumberSingleTapAction(this, button))
-            button.setOnLongTap(NumberLongTapAction(this, button))
+            button.onSingleTap = NumberSingleTapAction(this, button)::invoke
+            button.onLongTap = NumberLongTapAction(this, button)::invoke
         }
-        controls.continueButton.setOnClick(ContinueClickAction(this))
-        controls.transitionOverlay.setOnTransitionAnimationEnd(TransitionEndAction(controls))
-        controls.boardTouchArea.setOnTouchListener(BoardTouchListener(controls, this))
+        controls.continueButton.onClick = { _: SoundEffectButton -> completePuzzle(this) }
+        controls.transitionOverlay.onTransitionAnimationEnd = ToggleVisibilityObserver(controls)::invoke
         if (viewModel.isDailyChallenge()) {
             controls.levelLayout.visibility = View.GONE
         } else {
             controls.levelLayout.visibility = View.VISIBLE
-            controls.difficultyText.text = viewModel.getPuzzleLevel().label(requireContext())
-            val level = viewModel.getPuzzleLevel()
+            controls.difficultyText.text = viewModel.puzzleLevel.label(requireContext())
+            val level = viewModel.puzzleLevel
             // Easy shows one star, Normal two, Hard three and Extreme five. Any other level leaves
             // the stars as inflated.
             if (level == PuzzleLevel.Easy) {
@@ -620,15 +644,15 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         val model = viewModel
         Logger.d("destroy")
         model.dispose()
-        model.settings.removeListener(model.settingsListener)
-        SudokuApplication.colorNotifier.unregister(this)
+        model.puzzlePrefs.unregisterListener(model.preferenceListener)
+        SudokuApplication.removeColorObserver(this)
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         Logger.d("onDestroyView")
         // The ad view is destroyed while the binding can still reach it.
-        binding!!.adBanner.adView?.destroy()
+        binding!!.adBanner.destroy()
         binding = null
         animationManager = null
         // Reset so that onResume waits for the next view's layout pass.
@@ -641,9 +665,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         viewModel.pause()
         // The banner is hidden and its refresh stopped on every pause; onResume brings it back
         // through resumeBanner().
-        val banner = binding!!.adBanner
-        banner.adContainer?.visibility = View.GONE
-        banner.adView?.stopAutoRefresh()
+        binding!!.adBanner.pause()
         super.onPause()
     }
 
@@ -668,27 +690,21 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         super.onViewCreated(view, savedInstanceState)
         Logger.d("onViewCreated -> savedInstanceState:$savedInstanceState")
         val model = viewModel
-        model.gameStateLive.observe(viewLifecycleOwner, PuzzleStateObserver(this, 0))
-        model.selectedCellLive.observe(viewLifecycleOwner, PuzzleLiveDataObserver(this, 0))
-        model.elapsedTimeLive.observe(viewLifecycleOwner, ToggleVisibilityObserver(this, 0))
-        model.mistakeCountLive.observe(viewLifecycleOwner, PuzzleValueObserver(this, 0))
-        model.hintCountLive.observe(viewLifecycleOwner, FragmentLiveObserver(this, 1))
-        model.eventLive.observe(viewLifecycleOwner, FragmentEventObserver(this, 3))
-        model.inputModeLive.observe(viewLifecycleOwner, PuzzleStateObserver(this, 1))
-        model.scoreLive.observe(viewLifecycleOwner, PuzzleLiveDataObserver(this, 1))
-        model.livesLive.observe(viewLifecycleOwner, ToggleVisibilityObserver(this, 1))
-        model.completedLive.observe(viewLifecycleOwner, PuzzleValueObserver(this, 1))
+        model.keyboardEnabledLive.observe(viewLifecycleOwner, NumberCountObserver(this, 0))
+        model.inputEnabledLive.observe(viewLifecycleOwner, PuzzleStateObserver(this, 0))
+        model.numberCountsLive.observe(viewLifecycleOwner, NumberCountObserver(this, 1))
+        model.playtimeLive.observe(viewLifecycleOwner, PuzzleLiveDataObserver(this, 1))
+        model.isNumberModeLive.observe(viewLifecycleOwner, PuzzleLiveDataObserver(this, 0))
+        model.livesLive.observe(viewLifecycleOwner, PuzzleStateObserver(this, 1))
+        model.isGameOverLive.observe(viewLifecycleOwner, FragmentObserver(this, 3))
+        model.isFilledLive.observe(viewLifecycleOwner, SwitchObserver(this, 1))
+        model.isHintEnabledLive.observe(viewLifecycleOwner, PuzzleStateObserver2(this, 0))
+        model.hintCountLive.observe(viewLifecycleOwner, PuzzleStateObserver2(this, 1))
 
         val root = binding!!.root
         root.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(root, this))
 
-        val onChange = SettingsResultLogger()
-        val backStackEntry = findNavController().currentBackStackEntry!!
-        val savedStateHandle = backStackEntry.savedStateHandle
-        // This observer lives with the back stack entry rather than the view, so it outlives the
-        // view.
-        savedStateHandle.getLiveData<Boolean>("settings_key")
-            .observe(backStackEntry, NavResultObserver(onChange, savedStateHandle, "settings_key"))
+        observeNavigationResult("settings_key", SettingsResultLogger())
 
         observeNavigationResult("tutorial_dialog_closed") { closed: Boolean ->
             Logger.d("tutorial dialog closed -> $closed")
@@ -698,10 +714,10 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         }
         if (viewModel.isDailyChallenge()) {
             val calendar = Calendar.getInstance()
-            calendar.time = viewModel.getDailyChallenge()!!.challengeDate
+            calendar.time = viewModel.dailyChallenge!!.challengeDate
             // The key includes the challenge date, so each daily challenge listens for its own
             // dialog result.
-            observeNavigationResult("artifact_tile_dialog_closed_" + CalendarUtils.toKeyText(calendar)) { closed: Boolean ->
+            observeNavigationResult("artifact_tile_dialog_closed_" + CalendarUtils.formatYearMonth(calendar)) { closed: Boolean ->
                 Logger.d("ArtifactTileDialogFragment closed -> $closed")
                 if (closed) {
                     resumePuzzle()
@@ -716,7 +732,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
             }
         }
         // Registered for each new view, but unregistered only in onDestroy.
-        SudokuApplication.colorNotifier.register(this)
+        SudokuApplication.addColorObserver(this)
         val colorSelector = ColorSelector.colorSelector
         applyColors(colorSelector.colors[colorSelector.selectedIndex])
         binding!!.undoButton.isEnabled = binding!!.undoButton.isEnabled
@@ -725,7 +741,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         for (button in numberButtons) {
             // Buttons above the puzzle's largest number are disabled; with a maximum of 6, buttons
             // 7–9 are off.
-            if (button.number > viewModel.getMaxNumber()) {
+            if (button.number > viewModel.puzzleNumber) {
                 button.isEnabled = false
             }
         }
@@ -743,14 +759,14 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         controls.titleText.setTextColor(color.selectedBackground)
         controls.difficultyText.setTextColor(color.selectedBackground)
         controls.lockIcon.imageTintList = ColorStateList.valueOf(color.selectedBackground)
-        controls.resumeButton.setColorScheme(color.line, color.highlightedBackground, color.highlightedForeground)
+        controls.resumeButton.setColors(color.line, color.highlightedBackground, color.highlightedForeground)
         controls.transitionOverlay.setColor(color)
-        controls.puzzleBoard.setColors(color)
+        controls.puzzleBoard.updateCellState(color)
         val indicator = controls.loadingIndicator
-        indicator.tintIndicator(color.line)
+        setProgressColor(indicator, color.line)
         controls.dailyChallengeView.setColor(color)
         controls.gradeCard.setColor(color)
-        controls.eraseButton.setColorScheme(Color.TRANSPARENT, Color.TRANSPARENT, color.highlightedForeground)
+        controls.eraseButton.setColors(Color.TRANSPARENT, Color.TRANSPARENT, color.highlightedForeground)
         controls.setButtonShadowColor(color.buttonShadow)
         controls.tipButton.backgroundTintList = ColorStateList.valueOf(color.line)
         controls.tipButton.setTextColor(color.highlightedBackground)
@@ -761,7 +777,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
             controls.timerView.setTextColor(color.selectedBackground)
         }
         squareButtons.forEach { button ->
-            button.setButtonColors(
+            button.setColorScheme(
                 color.standardBackground,
                 color.buttonShadow,
                 color.selectedForeground,
@@ -802,11 +818,11 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
 
     fun showRewardedAd(placement: String) {
         val activity = mainActivity
-        val callback: (String, Boolean) -> Unit = { displayedPlacement, isRewarded ->
+        val callback: (String?, Boolean) -> Unit = { displayedPlacement, isRewarded ->
             isRewardPending = false
             if (isRewarded) {
                 when (displayedPlacement) {
-                    "life_recovery" -> CoroutineScope(Dispatchers.Main).launch { viewModel.recoverLife() }
+                    "life_recovery" -> CoroutineScope(Dispatchers.Main).launch { recoverLife(this@PuzzleFragment) }
                     "use_validation_hint" -> runValidationHint(500L)
                     "use_fill_hint" -> runFillHint(500L)
                 }
@@ -826,18 +842,20 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         /**
          * Leaves the puzzle without completing it.
          */
         @JvmStatic
         fun finishPuzzle(fragment: PuzzleFragment) {
             val puzzleResult = if (fragment.viewModel.isDailyChallenge()) {
-                PuzzleResult.CloseDailyChallenge(fragment.viewModel.getDailyChallenge()!!)
+                PuzzleResult.CloseDailyChallenge(fragment.viewModel.dailyChallenge!!)
             } else {
                 PuzzleResult.ClosePuzzle
             }
             Logger.d("puzzleResult:$puzzleResult")
-            val resultAction = PuzzleResultAction(fragment, puzzleResult)
+            val resultAction = PuzzleResultAction(fragment, puzzleResult)::invoke
             fragment.binding!!.loadingIndicator.visibility = View.VISIBLE
             // When called on the main thread, Dispatchers.Main runs this block only after
             // finishPuzzle returns, so the pause and save below happen before the result action.
@@ -854,9 +872,9 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         @JvmStatic
         fun completePuzzle(fragment: PuzzleFragment) {
             val data = if (fragment.viewModel.isDailyChallenge()) {
-                PuzzleResult.CompleteDailyChallenge(fragment.viewModel.getDailyChallenge()!!)
+                PuzzleResult.CompleteDailyChallenge(fragment.viewModel.dailyChallenge!!)
             } else {
-                PuzzleResult.CompletePuzzle(fragment.viewModel.puzzleId, fragment.viewModel.crownReward)
+                PuzzleResult.CompletePuzzle(fragment.viewModel.puzzleId, fragment.viewModel.levelValue)
             }
             // Progress is saved before the result is handed back and the screen is popped.
             fragment.viewModel.pause()
@@ -867,12 +885,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 // Navigation happens only while the puzzle is still the current destination, so a
                 // repeated call does not pop a second screen.
                 if (navController.currentDestination?.id == R.id.puzzleFragment) {
-                    CoroutineScope(Dispatchers.Main).launch {
-                        // The result is written to the previous back stack entry before popping,
-                        // so the screen underneath reads it when it resumes.
-                        navController.previousBackStackEntry?.savedStateHandle?.set("puzzle_result", data)
-                        navController.popBackStack()
-                    }
+                    CoroutineScope(Dispatchers.Main).launch(block = NavigateToMainCoroutine(navController, data, null) as suspend Scope.() -> Unit)
                 }
             }
         }
@@ -886,9 +899,6 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
     private class FillHintAction(private val fragment: PuzzleFragment) : () -> Unit {
         override fun invoke() {
             val viewModel = fragment.viewModel
-            if (viewModel.lifeRecovery.hasRecovered()) {
-                viewModel.lifeState.value = viewModel.lifeRecovery.currentLives()
-            }
             val game = viewModel.game
             // A selection index of -1 means nothing is selected now, so the fill goes to the last
             // selected cell.
@@ -905,16 +915,16 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 puzzle.filledCells.add(index)
             }
             Logger.d(puzzle.filledCells.toString())
-            game.markIdenticalNumbers()
+            game.commandInvoker.onCommandExecuted(CommandType.Invoke, game.commandInvoker.canUndo(), game.commandInvoker.canRedo())
             val current = game.puzzle
             // Once the board matches the solution, the selection is cleared.
-            if (current.board == current.solution) {
+            if (current.editing == current.answer) {
                 game.clearSelection()
             }
             val record = viewModel.game.puzzle
             Analytics.firebaseAnalytics.logEvent(
                 "use_fill_hint",
-                Analytics.puzzleParams(viewModel.puzzleId, record.level, record.type, record.isDailyChallenge)
+                Analytics.puzzleParams(viewModel.puzzleId, record.level, record.type, record.dailyChallenge)
             )
             // The game resumes and touches are unblocked only after the filled cell has been
             // written.
@@ -928,13 +938,13 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
             fragment.currentDialog = if (fragment.hasMistakes) {
                 // Redraws the board so cells marked as mistakes show before the message appears.
                 fragment.binding!!.puzzleBoard.invalidate()
-                ConfirmDialogFragment.showMessage(
+                ConfirmDialogFragment.showSimple(
                     fragment.parentFragmentManager,
                     "validation_hint_completed_dialog",
                     fragment.getString(2131951964)
                 )
             } else {
-                ConfirmDialogFragment.showMessage(
+                ConfirmDialogFragment.showSimple(
                     fragment.parentFragmentManager,
                     "validation_hint_completed_dialog",
                     fragment.getString(2131951965)
@@ -962,7 +972,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
 
                 val fragment = fragmentRef
                 // State 3: the puzzle has already been completed
-                if (fragment.viewModel.game.state == 3) {
+                if (fragment.viewModel.game.phase == 3) {
                     for (button in fragment.numberButtons) {
                         button.visibility = View.INVISIBLE
                     }
@@ -992,7 +1002,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                     controls.boardIcon.visibility = View.GONE
                     controls.eraseButton.visibility = View.GONE
                     controls.bottomPanel.visibility = View.GONE
-                    controls.puzzleBoard.finishLayout()
+                    controls.puzzleBoard.resetDrawer()
                     CoroutineScope(Dispatchers.Main).launch {
                         completePuzzle(fragment)
                     }
@@ -1003,7 +1013,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                     if (manager != null) {
                         val onFinished = OpeningAnimationCallback(fragment)
                         manager.animating = true
-                        manager.binding.puzzleBoard.startOpeningAnimation(OpeningAnimationListener(manager, onFinished))
+                        manager.binding.puzzleBoard.startInitialAnimation(OpeningAnimationListener(manager, onFinished)::invoke)
                     }
                 }
 
@@ -1034,8 +1044,8 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                     val model = viewModel
                     val enabled = !viewModel.isMusicEnabled()
                     // The preference is written only when it differs from the toggled value.
-                    if (model.settings.isMusicOn() != enabled) {
-                        val editor = model.settings.preferences.sharedPreferences.edit()
+                    if (model.puzzlePrefs.isMusicEnabled() != enabled) {
+                        val editor = model.puzzlePrefs.prefs.sharedPreferences.edit()
                         editor.putBoolean("music_enabled", enabled)
                         editor.apply()
                     }
@@ -1046,8 +1056,8 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 1 -> {
                     val model = viewModel
                     val enabled = !viewModel.isSoundEnabled()
-                    if (model.settings.isSoundOn() != enabled) {
-                        val editor = model.settings.preferences.sharedPreferences.edit()
+                    if (model.puzzlePrefs.isSoundEnabled() != enabled) {
+                        val editor = model.puzzlePrefs.prefs.sharedPreferences.edit()
                         editor.putBoolean("sound_enabled", enabled)
                         editor.apply()
                     }

@@ -20,7 +20,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.popup.menu.NumberButtonCancelListener
 import app.popup.menu.NumberButtonFadeListener
-import logging.Logger
+import app.popup.menu.NumberButtonLongTapAction
+import app.popup.menu.NumberButtonSingleTapAction
+import logging.Logger2 as Logger
 
 /**
  * A number key that tells a tap from a 500 ms hold and draws a progress ring while it is held.
@@ -33,6 +35,7 @@ class NumberButton(context: Context, attrs: AttributeSet?) : SquareButton(contex
      * Fades the ring stroke from alpha 255 to 0 over 150 ms; NumberButtonFadeListener receives the
      * animator's lifecycle events.
      */
+    @JvmStatic
     fun fadeOut(view: NumberButton) =
         ValueAnimator().apply {
           duration = 150L
@@ -49,9 +52,9 @@ class NumberButton(context: Context, attrs: AttributeSet?) : SquareButton(contex
   val number: Int
   var numberCount: Int = 0
   var disableLongTapAnimation = false
-  private val strokePaint = Paint()
+  @JvmField val strokePaint = Paint()
   private val arcBounds = RectF()
-  private var progress: Float = 0f
+  @JvmField var progress: Float = 0f
 
   init {
     val array = context.theme.obtainStyledAttributes(attrs, R.styleable.NumberButton, 0, 0)
@@ -153,7 +156,7 @@ class NumberButton(context: Context, attrs: AttributeSet?) : SquareButton(contex
             CoroutineScope(Dispatchers.Default).launch {
               delay(500)
               Logger.i("number:$number")
-              CoroutineScope(Dispatchers.Main).launch { onLongTap() }
+              CoroutineScope(Dispatchers.Main).launch(block = NumberButtonLongTapAction(this@NumberButton, null) as suspend CoroutineScope.() -> Unit)
             }
 
         if (disableLongTapAnimation) {
@@ -186,7 +189,7 @@ class NumberButton(context: Context, attrs: AttributeSet?) : SquareButton(contex
           // single tap.
           if (it.isCancelled || !it.isCompleted) {
             Logger.i("number:$number")
-            CoroutineScope(Dispatchers.Main).launch { onSingleTap() }
+            CoroutineScope(Dispatchers.Main).launch(block = NumberButtonSingleTapAction(this@NumberButton, null) as suspend CoroutineScope.() -> Unit)
             animator.cancel()
             it.cancel()
           }

@@ -53,7 +53,7 @@ class PuzzleDailyChallengeView(context: Context, attributes: AttributeSet?) :
             thirdImage)
     // Reads onClick when the click happens, so it can be set or replaced after construction. A
     // null onClick does nothing.
-    button.setOnClick { onClick?.invoke() }
+    button.onClick = { onClick?.invoke() }
   }
 
   /**

@@ -18,7 +18,7 @@ import app.ui.binding.PanelBinding
 import theme.ColorSelector
 
 class PuzzleGradeCardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
-    private val binding : PanelBinding
+    val binding : PanelBinding
     var onClick : (() -> Unit)? = null
 
     init {

@@ -26,8 +26,10 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import listener.AnimationEndListener
 import logging.Logger2
+import app.popup.menu.PuzzleFragmentFinder
+import app.popup.menu.PuzzleViewProvider
 import app.puzzle.PuzzleActionManager
-import puzzle.PuzzleViewModel
+import app.puzzle.PuzzleViewModel
 import ui.grid.GridRenderer
 import app.settings.SoundViewModel
 import theme.ColorSelector
@@ -38,7 +40,7 @@ class PuzzleView(
     context: Context, attrs: AttributeSet
 ) : View(context, attrs, 0) {
 
-    private val viewModel: PuzzleViewModel by lazy { PuzzleViewModel.of(context, this) }
+    val viewModel: PuzzleViewModel by lazy { PuzzleFragmentFinder(this).invoke()!! }
 
     /**
      * Holds the board's side length, min(w, h), as set in onSizeChanged.
@@ -53,13 +55,13 @@ class PuzzleView(
     var enableAnimation = true
 
     // 描画担当
-    private val drawer: GridRenderer by lazy { GridRenderer(context, this) }
+    private val drawer: GridRenderer by lazy { PuzzleViewProvider(context, this).invoke() as GridRenderer }
 
     /**
      * CONFLATED keeps only the newest pending animation. A second request made while one is
      * already waiting replaces it, so at most one animation is queued behind the running one.
      */
-    private val animationQueue: Channel<Animation> = Channel(Channel.CONFLATED)
+    val animationQueue: Channel<Animation> = Channel(Channel.CONFLATED)
 
     /**
      * Cells are numbered row by row. Example: puzzleNumber 9, cellSize2 100, pos 10 → column 1,
@@ -97,7 +99,7 @@ class PuzzleView(
             this,
             drawer,
             viewModel.puzzleNumber,
-            viewModel.selectedCell,
+            viewModel.selectedCellIndex,
         ).apply {
             startOffset = 400
             duration = 300
@@ -147,7 +149,7 @@ class PuzzleView(
                 // isAnimating stays true here, so requests made during the reveal are queued. It
                 // is cleared only when revealAnimation ends.
                 override fun onAnimationEnd(animation: Animation) {
-                    viewModel.game.refresh()
+                    viewModel.game.refreshCells()
                     // The reveal goes straight to startAnimation, not through queueAnimation.
                     startAnimation(revealAnimation)
                     Logger2.log("startFinalAnimation -> cellAnimation end")
@@ -180,7 +182,7 @@ class PuzzleView(
             this,
             drawer,
             viewModel.puzzleNumber,
-            viewModel.selectedCell,
+            viewModel.selectedCellIndex,
         ).apply {
             this.duration = duration
         }
@@ -196,7 +198,7 @@ class PuzzleView(
 
                 override fun onAnimationEnd(animation: Animation) {
                     drawer.advanceAnimations()
-                    viewModel.game.refresh()
+                    viewModel.game.refreshCells()
                     isAnimating = false
                     invalidate()
                     callback.invoke()
@@ -256,7 +258,7 @@ class PuzzleView(
         }
 
         val scaleAnimation = WaveFlipAnimation(
-            this, drawer, viewModel.puzzleNumber, initialState, viewModel.selectedCell
+            this, drawer, viewModel.puzzleNumber, initialState, viewModel.selectedCellIndex
         ).apply {
             // The flip runs 1.5x longer when pausing. Example: 250 ms gives 375 ms.
             this.duration = if (isPaused) (duration * 1.5).toLong() else duration
@@ -299,7 +301,7 @@ class PuzzleView(
             this,
             drawer,
             viewModel.puzzleNumber,
-            viewModel.selectedCell,
+            viewModel.selectedCellIndex,
         ).apply {
             this.duration = duration
         }
@@ -330,7 +332,7 @@ class PuzzleView(
 
                 override fun onAnimationEnd(animation: Animation) {
                     drawer.advanceAnimations()
-                    viewModel.game.refresh()
+                    viewModel.game.refreshCells()
                     isAnimating = false
                     invalidate()
                     callback.invoke()
@@ -360,7 +362,7 @@ class PuzzleView(
 
                 override fun onAnimationEnd(animation: Animation) {
                     drawer.advanceAnimations()
-                    viewModel.game.refresh()
+                    viewModel.game.refreshCells()
                     isAnimating = false
                     callback.invoke()
                     Logger2.log("startUndoRedoAnimation -> end")
@@ -382,7 +384,7 @@ class PuzzleView(
         if (isAnimating) {
             // offer on a conflated channel always succeeds. It overwrites any animation still
             // waiting.
-            animationQueue.offer(someAnimation)
+            animationQueue.trySend(someAnimation)
             Logger2.log("another animation is running.")
         } else {
             startAnimation(someAnimation)
@@ -418,106 +420,96 @@ class PuzzleView(
 
         // セル背景・ハイライト・数字・メモ
         for (cell in drawer.viewModel.game.cells) {
-            if (cell.isSelected) {
-                drawer.selectedCellBackground.draw(canvas, cell.index)
+            if (cell.filled) {
+                drawer.innerBoxes.draw(canvas, cell.index)
             } else {
-                drawer.cellBackground.draw(canvas, cell.index)
+                drawer.outerBoxes.draw(canvas, cell.index)
             }
-            if (cell.isRowHighlighted || cell.isRowCompleted) {
-                drawer.rowHighlight.draw(canvas, cell.index)
+            if (cell.highlighted) {
+                drawer.topBoxes.draw(canvas, cell.index)
             }
             // Inequality boards have no blocks, so block highlights are skipped for them.
             if (drawer.viewModel.puzzleType != PuzzleType.Inequality &&
-                (cell.isBlockHighlighted || cell.isBlockCompleted)
+                cell.selected
             ) {
-                drawer.blockHighlight.draw(canvas, cell.index)
+                drawer.bottomBoxes.draw(canvas, cell.index)
             }
-            if (cell.isColumnHighlighted || cell.isColumnCompleted) {
-                drawer.columnHighlight.draw(canvas, cell.index)
+            if (cell.filled) {
+                drawer.leftBoxes.draw(canvas, cell.index)
             }
-            if (cell.isSameNumber || cell.containsSameMemo()) {
-                drawer.sameNumberHighlight.draw(canvas, cell.index)
+            if (cell.marked) {
+                drawer.rightBoxes.draw(canvas, cell.index)
             }
-            if (cell.value != 0) {
+            if (cell.userValue != 0) {
                 when {
-                    cell.isError -> drawer.errorNumberDrawer.drawNumber(canvas, drawer.cellStates[cell.index], cell)
-                    cell.isFixed -> drawer.fixedNumberDrawer.drawNumber(canvas, drawer.cellStates[cell.index], cell)
-                    else -> drawer.numberDrawer.drawNumber(canvas, drawer.cellStates[cell.index], cell)
+                    cell.isNg -> drawer.valueLabel.drawLabel(canvas, drawer.cellStates[cell.index], cell)
+                    !cell.editable || cell.pendingFlag -> drawer.subtitleLabel.drawLabel(canvas, drawer.cellStates[cell.index], cell)
+                    else -> drawer.titleLabel.drawLabel(canvas, drawer.cellStates[cell.index], cell)
                 }
                 // A cell with a value never draws its memos.
                 continue
             }
             for (memo in cell.memos) {
-                if (memo.isVisible) {
-                    if (memo.isHighlighted || memo.isConflicted) {
-                        drawer.memoHighlight.draw(canvas, memo.key)
+                if (memo.inputted) {
+                    if (memo.marked) {
+                        drawer.subBoxes.draw(canvas, memo.index)
                     }
-                    val memoDrawer = drawer.memoDrawer
+                    val memoDrawer = drawer.detailLabel
                     val alpha = drawer.cellStates[cell.index]
-                    val highlighted = cell.isSameNumber || memo.isHighlighted
-                    val conflicted = memo.isConflicted
-                    // Memos use the large size unless memoStyle is 1 and the cell is not enlarged.
-                    val enlarged = cell.isMemoEnlarged || cell.memoStyle != 1
-                    // Emphasis wins over both highlight and conflict colouring.
-                    memoDrawer.textPaint.color = if (memo.isEmphasized) {
-                        memoDrawer.highlightedColor
-                    } else if (highlighted) {
-                        if (conflicted) memoDrawer.highlightedConflictColor else memoDrawer.highlightedColor
-                    } else {
-                        if (conflicted) memoDrawer.conflictColor else memoDrawer.normalColor
-                    }
-                    memoDrawer.textPaint.textSize = if (enlarged) memoDrawer.largeTextSize else memoDrawer.textSize
-                    memoDrawer.textPaint.alpha = alpha
+                    val highlighted = cell.marked || memo.marked
+                    memoDrawer.paint.color = if (highlighted) memoDrawer.dimmedColor else memoDrawer.baseColor
+                    memoDrawer.paint.textSize = memoDrawer.textSize
+                    memoDrawer.paint.alpha = alpha
                     canvas.drawText(
                         memo.number.toString(),
-                        memoDrawer.rects[memo.key].left,
-                        memoDrawer.rects[memo.key].top,
-                        memoDrawer.textPaint
+                        memoDrawer.currentBounds[memo.index].left,
+                        memoDrawer.currentBounds[memo.index].top,
+                        memoDrawer.paint
                     )
                 }
             }
         }
 
         // 盤面の外枠
-        canvas.drawRoundRect(drawer.boardRect, drawer.cornerRadius, drawer.cornerRadius, drawer.borderPaint)
+        canvas.drawRoundRect(drawer.bounds, drawer.cornerRadius, drawer.cornerRadius, drawer.primaryStroke)
 
         when (drawer.viewModel.puzzleType) {
             PuzzleType.Inequality -> {
                 // 右隣・下隣との不等号
                 for (cell in drawer.viewModel.game.cells) {
                     val cellWidth = drawer.cellWidth
-                    val x = cell.column * cellWidth
-                    val y = cell.row * cellWidth
-                    val signWidth = drawer.signRect.width()
-                    val rightSignTop = (drawer.cellWidth - drawer.signRect.height()) / 2f + y
-                    val bottomSignLeft = (drawer.cellWidth - drawer.signRect.width()) / 2f + x
+                    val x = cell.colIndex * cellWidth
+                    val y = cell.rowIndex * cellWidth
+                    val signWidth = drawer.tempRect.width()
+                    val rightSignTop = (drawer.cellWidth - drawer.tempRect.height()) / 2f + y
+                    val bottomSignLeft = (drawer.cellWidth - drawer.tempRect.width()) / 2f + x
                     // This centres the sign on the cell's bottom edge.
-                    val bottomSignTop = y + drawer.cellWidth - drawer.signRect.height() / 2f
+                    val bottomSignTop = y + drawer.cellWidth - drawer.tempRect.height() / 2f
                     // signRect is shared and moved for each sign. This centres it on the cell's
                     // right edge.
-                    drawer.signRect.offsetTo(cellWidth + x - signWidth / 2f, rightSignTop)
+                    drawer.tempRect.offsetTo(cellWidth + x - signWidth / 2f, rightSignTop)
                     // A sign is drawn only when its centre lies strictly inside the visible range
                     // on both axes.
-                    if (drawer.pendingScroll < drawer.signRect.centerX() &&
-                        drawer.signRect.centerX() < drawer.previousScroll &&
-                        drawer.pendingScroll < drawer.signRect.centerY() &&
-                        drawer.signRect.centerY() < drawer.previousScroll
+                    if (drawer.pendingScroll < drawer.tempRect.centerX() &&
+                        drawer.tempRect.centerX() < drawer.previousScroll &&
+                        drawer.pendingScroll < drawer.tempRect.centerY() &&
+                        drawer.tempRect.centerY() < drawer.previousScroll
                     ) {
                         // Only codes 3 and 2 draw a sign. Any other value leaves the edge blank.
-                        when (cell.rightSign) {
-                            3 -> canvas.drawBitmap(drawer.rightGreaterBitmap, null, drawer.signRect, drawer.signPaint)
-                            2 -> canvas.drawBitmap(drawer.rightLessBitmap, null, drawer.signRect, drawer.signPaint)
+                        when (cell.inequalityRight) {
+                            3 -> canvas.drawBitmap(drawer.iconBitmap, null, drawer.tempRect, drawer.bitmapPaint)
+                            2 -> canvas.drawBitmap(drawer.rotated180Bitmap, null, drawer.tempRect, drawer.bitmapPaint)
                         }
                     }
-                    drawer.signRect.offsetTo(bottomSignLeft, bottomSignTop)
-                    if (drawer.pendingScroll < drawer.signRect.centerX() &&
-                        drawer.signRect.centerX() < drawer.previousScroll &&
-                        drawer.pendingScroll < drawer.signRect.centerY() &&
-                        drawer.signRect.centerY() < drawer.previousScroll
+                    drawer.tempRect.offsetTo(bottomSignLeft, bottomSignTop)
+                    if (drawer.pendingScroll < drawer.tempRect.centerX() &&
+                        drawer.tempRect.centerX() < drawer.previousScroll &&
+                        drawer.pendingScroll < drawer.tempRect.centerY() &&
+                        drawer.tempRect.centerY() < drawer.previousScroll
                     ) {
-                        when (cell.bottomSign) {
-                            3 -> canvas.drawBitmap(drawer.bottomGreaterBitmap, null, drawer.signRect, drawer.signPaint)
-                            2 -> canvas.drawBitmap(drawer.bottomLessBitmap, null, drawer.signRect, drawer.signPaint)
+                        when (cell.inequalityBottom) {
+                            3 -> canvas.drawBitmap(drawer.rotated90Bitmap, null, drawer.tempRect, drawer.bitmapPaint)
+                            2 -> canvas.drawBitmap(drawer.rotated270Bitmap, null, drawer.tempRect, drawer.bitmapPaint)
                         }
                     }
                 }
@@ -526,29 +518,29 @@ class PuzzleView(
             PuzzleType.Jigsaw, PuzzleType.CrossJigsaw -> {
                 // ブロック境界線(セル単位)
                 val inset = drawer.cellPadding * 0.2f
-                drawer.blockLinePaint.alpha = drawer.activeIndex
+                drawer.secondaryStroke.alpha = drawer.activeIndex
                 for (cell in drawer.viewModel.game.cells) {
-                    if (cell.hasLeftBlockBorder) {
+                    if (cell.isThickLeft) {
                         val cellWidth = drawer.cellWidth
-                        val x = cellWidth * cell.column
+                        val x = cellWidth * cell.colIndex
                         // Each segment is clipped to the visible range before the range test.
-                        val top = max(cellWidth * cell.row + inset, drawer.pendingScroll)
-                        val bottom = min(drawer.cellWidth * (cell.row + 1) - inset, drawer.previousScroll)
+                        val top = max(cellWidth * cell.rowIndex + inset, drawer.pendingScroll)
+                        val bottom = min(drawer.cellWidth * (cell.rowIndex + 1) - inset, drawer.previousScroll)
                         if (drawer.pendingScroll < x && x < drawer.previousScroll &&
                             drawer.pendingScroll < bottom && top < drawer.previousScroll
                         ) {
-                            canvas.drawLine(x, top, x, bottom, drawer.blockLinePaint)
+                            canvas.drawLine(x, top, x, bottom, drawer.secondaryStroke)
                         }
                     }
-                    if (cell.hasTopBlockBorder) {
+                    if (cell.isThickTop) {
                         val cellWidth = drawer.cellWidth
-                        val y = cellWidth * cell.row
-                        val left = max(cellWidth * cell.column + inset, drawer.pendingScroll)
-                        val right = min(drawer.cellWidth * (cell.column + 1) - inset, drawer.previousScroll)
+                        val y = cellWidth * cell.rowIndex
+                        val left = max(cellWidth * cell.colIndex + inset, drawer.pendingScroll)
+                        val right = min(drawer.cellWidth * (cell.colIndex + 1) - inset, drawer.previousScroll)
                         if (drawer.pendingScroll < y && y < drawer.previousScroll &&
                             drawer.pendingScroll < right && left < drawer.previousScroll
                         ) {
-                            canvas.drawLine(left, y, right, y, drawer.blockLinePaint)
+                            canvas.drawLine(left, y, right, y, drawer.secondaryStroke)
                         }
                     }
                 }
@@ -559,7 +551,7 @@ class PuzzleView(
                 val blockSpan = 3f
                 val firstLine = drawer.cellWidth * blockSpan
                 val secondLine = 2 * firstLine
-                drawer.blockLinePaint.alpha = drawer.activeIndex
+                drawer.secondaryStroke.alpha = drawer.activeIndex
                 for (block in 0 until 3) {
                     // Lines are drawn in per-block pieces, shortened by cellPadding and clipped to
                     // the visible range. Example: cellWidth 100, padding 7.5 → block 0 spans 7.5
@@ -567,10 +559,10 @@ class PuzzleView(
                     val start = max(drawer.cellWidth * block * blockSpan + drawer.cellPadding, drawer.pendingScroll)
                     val end = min(drawer.cellWidth * (block + 1) * blockSpan - drawer.cellPadding, drawer.previousScroll)
                     if (start < drawer.previousScroll && drawer.pendingScroll < end) {
-                        canvas.drawLine(firstLine, start, firstLine, end, drawer.blockLinePaint)
-                        canvas.drawLine(secondLine, start, secondLine, end, drawer.blockLinePaint)
-                        canvas.drawLine(start, firstLine, end, firstLine, drawer.blockLinePaint)
-                        canvas.drawLine(start, secondLine, end, secondLine, drawer.blockLinePaint)
+                        canvas.drawLine(firstLine, start, firstLine, end, drawer.secondaryStroke)
+                        canvas.drawLine(secondLine, start, secondLine, end, drawer.secondaryStroke)
+                        canvas.drawLine(start, firstLine, end, firstLine, drawer.secondaryStroke)
+                        canvas.drawLine(start, secondLine, end, secondLine, drawer.secondaryStroke)
                     }
                 }
             }
@@ -613,28 +605,28 @@ class PuzzleView(
         drawer.cellPadding = 0.075f * cellWidth
         drawer.memoWidth = (cellWidth - drawer.cellPadding * 2) / 3.0f
         drawer.cornerRadius = strokeWidth / 2.0f
-        drawer.boardRect = RectF(0f, 0f, drawer.boardWidth, drawer.boardWidth)
-        drawer.borderPaint.strokeWidth = strokeWidth
-        drawer.borderPaint.strokeCap = Paint.Cap.ROUND
-        drawer.blockLinePaint.strokeWidth = strokeWidth
-        drawer.blockLinePaint.strokeCap = Paint.Cap.ROUND
+        drawer.bounds = RectF(0f, 0f, drawer.boardWidth, drawer.boardWidth)
+        drawer.primaryStroke.strokeWidth = strokeWidth
+        drawer.primaryStroke.strokeCap = Paint.Cap.ROUND
+        drawer.secondaryStroke.strokeWidth = strokeWidth
+        drawer.secondaryStroke.strokeCap = Paint.Cap.ROUND
         val signSize = 0.5f * cellWidth
-        drawer.signRect.set(0f, 0f, signSize, signSize)
+        drawer.tempRect.set(0f, 0f, signSize, signSize)
         val numberTextSize = 0.63f * cellWidth
-        drawer.numberDrawer.resize(cellWidth, numberTextSize)
-        drawer.errorNumberDrawer.resize(cellWidth, numberTextSize)
-        drawer.fixedNumberDrawer.resize(cellWidth, numberTextSize)
+        drawer.titleLabel.layoutText(cellWidth, numberTextSize)
+        drawer.valueLabel.layoutText(cellWidth, numberTextSize)
+        drawer.subtitleLabel.layoutText(cellWidth, numberTextSize)
         val memoSize = drawer.memoWidth
-        drawer.memoDrawer.resize(memoSize, 0.7f * memoSize)
-        drawer.cellBackground.paint.strokeWidth = thinStroke
-        drawer.cellBackground.radius = drawer.cornerRadius
-        drawer.selectedCellBackground.paint.strokeWidth = thickStroke
+        drawer.detailLabel.layoutText(memoSize, 0.7f * memoSize)
+        drawer.outerBoxes.paint.strokeWidth = thinStroke
+        drawer.outerBoxes.cornerRadius = drawer.cornerRadius
+        drawer.innerBoxes.paint.strokeWidth = thickStroke
         val radius = drawer.cornerRadius
-        drawer.selectedCellBackground.radius = radius
-        drawer.sameNumberHighlight.radius = radius
-        drawer.columnHighlight.radius = radius
-        drawer.rowHighlight.radius = radius
-        drawer.blockHighlight.radius = radius
+        drawer.innerBoxes.cornerRadius = radius
+        drawer.rightBoxes.cornerRadius = radius
+        drawer.leftBoxes.cornerRadius = radius
+        drawer.topBoxes.cornerRadius = radius
+        drawer.bottomBoxes.cornerRadius = radius
 
         // セルごとの描画領域
         val rowCount = drawer.viewModel.puzzleNumber
@@ -648,7 +640,7 @@ class PuzzleView(
                 val right = (column + 1) * cellWidth
                 val bottom = (row + 1) * cellWidth
                 val innerRect = RectF(left + padding, top + padding, right - padding, bottom - padding)
-                drawer.cellBackground.setRect(index, innerRect)
+                drawer.outerBoxes.setBounds(index, innerRect)
                 val selectedRect = RectF(innerRect)
                 // The selected rect is pulled in by a quarter of its stroke so the thick border
                 // stays inside the cell.
@@ -657,20 +649,20 @@ class PuzzleView(
                 selectedRect.top += selectedInset
                 selectedRect.right -= selectedInset
                 selectedRect.bottom -= selectedInset
-                drawer.selectedCellBackground.setRect(index, selectedRect)
-                drawer.sameNumberHighlight.setRect(index, innerRect)
-                drawer.columnHighlight.setRect(index, innerRect)
-                drawer.rowHighlight.setRect(index, innerRect)
-                drawer.blockHighlight.setRect(index, innerRect)
+                drawer.innerBoxes.setBounds(index, selectedRect)
+                drawer.rightBoxes.setBounds(index, innerRect)
+                drawer.leftBoxes.setBounds(index, innerRect)
+                drawer.topBoxes.setBounds(index, innerRect)
+                drawer.bottomBoxes.setBounds(index, innerRect)
                 // Highlight progress is reset for every cell on each resize.
-                drawer.sameNumberHighlight.setProgress(index, 0f)
-                drawer.columnHighlight.setProgress(index, 0f)
-                drawer.rowHighlight.setProgress(index, 0f)
-                drawer.blockHighlight.setProgress(index, 0f)
+                drawer.rightBoxes.scaleToCenter(index, 0f)
+                drawer.leftBoxes.scaleToCenter(index, 0f)
+                drawer.topBoxes.scaleToCenter(index, 0f)
+                drawer.bottomBoxes.scaleToCenter(index, 0f)
                 val cellRect = RectF(left, top, right, bottom)
-                drawer.numberDrawer.setTextRect(index, cellRect)
-                drawer.errorNumberDrawer.setTextRect(index, cellRect)
-                drawer.fixedNumberDrawer.setTextRect(index, cellRect)
+                drawer.titleLabel.setBounds(index, cellRect)
+                drawer.valueLabel.setBounds(index, cellRect)
+                drawer.subtitleLabel.setBounds(index, cellRect)
                 // メモは3x3で配置
                 for (memoPosition in cell.memos.indices) {
                     val memo = cell.memos[memoPosition]
@@ -683,9 +675,9 @@ class PuzzleView(
                     val memoTop = memoWidth * (position / 3.0f).toInt() + (memoPadding + top)
                     val memoRect = RectF(memoLeft, memoTop, memoLeft + drawer.memoWidth, drawer.memoWidth + memoTop)
                     // Memo rects are stored by memo.key, not by cell index.
-                    drawer.memoHighlight.setRect(memo.key, memoRect)
-                    drawer.memoHighlight.setProgress(memo.key, 0f)
-                    drawer.memoDrawer.setTextRect(memo.key, memoRect)
+                    drawer.subBoxes.setBounds(memo.index, memoRect)
+                    drawer.subBoxes.scaleToCenter(memo.index, 0f)
+                    drawer.detailLabel.setBounds(memo.index, memoRect)
                 }
             }
         }
@@ -696,7 +688,7 @@ class PuzzleView(
 
         // Returning false while disabled or when state isn't 2 means the rest of that gesture is
         // not delivered here.
-        if (!isEnabled || viewModel.game.state != 2) {
+        if (!isEnabled || viewModel.game.phase != 2) {
             return false
         }
 
@@ -707,11 +699,11 @@ class PuzzleView(
 
         when (motionEvent.action) {
             MotionEvent.ACTION_DOWN -> {
-                if (viewModel.isNumberModeActive()) {
+                if (viewModel.isNumberModeActive) {
                     // The sound plays on every press, including one outside the board.
-                    SoundViewModel.soundPlayer.playSound(R.raw.number_change)
+                    SoundViewModel.INSTANCE.playSound(R.raw.number_change)
                 } else {
-                    SoundViewModel.soundPlayer.playSound(R.raw.column_change)
+                    SoundViewModel.INSTANCE.playSound(R.raw.column_change)
                 }
 
                 // Touches outside the measured bounds are passed on as index −1.
@@ -746,10 +738,10 @@ class PuzzleView(
             }
         }
         // When the game isn't idle, the touch is not queued; onTouchWhileBusy handles it instead.
-        if (viewModel.game.isIdle()) {
-            val touchManager = viewModel.touchManager
-            touchManager.actions.offer(PuzzleActionManager.SelectCellAction(index, touchManager, onSelect))
-            touchManager.processNext()
+        if (viewModel.game.canInput()) {
+            val touchManager = viewModel.gameAdapter
+            touchManager.actions.addLast(PuzzleActionManager.SelectCellAction(index, touchManager, onSelect))
+            touchManager.invokeNextIfIdle()
         } else {
             CoroutineScope(Dispatchers.Main).launch {
                 viewModel.onTouchWhileBusy()
