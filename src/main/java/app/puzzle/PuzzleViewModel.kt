@@ -54,12 +54,12 @@ class PuzzleViewModel(
      * 主属性
      *--------------------------------*/
 
-    @JvmField val puzzleRepository  = PuzzleRepository(AppDatabase.getInstance(application).puzzleDao())
-    @JvmField val historyRepository = HistoryRepository(AppDatabase.getInstance(application).historyDao())
-    private val statsRepository   = StatsRepository(AppDatabase.getInstance(application).statsDao())
-    @JvmField val dailyChallengeRepository = DailyChallengeRepository(AppDatabase.getInstance(application).dailyChallengeDao())
-    private val monthlyImageRepository  = ChallengeRepository(AppDatabase.getInstance(application).challengeDao())
-    @JvmField val crownRepository   = CrownRepository(AppDatabase.getInstance(application).userDao())
+    @JvmField val puzzleRepository  = PuzzleRepository(AppDatabase.getInstance(application).getHistoryDao())
+    @JvmField val historyRepository = HistoryRepository(AppDatabase.getInstance(application).getStatsDao())
+    private val statsRepository   = StatsRepository(AppDatabase.getInstance(application).getSettingsDao())
+    @JvmField val dailyChallengeRepository = DailyChallengeRepository(AppDatabase.getInstance(application).getPuzzleDao())
+    private val monthlyImageRepository  = ChallengeRepository(AppDatabase.getInstance(application).getChallengeDao())
+    @JvmField val crownRepository   = CrownRepository(AppDatabase.getInstance(application).getProgressDao())
 
     @JvmField val appSettings   = GradeTable(application)
     @JvmField val puzzlePrefs   = GamePrefs(application)
