@@ -4,6 +4,8 @@ import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun PuzzleFragment.puzzleRefreshContinuation(){
     // Wait 500 ms before showing the no-life dialog.
@@ -14,5 +16,6 @@ internal suspend fun PuzzleFragment.puzzleRefreshContinuation(){
 /** The coroutine FragmentObserver launches when no life is left. */
 class PuzzleRefreshContinuation(private val fragment: PuzzleFragment, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.puzzleRefreshContinuation()
+    // The dialog is shown from the main thread, whichever dispatcher launched this.
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) { fragment.puzzleRefreshContinuation() }
 }

@@ -420,7 +420,7 @@ class PuzzleViewModel(
 
         val pattern = longArrayOf(0, 5, 20, 5)
 
-        SudokuApplication.getApplication().let { context ->
+        SudokuApplication.instance?.let { context ->
             if (Build.VERSION.SDK_INT >= 26) {
                 context.vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1))
             } else {

@@ -48,7 +48,7 @@ public final class NumberButtonLongTapAction extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         this.this$0.getOnLongTap().invoke();
         SudokuApplication.Companion companion = SudokuApplication.Companion;
-        SudokuApplication app = SudokuApplication.instance;
+        SudokuApplication app = SudokuApplication.getInstance();
         // Without an application instance the vibration is skipped silently.
         if (app != null) {
             // VibrationEffect exists from API 26; older versions use the plain duration call; both

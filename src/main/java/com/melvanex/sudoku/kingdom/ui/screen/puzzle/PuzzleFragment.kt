@@ -818,7 +818,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
 
     fun showRewardedAd(placement: String) {
         val activity = mainActivity
-        val callback: (String?, Boolean) -> Unit = { displayedPlacement, isRewarded ->
+        val callback: (String, Boolean) -> Unit = { displayedPlacement, isRewarded ->
             isRewardPending = false
             if (isRewarded) {
                 when (displayedPlacement) {
