@@ -16,7 +16,7 @@ internal suspend fun initialAnimation(fragment: PuzzleFragment) {
 
         // Checked again because the fade ends later. setBusy(false) runs either way.
         if (fragment.isAdded) {
-            fragment.binding!!.adBanner.show()
+            fragment.binding!!.adBanner.loadBanner()
         }
     }
 }

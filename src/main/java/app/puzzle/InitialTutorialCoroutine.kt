@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun initialTutorial(fragment: PuzzleFragment) {
     if (!fragment.isAdded) return
 
-    fragment.binding!!.adBanner.show()
+    fragment.binding!!.adBanner.loadBanner()
 
     Logger.log("end initial animation")
     with(fragment.viewModel) {

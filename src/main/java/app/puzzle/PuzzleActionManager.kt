@@ -71,19 +71,19 @@ class PuzzleActionManager(private val game: PuzzleBoard) {
                 // Tapping the already selected cell keeps it selected and enters the active number
                 // again.
                 if (selectedCell != null && selectedCell.index == index) {
-                    selectedCell.setFilled(true)
+                    selectedCell.updateFilled(true)
                     if (game.activeNumber != -1) {
                         game.inputNumber(game.activeNumber)
                     }
                 } else {
                     // 구 셀 지우기
-                    selectedCell?.setFilled(false)
+                    selectedCell?.updateFilled(false)
 
                     // 신 셀 현재로 설정
                     game.selectedCellIndex = index
                     game.selectedCell?.run {
                         // 선택 셀 설정
-                        setFilled(true)
+                        updateFilled(true)
 
                         // active 숫자로 입력
                         if (game.activeNumber != -1) {

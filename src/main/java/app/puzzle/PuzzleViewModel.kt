@@ -446,7 +446,7 @@ class PuzzleViewModel(
                  */
                 Analytics.firebaseAnalytics.logEvent(
                     "no_life",
-                    Analytics.noLifeParams(puzzleId, game.puzzle.level, game.puzzle.type, isDailyChallenge())
+                    Analytics.puzzleParams(puzzleId, game.puzzle.level, game.puzzle.type, isDailyChallenge())
                 )
             }
         }
@@ -472,7 +472,7 @@ class PuzzleViewModel(
             /**
              *  統計情報を更新
              */
-            StatsUpdater.update(
+            StatsUpdater.updateStats(
                 type,
                 historyRepository,
                 statsRepository

@@ -41,6 +41,6 @@ class PuzzleFragmentFinder(private val view: PuzzleView) : Function0<PuzzleViewM
         }
         // Throws instead of returning null if the context is not a FragmentActivity, no fragment
         // matched, or the match is not a PuzzleFragment.
-        return (foundFragment as PuzzleFragment).getViewModel()
+        return (foundFragment as PuzzleFragment).viewModel
     }
 }

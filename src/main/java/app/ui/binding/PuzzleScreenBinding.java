@@ -173,7 +173,7 @@ public abstract class PuzzleScreenBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final SquareButton menuButton;
+  public final SquareButton settingsButton;
 
   @NonNull
   public final SquareButton restartButton;
@@ -205,7 +205,8 @@ public abstract class PuzzleScreenBinding extends ViewDataBinding {
   public final LinearLayout levelLayout;
   public final ImageView levelStar1, levelStar2, levelStar3, levelStar4, levelStar5;
   public final TextView difficultyText, titleText, scoreText, mistakesText, timerText;
-  public final SquareButton memoButton, settingsButton, tipButton, closeButton, pauseButton, shareButton;
+  public final ImageView menuButton;
+  public final SquareButton memoButton, tipButton, closeButton, pauseButton, shareButton;
   public final NumberButton eraseButton;
   public final LottieAnimationView confettiAnimation, failAnimation, winAnimation, sparkleAnimation, loadingAnimation, shrinkingImage;
   public final ColorPaletteView colorPalette, transitionOverlay;
@@ -289,7 +290,7 @@ public abstract class PuzzleScreenBinding extends ViewDataBinding {
     this.redoButton = eraseButton;
     this.resumeButton = continueButton;
     this.rootLayout = rootLayout;
-    this.menuButton = menuButton;
+    this.settingsButton = menuButton;
     this.restartButton = restartButton;
     this.dailyIcon = dailyIcon;
     this.dailyText = dailyText;
@@ -322,7 +323,7 @@ public abstract class PuzzleScreenBinding extends ViewDataBinding {
     lockIcon = errorsIcon;
     timerText = hintCountText;
     memoButton = progressButton;
-    settingsButton = menuButton;
+    this.menuButton = headerIcon;
     tipButton = restartButton;
     closeButton = backButton;
     pauseButton = undoButton;

@@ -267,7 +267,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                             button.animate().alpha(1f).setStartDelay(300L).start()
                         }
                         val view = manager.binding.puzzleBoard
-                        view.startPauseAnimation(true, 300L, 0L, PauseAnimationListener(manager, onAnimationEnd))
+                        view.startPauseAnimation(true, 300L, 0L, PauseAnimationListener(manager, onAnimationEnd)::invoke)
                     }
                     return
                 }
@@ -1011,7 +1011,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 } else {
                     val manager = fragment.animationManager
                     if (manager != null) {
-                        val onFinished = OpeningAnimationCallback(fragment)
+                        val onFinished = OpeningAnimationCallback(fragment)::invoke
                         manager.animating = true
                         manager.binding.puzzleBoard.startInitialAnimation(OpeningAnimationListener(manager, onFinished)::invoke)
                     }
