@@ -10,7 +10,7 @@ import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 /**
  * Pauses the puzzle, then opens the artifact tile dialog for the daily challenge's year and month.
  */
-public final class NavigateToDailyChallengeAction extends ha.j_2 implements ga.a_2 {
+public final class NavigateToDailyChallengeAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
   public final PuzzleFragment fragment;
 
@@ -18,7 +18,7 @@ public final class NavigateToDailyChallengeAction extends ha.j_2 implements ga.a
   public Object invoke() {
     PuzzleFragment current = this.fragment;
     int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-    current.pausePuzzleAction(false, false);
+    current.pausePuzzle(false, false);
     PuzzleViewModel viewModel = current.getViewModel();
     DailyChallenge it = viewModel.getDailyChallenge();
     // Without a daily challenge the puzzle is still paused, but no dialog opens.
@@ -28,10 +28,10 @@ public final class NavigateToDailyChallengeAction extends ha.j_2 implements ga.a
       if (dest != null && dest.getId() == 2131362815) {
         int year = it.getYear();
         int month = it.getMonth();
-        nav.navigate(new ActionOpenArtifactTileDialog(year, month, false));
+        nav.navigate(new ActionOpenArtifactTileDialogDirections(year, month, false));
       }
     }
-    return w9.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public NavigateToDailyChallengeAction(PuzzleFragment fragment) {

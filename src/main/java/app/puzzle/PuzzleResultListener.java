@@ -13,11 +13,11 @@ import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 import java.util.Objects;
 
 import analytics.Analytics;
-import async.AppDispatchers;
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import dialog.ConfirmDialogFragment;
 import logging.Logger2;
-import support.LangSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two dialogs. Kind 0 only resumes the puzzle. Any other kind handles
@@ -39,9 +39,9 @@ public final class PuzzleResultListener implements FragmentResultListener {
                 case 0: {
                     PuzzleFragment fragment = this.fragment;
                     int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-                    LangSupport.checkNotNullParameter(fragment, "this$0");
-                    LangSupport.checkNotNullParameter(key, "key");
-                    LangSupport.checkNotNullParameter(bundle, "data");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(key, "key");
+                    Intrinsics.checkNotNullParameter(bundle, "data");
                     Logger2.log("fragment result -> key:" + key + " data:" + bundle);
                     fragment.resumePuzzle();
                     // Cleared after resuming so the fragment no longer holds the closed dialog.
@@ -51,9 +51,9 @@ public final class PuzzleResultListener implements FragmentResultListener {
                 default: {
                     PuzzleFragment fragment = this.fragment;
                     int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-                    LangSupport.checkNotNullParameter(fragment, "this$0");
-                    LangSupport.checkNotNullParameter(key, "key");
-                    LangSupport.checkNotNullParameter(bundle, "data");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(key, "key");
+                    Intrinsics.checkNotNullParameter(bundle, "data");
                     Logger2.log("fragment result -> key:" + key + " data:" + bundle);
                     // A missing flag counts as a negative answer, so nothing but the reset below
                     // happens.
@@ -62,18 +62,18 @@ public final class PuzzleResultListener implements FragmentResultListener {
                         Objects.requireNonNull(viewModel);
                         // The view model is asked for a random puzzle on the default dispatcher. A
                         // null id means none is left to offer.
-                        Integer randomPuzzleId = (Integer) CoroutineLauncher.withContext(AppDispatchers.DEFAULT, new GetRandomPuzzleIdCoroutine(viewModel, null));
+                        Integer randomPuzzleId = (Integer) BuildersKt.runBlocking(Dispatchers.getDefault(), new GetRandomPuzzleIdCoroutine(viewModel, null));
                         if (randomPuzzleId != null) {
-                            fragment.openBeforePuzzle(randomPuzzleId);
+                            fragment.navigateToPuzzle(randomPuzzleId);
                         } else {
                             ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
                             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                            LangSupport.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
+                            Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
                             String string = fragment.getString(R.string.puzzle_no_more_puzzle_dialog_no_puzzle_message);
-                            LangSupport.checkNotNullExpressionValue(string, "getString(R.string.puzzl…dialog_no_puzzle_message)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.puzzl…dialog_no_puzzle_message)");
                             // Shown under the "change_dialog" tag on the parent manager, so it
                             // outlives this fragment's own manager.
-                            ConfirmDialogFragment.Companion.showWithDefaults(companion, parentFragmentManager, "change_dialog", string, (String) null, (String) null, false, 0, 120);
+                            companion.show(parentFragmentManager, "change_dialog", string, "", "", true, 0);
                         }
                         // The change event is tracked on every positive answer, including when no
                         // other puzzle was found.
@@ -82,9 +82,9 @@ public final class PuzzleResultListener implements FragmentResultListener {
                         PuzzleLevel level = fragment.getViewModel().getPuzzleLevel();
                         PuzzleType type = fragment.getViewModel().getPuzzleType();
                         int currentStage = fragment.getViewModel().getCurrentStage();
-                        LangSupport.checkNotNullParameter(level, "level");
-                        LangSupport.checkNotNullParameter(type, "type");
-                        Analytics.events.track("regular_puzzle_change", Analytics.buildParams(analytics, puzzleId, level, type, currentStage, 0, 16));
+                        Intrinsics.checkNotNullParameter(level, "level");
+                        Intrinsics.checkNotNullParameter(type, "type");
+                        Analytics.firebaseAnalytics.logEvent("regular_puzzle_change", Analytics.regularPuzzleParams(puzzleId, level, type, currentStage));
                     }
                     // Reset on every answer, positive or not, so the change dialog can be shown
                     // again.
