@@ -3,6 +3,7 @@ package app.artifact;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed navigation arguments for the item dialog. The bundle keys read here must match those
@@ -29,7 +30,7 @@ public final class ArtifactItemDialogFragmentArgs implements NavArgs {
      * IllegalArgumentException. need_animation is optional.
      */
     public static final ArtifactItemDialogFragmentArgs fromBundle(Bundle bundle) {
-        y1.c_2.k(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(ArtifactItemDialogFragmentArgs.class.getClassLoader());
         int year;
                 if (bundle.containsKey("year")) {

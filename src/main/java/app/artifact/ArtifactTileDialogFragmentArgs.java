@@ -3,6 +3,7 @@ package app.artifact;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed navigation arguments for the tile dialog. They match the item dialog's arguments except
@@ -26,7 +27,7 @@ public final class ArtifactTileDialogFragmentArgs implements NavArgs {
      * need_animation falls back to false when absent.
      */
     public static final ArtifactTileDialogFragmentArgs fromBundle(Bundle bundle) {
-        y1.c_2.k(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(ArtifactTileDialogFragmentArgs.class.getClassLoader());
         int year;
                 if (bundle.containsKey("year")) {

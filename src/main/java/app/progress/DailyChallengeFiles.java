@@ -2,21 +2,17 @@ package app.progress;
 
 import android.content.Context;
 
-import bb.d_2;
-
-import g2.CalendarUtils;
+import calendar.CalendarUtils;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Calendar;
 
-import pa.u0_2;
+import kotlin.collections.ArraysKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.text.StringsKt;
 
-import q0.FileStorage;
-
-import uc.l_2;
-
-import x9.j_2;
+import storage.FileStorage;
 
 /** File-path builders for daily challenge items, plus a reflected method signature helper. */
 public final class DailyChallengeFiles {
@@ -41,7 +37,7 @@ public final class DailyChallengeFiles {
     }
 
     public static String pageFileName(int page) {
-        return l_2.T(String.valueOf(page), 2, '0') + ".webp";
+        return StringsKt.padStart(String.valueOf(page), 2, '0') + ".webp";
     }
 
     /** Method name followed by its parameter types in parentheses and its return type. */
@@ -49,8 +45,8 @@ public final class DailyChallengeFiles {
         // The result is the name, then the parameter list, then the return type, joined with no
         // separators.
         String name = method.getName();
-        String params = j_2.K(method.getParameterTypes(), "", "(", ")", 0, null, u0_2.c, 24);
-        String result = d_2.b(method.getReturnType());
+        String params = ArraysKt.joinToString(method.getParameterTypes(), "", "(", ")", -1, "...", type -> ReflectClassUtilKt.getDesc(type));
+        String result = ReflectClassUtilKt.getDesc(method.getReturnType());
         return name + params + result;
     }
 }
