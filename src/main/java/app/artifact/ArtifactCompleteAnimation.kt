@@ -4,7 +4,6 @@ import app.settings.SoundViewModel
 import app.ui.binding.ArtifactCardBinding
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactCompleteDialogFragment
-import dialog.ContentClickListener
 import kotlinx.coroutines.delay
 import android.view.animation.AnimationUtils
 
@@ -16,25 +15,23 @@ internal suspend fun startArtifactCompleteAnimation(
     delay(300L)
 
     val animationOne = binding.animationOne
-    animationOne.g_4.e.c.add(FrameSoundListener(animationOne, 0))
+    animationOne.addAnimatorUpdateListener(FrameSoundListener(animationOne, 0))
     animationOne.setRepeatCount(1)
-    animationOne.g()
+    animationOne.playAnimation()
 
     val animationTwo = binding.animationTwo
     if (animationTwo.frame in listOf(20)) {
-        SoundViewModel.playSound(SoundViewModel.soundPlayer, R.string.bonus_one)
+        SoundViewModel.playSound(SoundViewModel.INSTANCE, R.raw.bonus_one)
     }
-    animationTwo.g()
-    SoundViewModel.playSound(SoundViewModel.soundPlayer, R.string.sound_music1)
+    animationTwo.playAnimation()
+    SoundViewModel.playSound(SoundViewModel.INSTANCE, R.raw.sound_music1)
 
     // Five seconds lets both animations and the music play before the title stamp appears.
     delay(5000L)
     val anim = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.anim_stamp)
     binding.titleText.alpha = 1f
     binding.titleText.startAnimation(anim)
-    binding.cardOne.setOnClickListener(
-        ContentClickListener(fragment, 1)
-    )
+    binding.cardOne.setOnClickListener { fragment.dismiss() }
     // The dialog becomes cancelable only at the end, after the card click listener is attached.
     fragment.isCancelable = true
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 internal suspend fun acquireArtifactTile(animator: ValueAnimator, fragment: ArtifactTileDialogFragment) {
     delay(50L)
-    SoundViewModel.playSound(SoundViewModel.soundPlayer, R.string.magic_twelve)
+    SoundViewModel.playSound(SoundViewModel.INSTANCE, R.raw.magic_twelve)
 
     // The animator starts 50 ms after the sound.
     animator.start()
@@ -23,6 +23,6 @@ internal suspend fun acquireArtifactTile(animator: ValueAnimator, fragment: Arti
     val right = (left + imageScale).toInt()
     animationView.layout(left, rect.top, right, rect.bottom)
 
-    animationView.g_4.e.c.add(FrameSoundListener(animationView, 1))
-    animationView.g()
+    animationView.addAnimatorUpdateListener(FrameSoundListener(animationView, 1))
+    animationView.playAnimation()
 }

@@ -3,7 +3,7 @@ package app.artifact
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import app.settings.SoundViewModel
-import app.ui.animation.AnimationEndListener
+import listener.AnimationEndListener
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTileDialogFragment
 import kotlinx.coroutines.delay
@@ -21,11 +21,11 @@ internal suspend fun fadeOutArtifactTile(
     val left = rect.centerX() - imageView.measuredHeight / 2
     val right = rect.centerX() + imageView.measuredHeight / 2
     imageView.layout(left, top, right, bottom)
-    imageView.g()
+    imageView.playAnimation()
 
     // The sound starts 200 ms after the animation is laid out and started.
     delay(200L)
-    SoundViewModel.playSound(SoundViewModel.soundPlayer, R.string.magic_two)
+    SoundViewModel.playSound(SoundViewModel.INSTANCE, R.raw.magic_two)
 
     val anim = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.anim_flash_three)
     val animationView = fragment.binding.tileView.animationView
@@ -35,7 +35,7 @@ internal suspend fun fadeOutArtifactTile(
 }
 
 private class FadeOutAnimationListener(
-    private val animationView: ShowNextPuzzleCoroutine,
+    private val animationView: ArtifactTileView2,
     private val onEnd: () -> Unit,
 ) : AnimationEndListener() {
 

@@ -16,9 +16,11 @@ import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
 import java.util.Calendar;
 
 import app.ui.binding.SoundEffectPanelBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Frame that inflates sound_effect_panel and binds its five required child views.
+ * Frame that inflates sound_effect_panel and binds its seven required child views.
  */
 public final class ArtifactTileView2 extends FrameLayout {
     public final SoundEffectPanelBinding binding;
@@ -29,14 +31,18 @@ public final class ArtifactTileView2 extends FrameLayout {
 
     public Calendar calendar;
 
-    public ga.l_2<? super Integer, w9.k_2> onItemClickListener;
+    public Function1<? super Integer, Unit> onItemClickListener;
 
-    public final ga.l_2<Integer, w9.k_2> getOnItemClick() {
-        return (ga.l_2<Integer, w9.k_2>) onItemClickListener;
+    public final Function1<Integer, Unit> getOnItemClick() {
+        return (Function1<Integer, Unit>) onItemClickListener;
     }
 
-    public final void setOnItemClick(ga.l_2<? super Integer, w9.k_2> onItemClick) {
+    public final void setOnItemClick(Function1<? super Integer, Unit> onItemClick) {
         onItemClickListener = onItemClick;
+    }
+
+    public ArtifactTileView2(Context context) {
+        this(context, null, 0, 4);
     }
 
     // Bit 4 of mask means defStyleAttr was not given and 0 is used instead.
@@ -47,7 +53,8 @@ public final class ArtifactTileView2 extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.sound_effect_panel, this, false);
         addView(view);
         // missingId always holds the ID being looked up next. Lookups run in the order artwork,
-        // button, dateLabel, overlay, title, so the error names the first absent child.
+        // button, dateLabel, overlay, title, frame, highlight, so the error names the first absent
+        // child.
         int missingId = R.id.artwork;
         ImageView artwork = ViewBindings.findChildViewById(view, R.id.artwork);
         if (artwork != null) {
@@ -63,13 +70,21 @@ public final class ArtifactTileView2 extends FrameLayout {
                         missingId = R.id.title;
                         TextView title = ViewBindings.findChildViewById(view, R.id.title);
                         if (title != null) {
-                            binding = new SoundEffectPanelBinding((FrameLayout) view, artwork, button, dateLabel, overlay, title);
-                            
+                          missingId = R.id.frame;
+                          ImageView frame = ViewBindings.findChildViewById(view, R.id.frame);
+                          if (frame != null) {
+                            missingId = R.id.highlight;
+                            View highlight = ViewBindings.findChildViewById(view, R.id.highlight);
+                            if (highlight != null) {
+                            binding = new SoundEffectPanelBinding((FrameLayout) view, artwork, button, dateLabel, overlay, title, frame, highlight);
+
                             // The button starts disabled. Its handler reads dayIndex only on
                             // click, so a dayIndex set later still takes effect.
                             button.setEnabled(false);
                             button.setOnClick(new SoundEffectButtonClickHandler(this));
                             return;
+                            }
+                          }
                         }
                     }
                 }

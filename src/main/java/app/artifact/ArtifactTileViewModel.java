@@ -17,7 +17,15 @@ import java.util.NoSuchElementException;
 import puzzle.repository.ChallengeRepository;
 import puzzle.repository.DailyChallengeRepository;
 
-import util.CalendarUtils;
+import calendar.CalendarUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * View model for one month's artifact tile. It loads the image index and title for yearMonth once,
@@ -41,10 +49,14 @@ public final class ArtifactTileViewModel extends AndroidViewModel {
         this.itemDao = new ChallengeRepository(AppDatabase.Companion.getInstance(application).getChallengeDao());
         // The constructor waits for each coroutine's result before it continues, so building the
         // model costs two database reads.
-        this.currentImageIndex = ((Number) vc.f_2.d(vc.l0_2.b, new CurrentImageIndexCoroutine(null))).intValue();
+        try {
+        this.currentImageIndex = ((Number) BuildersKt.runBlocking(Dispatchers.getIO(), new CurrentImageIndexCoroutine(null))).intValue();
         // If no stored month matches yearMonth, this throws NoSuchElementException and
         // construction of the model fails.
-        this.title = (String) vc.f_2.d(vc.l0_2.b, new TitleCoroutine(null));
+        this.title = (String) BuildersKt.runBlocking(Dispatchers.getIO(), new TitleCoroutine(null));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         
         // Building this model turns the daily-challenge tip flag off by writing false under its
         // preference key. apply() saves that change asynchronously.
@@ -55,55 +67,55 @@ public final class ArtifactTileViewModel extends AndroidViewModel {
         }
     }
 
-    @ba.e_2(c = "com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTileViewModel$currentImageIndex$1", f = "ArtifactTileViewModel.kt", l = {}, m = "invokeSuspend")
-    private final class CurrentImageIndexCoroutine extends ba.j_2 implements ga.p_2 {
-        public CurrentImageIndexCoroutine(z9.d_2<? super CurrentImageIndexCoroutine> continuation) {
-            super(2, (z9.d_2) continuation);
+    @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTileViewModel$currentImageIndex$1", f = "ArtifactTileViewModel.kt", l = {}, m = "invokeSuspend")
+    private final class CurrentImageIndexCoroutine extends SuspendLambda implements Function2 {
+        public CurrentImageIndexCoroutine(Continuation<? super CurrentImageIndexCoroutine> continuation) {
+            super(2, (Continuation) continuation);
         }
 
         @Override
-        public final z9.d_2<w9.k_2> create(Object object, z9.d_2<?> continuation) {
-            return (z9.d_2<w9.k_2>) (z9.d_2) new CurrentImageIndexCoroutine((z9.d_2) continuation);
+        public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new CurrentImageIndexCoroutine((Continuation) continuation);
         }
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            return ((CurrentImageIndexCoroutine) (z9.d_2) create(p1, (z9.d_2) p2)).invokeSuspend(w9.k_2.a);
+            return ((CurrentImageIndexCoroutine) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            t3.v0.I(result);
+            ResultKt.throwOnFailure(result);
             DailyChallengeRepository dailyChallengeRepository = artifactDao;
             int year;
                                 
-            year = CalendarUtils.getYear(yearMonth);
+            year = CalendarUtils.year(yearMonth);
             int month;
                                 
-            month = CalendarUtils.getMonth(yearMonth);
-            return new Integer(dailyChallengeRepository.dao.getImageIndex(year, month));
+            month = CalendarUtils.month(yearMonth);
+            return new Integer(dailyChallengeRepository.dao.maxAcquiredImageIndex(year, month));
         }
     }
 
-    @ba.e_2(c = "com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTileViewModel$title$1", f = "ArtifactTileViewModel.kt", l = {}, m = "invokeSuspend")
-    private final class TitleCoroutine extends ba.j_2 implements ga.p_2 {
-        public TitleCoroutine(z9.d_2<? super TitleCoroutine> continuation) {
-            super(2, (z9.d_2) continuation);
+    @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTileViewModel$title$1", f = "ArtifactTileViewModel.kt", l = {}, m = "invokeSuspend")
+    private final class TitleCoroutine extends SuspendLambda implements Function2 {
+        public TitleCoroutine(Continuation<? super TitleCoroutine> continuation) {
+            super(2, (Continuation) continuation);
         }
 
         @Override
-        public final z9.d_2<w9.k_2> create(Object object, z9.d_2<?> continuation) {
-            return (z9.d_2<w9.k_2>) (z9.d_2) new TitleCoroutine((z9.d_2) continuation);
+        public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new TitleCoroutine((Continuation) continuation);
         }
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            return ((TitleCoroutine) (z9.d_2) create(p1, (z9.d_2) p2)).invokeSuspend(w9.k_2.a);
+            return ((TitleCoroutine) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            t3.v0.I(result);
+            ResultKt.throwOnFailure(result);
             Iterable months = itemDao.getAll();
             
             Iterator iterator = months.iterator();
@@ -114,11 +126,11 @@ public final class ArtifactTileViewModel extends AndroidViewModel {
                 
                 int year;
                                 
-                year = CalendarUtils.getYear(yearMonth);
+                year = CalendarUtils.year(yearMonth);
                 if (candidate.year == year) {
                     int month;
                                         
-                    month = CalendarUtils.getMonth(yearMonth);
+                    month = CalendarUtils.month(yearMonth);
                     if (candidate.month == month) {
                         return candidate.getTitle(getApplication());
                     }

@@ -5,9 +5,10 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.daily.MonthlyViewModel;
+import app.daily.DailyChallengeViewModel2;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One factory for two view models, chosen by modelType. Both receive the same application and
@@ -27,9 +28,9 @@ public final class ArtifactViewModelFactory extends ViewModelProvider.AndroidVie
         // The branches differ only in the name passed along with yearMonth. A modelType of 1 still
         // builds MonthlyViewModel in create.
         if (modelType != 1) {
-            y1.c_2.k(yearMonth, "yearMonth");
+            Intrinsics.checkNotNullParameter(yearMonth, "yearMonth");
         } else {
-            y1.c_2.k(yearMonth, "month");
+            Intrinsics.checkNotNullParameter(yearMonth, "month");
         }
         this.application = application;
         this.yearMonth = yearMonth;
@@ -40,11 +41,11 @@ public final class ArtifactViewModelFactory extends ViewModelProvider.AndroidVie
         // modelClass plays no part in the choice; only modelType decides the returned class.
         switch (modelType) {
             case 0:
-                y1.c_2.k(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 return new ArtifactTileViewModel(application, yearMonth);
             default:
-                y1.c_2.k(modelClass, "modelClass");
-                return new MonthlyViewModel(application, yearMonth);
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+                return new DailyChallengeViewModel2(application, yearMonth);
         }
     }
 }

@@ -37,11 +37,11 @@ class ArtifactViewUpdateListener(
         val animationView = target as LottieAnimationView
         // Sound plays only on frames 5 and 20. Every other frame returns early.
         val resource = if (animationView.frame in setOf(5, 20)) {
-            R.string.open_one
+            R.raw.open_one
         } else {
             return
         }
-        SoundViewModel.playSound(SoundViewModel.soundPlayer, resource)
+        SoundViewModel.playSound(SoundViewModel.INSTANCE, resource)
     }
 
     private fun onNumberButtonAnimationUpdate(animator: ValueAnimator) {
@@ -75,7 +75,7 @@ class ArtifactViewUpdateListener(
     private fun onTileFrameViewAnimationUpdate(animator: ValueAnimator) {
         val view = target as SoundEffectButton
         val colorInt = animator.animatedValue as Int
-        view.strokeColor = ColorStateList.valueOf(colorInt)
+        view.setStrokeColor(ColorStateList.valueOf(colorInt))
     }
 
 }

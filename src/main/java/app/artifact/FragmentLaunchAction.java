@@ -1,12 +1,21 @@
 package app.artifact;
 
 import com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTileDialogFragment;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * No-argument callback. It passes a new OpenItemDelayCoroutine for the fragment to vc.f_2.c, then
- * returns.
+ * No-argument callback. It launches openItemDelayCoroutine for the fragment on the main thread,
+ * then returns.
  */
-public final class FragmentLaunchAction extends ha.j_2 implements ga.a_2<w9.k_2> {
+public final class FragmentLaunchAction extends Lambda implements Function0<Unit> {
     public final ArtifactTileDialogFragment fragment;
 
     public FragmentLaunchAction(ArtifactTileDialogFragment fragment) {
@@ -15,9 +24,10 @@ public final class FragmentLaunchAction extends ha.j_2 implements ga.a_2<w9.k_2>
     }
 
     @Override
-    public w9.k_2 invoke() {
-        vc.y_2 dispatcher = vc.l0_2.a;
-        vc.f_2.c(y1.c_2.b(ad.p_2.a), null, 0, new OpenItemDelayCoroutine(fragment, null), 3, null);
-        return w9.k_2.a;
+    public Unit invoke() {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> OpenItemDelayCoroutineKt.openItemDelayCoroutine(fragment, continuation));
+        return Unit.INSTANCE;
     }
 }

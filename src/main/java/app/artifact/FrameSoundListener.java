@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.settings.SoundViewModel;
-import ranges.Ranges;
+import java.util.Collections;
 
 public final class FrameSoundListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -21,7 +21,7 @@ public final class FrameSoundListener implements ValueAnimator.AnimatorUpdateLis
   public void onAnimationUpdate(ValueAnimator valueAnimator) {
     switch (type) {
       case 0 -> {
-        if (Ranges.frameRange(30)
+        if (Collections.singletonList(30)
             .contains(animationView.getFrame())) {
           SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
 

@@ -17,15 +17,15 @@ import com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyChallengeImageView;
 
 import app.database.entity.DailyChallengeMonth;
 import app.ui.binding.DailyChallengeBinding2;
-import base.Unit;
-import collections.CollectionUtils;
-import functions.Function2;
-import logging.Logger;
+import calendar.CalendarUtils;
+import logging.Logger2;
 import theme.ColorSelector;
-import util.CalendarUtils;
 
 import java.util.Calendar;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MonthViewHolder> {
 
@@ -43,13 +43,13 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Mo
 
     @Override
     public int getItemCount() {
-        Logger.d("getItemCount -> size: " + months.size());
+        Logger2.d("getItemCount -> size: " + months.size());
         return months.size();
     }
 
     @Override
     public void onBindViewHolder(MonthViewHolder holder, int position) {
-        holder.onBindViewHolder((DailyChallengeMonth) CollectionUtils.toList(months).get(position));
+        holder.onBindViewHolder((DailyChallengeMonth) CollectionsKt.toList(months).get(position));
     }
 
     @Override
@@ -104,14 +104,14 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Mo
                 final Context context,
                 final Function2<? super Integer, ? super Integer, Unit> onItemClick
         ) {
-            super(binding.root);
+            super(binding.getRoot());
 
             this.binding = binding;
             this.context = context;
             this.onItemClick = (Function2<Integer, Integer, Unit>) onItemClick;
 
-            ColorSelector colorSelector = ColorSelector.INSTANCE;
-            ColorSelector.ColorScheme colors = colorSelector.colorSchemes.get(colorSelector.selected);
+            ColorSelector colorSelector = ColorSelector.colorSelector;
+            ColorSelector.ColorScheme colors = colorSelector.schemes.get(colorSelector.selectedIndex);
             this.binding.card.setCardBackgroundColor(colors.cardBackgroundColor);
             this.binding.layout.setBackgroundResource(
                     colors.isDark
@@ -121,7 +121,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Mo
         }
 
         public void onBindViewHolder(final DailyChallengeMonth dailyChallengeMonth) {
-            Logger.d("dailyChallengeMonth:" + dailyChallengeMonth);
+            Logger2.d("dailyChallengeMonth:" + dailyChallengeMonth);
             Calendar calendar = Calendar.getInstance();
             CalendarUtils.setYearMonth(
                     calendar,
@@ -134,18 +134,18 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Mo
             binding.dailyImage.setImage(dailyChallengeMonth.currentImageIndex);
 
             binding.yearMonthLabel.setText(
-                    CalendarUtils.formatYearMonth(calendar)
+                    CalendarUtils.formatMonthLabel(calendar)
             );
             binding.artifactTitle.setTitle(
-                    CalendarUtils.getImageIndex(calendar) == dailyChallengeMonth.currentImageIndex
+                    CalendarUtils.lastDayOfMonth(calendar) == dailyChallengeMonth.currentImageIndex
                             ? dailyChallengeMonth.getTitle(context)
                             : context.getResources().getText(2131951665)
             );
 
             // 2. OnClick
             binding.dailyImage.setOnClick(new ItemSelectAction(this, dailyChallengeMonth));
-            OneShotTooltipLayoutListener listener = new OneShotTooltipLayoutListener(binding.root, this);
-            binding.root.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+            OneShotTooltipLayoutListener listener = new OneShotTooltipLayoutListener(binding.getRoot(), this);
+            binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(listener);
         }
     }
 }

@@ -7,17 +7,17 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.database.entity.DailyChallengeMonth;
 import app.progress.GamePrefs;
-import base.Unit;
-import channel.SuspendLambda;
 import com.melvanex.sudoku.kingdom.database.AppDatabase;
-import continuations.Continuation2;
-import coroutines.BuildersKt;
-import coroutines.Dispatchers;
-import functions.Function2;
 import puzzle.repository.ChallengeRepository;
-import results.ResultKt;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class GalleryViewModel extends AndroidViewModel {
     public final ChallengeRepository repository;
@@ -27,8 +27,12 @@ public final class GalleryViewModel extends AndroidViewModel {
         super(application);
         GamePrefs prefs = new GamePrefs(application);
         this.repository = new ChallengeRepository(AppDatabase.Companion.getInstance(application).getChallengeDao());
-        this.displayedDailyChallenges = (List) BuildersKt.runBlocking(Dispatchers.IO, new DisplayedChallengesLoader(this, null));
-        SharedPreferences.Editor editor = prefs.store.preferences.edit();
+        try {
+            this.displayedDailyChallenges = (List) BuildersKt.runBlocking(Dispatchers.getIO(), new DisplayedChallengesLoader(this, null));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        SharedPreferences.Editor editor = prefs.prefs.sharedPreferences.edit();
         editor.putBoolean("need_to_show_gallery_tool_tips", false);
         editor.apply();
     }
@@ -38,12 +42,12 @@ public final class GalleryViewModel extends AndroidViewModel {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            DisplayedChallengesLoader loader = new DisplayedChallengesLoader(this.viewModel, (Continuation2<? super DisplayedChallengesLoader>) p2);
+            DisplayedChallengesLoader loader = new DisplayedChallengesLoader(this.viewModel, (Continuation<? super DisplayedChallengesLoader>) p2);
             return loader.invokeSuspend(Unit.INSTANCE);
         }
 
-        public DisplayedChallengesLoader(GalleryViewModel viewModel, Continuation2<? super DisplayedChallengesLoader> completion) {
-            super(2, completion);
+        public DisplayedChallengesLoader(GalleryViewModel viewModel, Continuation<? super DisplayedChallengesLoader> completion) {
+            super(2, (Continuation) completion);
             this.viewModel = viewModel;
         }
 
@@ -54,8 +58,8 @@ public final class GalleryViewModel extends AndroidViewModel {
         }
 
         @Override
-        public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-            return (Continuation2<Unit>) (Continuation2) new DisplayedChallengesLoader(this.viewModel, (Continuation2<? super DisplayedChallengesLoader>) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new DisplayedChallengesLoader(this.viewModel, (Continuation<? super DisplayedChallengesLoader>) completion);
         }
     }
 }

@@ -1,12 +1,15 @@
 package app.artifact;
 
 import app.database.entity.DailyChallengeMonth;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that passes the captured item's year and month to the holder's onItemClick, read at
  * invoke time.
  */
-public final class ItemSelectAction extends ha.j_2 implements ga.a_2<w9.k_2> {
+public final class ItemSelectAction extends Lambda implements Function0<Unit> {
     public final GalleryAdapter.MonthViewHolder handler;
 
     public final DailyChallengeMonth item;
@@ -18,8 +21,8 @@ public final class ItemSelectAction extends ha.j_2 implements ga.a_2<w9.k_2> {
     }
 
     @Override
-    public w9.k_2 invoke() {
+    public Unit invoke() {
         handler.onItemClick.invoke(item.year, item.month);
-        return w9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.artifact
 
-import app.result.isAlive
+import util.isUiAvailable as isAlive
 import com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTileDialogFragment
 import kotlinx.coroutines.delay
 
@@ -11,5 +11,5 @@ suspend fun openItemDelayCoroutine(artifactFragment: ArtifactTileDialogFragment)
         return
     }
 
-    ArtifactTileDialogFragment.navigateToTile(artifactFragment, artifactFragment.viewModel.id, true)
+    artifactFragment.navigateToTile(artifactFragment.viewModel.currentImageIndex, true)
 }

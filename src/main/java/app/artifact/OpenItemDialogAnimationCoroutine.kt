@@ -1,8 +1,8 @@
 package app.artifact
 
 import android.animation.ObjectAnimator
-import app.log.Logger
-import app.result.isAlive
+import logging.Logger2 as Logger
+import util.isUiAvailable as isAlive
 import com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTileDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,9 +16,9 @@ suspend fun openItemDialogAnimationCoroutine(artifactFragment: ArtifactTileDialo
     }
     // Start the item animation only after the dialog has finished scrolling.
     val startAction: () -> Unit = {
-        val onItemOpened = ItemOpenedAction(artifactFragment)
+        val onItemOpened = FragmentLaunchAction(artifactFragment)
         CoroutineScope(Dispatchers.Main).launch {
-            artifactFragment.openItemAnimation(onItemOpened)
+            fadeOutArtifactTile(artifactFragment, onItemOpened)
         }
     }
     val viewCenter = artifactFragment.animationBounds

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTileDialogFragment;
 
 import app.ui.binding.ArtifactGalleryBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the animation ends, puts imageOne back at the x and y captured at construction, then runs
@@ -14,13 +16,13 @@ import app.ui.binding.ArtifactGalleryBinding;
 public final class PositionResetListener implements Animator.AnimatorListener {
     public final ArtifactTileDialogFragment fragment;
 
-    public final ga.a_2 onEnd;
+    public final Function0 onEnd;
 
     public final float x;
 
     public final float y;
 
-    public PositionResetListener(ArtifactTileDialogFragment fragment, ga.a_2 onEnd, float x, float y) {
+    public PositionResetListener(ArtifactTileDialogFragment fragment, Function0 onEnd, float x, float y) {
         this.fragment = fragment;
         this.onEnd = onEnd;
         this.x = x;
@@ -29,10 +31,10 @@ public final class PositionResetListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        y1.c_2.k(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         ArtifactGalleryBinding binding = this.fragment.binding;
         if (binding == null) {
-            y1.c_2.I("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView image = binding.imageOne;
@@ -49,16 +51,16 @@ public final class PositionResetListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationCancel(Animator animator) {
-        y1.c_2.k(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        y1.c_2.k(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        y1.c_2.k(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

@@ -2,14 +2,16 @@ package app.artifact;
 
 import android.view.animation.Animation;
 
-import anim.AnimationEndListener;
+import listener.AnimationEndListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ScaleResetAnimationListener extends AnimationEndListener {
     public final ArtifactTileView2 view;
 
-    public final ga.a_2<w9.k_2> onEnd;
+    public final Function0<Unit> onEnd;
 
-    public ScaleResetAnimationListener(ArtifactTileView2 view, ga.a_2<w9.k_2> onEnd) {
+    public ScaleResetAnimationListener(ArtifactTileView2 view, Function0<Unit> onEnd) {
         this.view = view;
         this.onEnd = onEnd;
     }

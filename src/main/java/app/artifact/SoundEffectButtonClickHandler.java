@@ -1,12 +1,16 @@
 package app.artifact;
 
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Button click handler. It reads the owner's dayIndex at click time, not at construction. When no
  * listener is set, a click does nothing.
  */
-public final class SoundEffectButtonClickHandler extends ha.j_2 implements ga.l_2<SoundEffectButton, w9.k_2> {
+public final class SoundEffectButtonClickHandler extends Lambda implements Function1<SoundEffectButton, Unit> {
     public final ArtifactTileView2 owner;
 
     public SoundEffectButtonClickHandler(ArtifactTileView2 owner) {
@@ -15,12 +19,12 @@ public final class SoundEffectButtonClickHandler extends ha.j_2 implements ga.l_
     }
 
     @Override
-    public w9.k_2 invoke(SoundEffectButton it) {
-        y1.c_2.k(it, "it");
-        ga.l_2<Integer, w9.k_2> onItemClick = owner.getOnItemClick();
+    public Unit invoke(SoundEffectButton it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        Function1<Integer, Unit> onItemClick = owner.getOnItemClick();
         if (onItemClick != null) {
             onItemClick.invoke(Integer.valueOf(this.owner.dayIndex));
         }
-        return w9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,11 +12,11 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
-import app.calendar.CalendarUtils
-import app.log.Logger
-import app.result.isAlive
+import calendar.CalendarUtils
+import logging.Logger2 as Logger
+import util.isUiAvailable as isAlive
 import app.settings.SoundViewModel
-import app.storage.FileStorage
+import storage.FileStorage
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTileDialogFragment
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ suspend fun ArtifactTileDialogFragment.startAcquisitionAnimation() {
     val collectedByDay = FileStorage.getFile(
         requireContext(),
         "daily_challenge/" + CalendarUtils.formatYearMonth(today) + "/pictures",
-        viewModel.id.toString().padStart(2, '0') + ".webp"
+        viewModel.currentImageIndex.toString().padStart(2, '0') + ".webp"
     )
     // Level 0 of a ClipDrawable shows nothing and 10000 shows it all; the image is revealed from
     // its start edge horizontally.
@@ -90,7 +90,7 @@ suspend fun ArtifactTileDialogFragment.startAcquisitionAnimation() {
     // Passed to PositionResetListener; starts the tile reveal on the main thread.
     val action: () -> Unit = {
         CoroutineScope(Dispatchers.Main).launch {
-            artifactTileAcquisition(twoAnimation)
+            acquireArtifactTile(twoAnimation, this@startAcquisitionAnimation)
         }
     }
     val parentViewCenter = animationBounds
@@ -169,7 +169,7 @@ suspend fun ArtifactTileDialogFragment.startAcquisitionAnimation() {
     val l1 = parentViewCenter.centerX() - three.measuredHeight.div(2)
     val r1 = parentViewCenter.centerX() + three.measuredHeight.div(2)
     three.layout(l1, t, r1, b)
-    three.g()
+    three.playAnimation()
 
-    SoundViewModel.soundPlayer.playSound(R.raw.open_tile)
+    SoundViewModel.playSound(SoundViewModel.INSTANCE, R.raw.open_tile)
 }

@@ -7,6 +7,7 @@ import android.view.animation.AccelerateInterpolator;
 import com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTileDialogFragment;
 
 import app.ui.binding.ArtifactGalleryBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slides imageOne vertically by offsetY over 200 ms with an accelerating motion. When the slide
@@ -30,13 +31,12 @@ public final class TranslateRunnable implements Runnable {
         ArtifactTileDialogFragment fragment = this.fragment;
         float offsetY = this.offsetY;
         ValueAnimator animator = this.animator;
-        int noValue = ArtifactTileDialogFragment.NO_VALUE;
-        y1.c_2.k(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         
         ArtifactGalleryBinding binding = fragment.binding;
         // With a null binding this throws before any animation starts.
         if (binding == null) {
-            y1.c_2.I("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewPropertyAnimator animate = binding.imageOne.animate();
@@ -46,6 +46,7 @@ public final class TranslateRunnable implements Runnable {
         // position.
         animate.translationYBy(offsetY);
         
-        animate.withEndAction(new androidx.lifecycle.c_2(animator, fragment, 3));
+        // The path animation starts once the icon has dropped back.
+        animate.withEndAction(() -> animator.start());
     }
 }

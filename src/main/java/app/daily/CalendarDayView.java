@@ -3,6 +3,8 @@ package app.daily;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,14 +16,19 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.database.PuzzleStatus;
 import com.melvanex.sudoku.kingdom.ui.view.SquareButton;
 
-import app.color.ColorSelector;
+import theme.ColorSelector;
 import app.ui.binding.LottieButtonBinding;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One day cell of the daily calendar: a square button showing the day number, a status icon and a
@@ -33,7 +40,7 @@ public final class CalendarDayView extends FrameLayout {
 
     public final LottieButtonBinding binding;
     public int day;
-    public ga.l_2<? super Integer, w9.k_2> onClickListener;
+    public Function1<? super Integer, Unit> onClickListener;
     /**
      * animating is true while the day's animation runs. animationPending asks DayAnimationListener
      * to stop that animation at its next repeat.
@@ -45,6 +52,10 @@ public final class CalendarDayView extends FrameLayout {
 
     static {
         DEFAULT_DAY = 0;
+    }
+
+    public CalendarDayView(Context context) {
+        this(context, null, 0, 4);
     }
 
     public CalendarDayView(Context context, AttributeSet attrs, int defStyleAttr, int i) {
@@ -88,7 +99,7 @@ public final class CalendarDayView extends FrameLayout {
      * the button is enabled only when playable.
      */
     public final void updateViewState() {
-        if (y1.c_2.d(this.status, PuzzleStatus.Completed.INSTANCE)) {
+        if (Intrinsics.areEqual(this.status, PuzzleStatus.Completed.INSTANCE)) {
             this.binding.button.setText("");
             this.binding.icon.setVisibility(0);
             this.binding.icon.setImageResource(2131231094);
@@ -96,7 +107,7 @@ public final class CalendarDayView extends FrameLayout {
             // that Playing sets.
             this.binding.icon.setScaleX(1.0f);
             ImageViewCompat.setImageTintList(this.binding.icon, null);
-        } else if (y1.c_2.d(this.status, PuzzleStatus.Playing.INSTANCE)) {
+        } else if (Intrinsics.areEqual(this.status, PuzzleStatus.Playing.INSTANCE)) {
             this.binding.button.setText(String.valueOf(this.day));
             this.binding.icon.setVisibility(0);
             this.binding.icon.setImageResource(2131231088);
@@ -109,10 +120,10 @@ public final class CalendarDayView extends FrameLayout {
         // ColorSelector.colorSelector must be set before any status or playable change; if it is
         // null this ends in an exception.
         if (colorSelector == null) {
-            y1.c_2.I("colorSelector");
+            Intrinsics.throwUninitializedPropertyAccessException("colorSelector");
             throw null;
         }
-        setViewColor(colorSelector.colorSchemes.get(colorSelector.selectedIndex));
+        setViewColor(colorSelector.schemes.get(colorSelector.selectedIndex));
         this.binding.button.setEnabled(this.playable);
     }
 
@@ -124,8 +135,8 @@ public final class CalendarDayView extends FrameLayout {
         return this.day;
     }
 
-    public final ga.l_2<Integer, w9.k_2> getOnClick() {
-        return (ga.l_2<Integer, w9.k_2>) this.onClickListener;
+    public final Function1<Integer, Unit> getOnClick() {
+        return (Function1<Integer, Unit>) this.onClickListener;
     }
 
     public final boolean getPlayable() {
@@ -141,7 +152,7 @@ public final class CalendarDayView extends FrameLayout {
         this.binding.button.setText(String.valueOf(i));
     }
 
-    public final void setOnClick(ga.l_2<? super Integer, w9.k_2> function1) {
+    public final void setOnClick(Function1<? super Integer, Unit> function1) {
         this.onClickListener = function1;
     }
 
@@ -151,32 +162,32 @@ public final class CalendarDayView extends FrameLayout {
     }
 
     public final void setStatus(PuzzleStatus puzzleStatus) {
-        y1.c_2.k(puzzleStatus, "value");
+        Intrinsics.checkNotNullParameter(puzzleStatus, "value");
         this.status = puzzleStatus;
         updateViewState();
     }
 
     public final void setViewColor(ColorSelector.ColorScheme colorScheme) {
-        y1.c_2.k(colorScheme, "colors");
+        Intrinsics.checkNotNullParameter(colorScheme, "colors");
         int color;
         // Completed uses color 0 (transparent). Playing uses the highlight color and tints the
         // icon with the accent color. NotPlay uses the button color, or a fixed resource color
         // when not playable. Any other status throws NoWhenBranchMatchedException.
-        if (y1.c_2.d(this.status, PuzzleStatus.Completed.INSTANCE)) {
+        if (Intrinsics.areEqual(this.status, PuzzleStatus.Completed.INSTANCE)) {
             color = 0;
-        } else if (y1.c_2.d(this.status, PuzzleStatus.Playing.INSTANCE)) {
+        } else if (Intrinsics.areEqual(this.status, PuzzleStatus.Playing.INSTANCE)) {
             color = colorScheme.highlightColor;
             ImageViewCompat.setImageTintList(this.binding.icon, ColorStateList.valueOf(colorScheme.accentColor));
-        } else if (y1.c_2.d(this.status, PuzzleStatus.NotPlay.INSTANCE)) {
-            color = this.playable ? colorScheme.buttonColor : ContextCompat.getColor(getContext(), 2131099738);
+        } else if (Intrinsics.areEqual(this.status, PuzzleStatus.NotPlay.INSTANCE)) {
+            color = this.playable ? colorScheme.getButtonColor() : ContextCompat.getColor(getContext(), 2131099738);
         } else {
             throw new NoWhenBranchMatchedException();
         }
         this.binding.button.setColors(0, color, colorScheme.buttonTextColor);
-        ColorFilter colorFilter = g.s_2.K;
+        ColorFilter colorFilter = LottieProperty.COLOR_FILTER;
         LottieAnimationView lottieAnimationView = this.binding.animationView;
-        lottieAnimationView.g_4.a(new l.f_2("**"), colorFilter, new g.g_2(lottieAnimationView, androidx.constraintlayout.core.state.b_2.q));
+        lottieAnimationView.addValueCallback(new KeyPath("**"), colorFilter, frameInfo -> null);
         LottieAnimationView lottieAnimationView2 = this.binding.animationView;
-        lottieAnimationView2.g_4.a(new l.f_2("**"), colorFilter, new g.g_2(lottieAnimationView2, new com.applovin.exoplayer2.i.n_2(colorScheme, 8)));
+        lottieAnimationView2.addValueCallback(new KeyPath("**"), colorFilter, frameInfo -> new PorterDuffColorFilter(colorScheme.accentColor, PorterDuff.Mode.SRC_ATOP));
     }
 }

@@ -3,12 +3,13 @@ package app.daily;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import app.calendar.CalendarUtils;
-import app.log.Logger;
+import calendar.CalendarUtils;
+import logging.Logger2;
 import app.ui.grade.CompletedPuzzlesFragment;
 
 import java.util.Calendar;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 handles a MonthlyFragment puzzle list update; any other kind makes a
@@ -30,24 +31,24 @@ public final class CalendarUpdateObserver implements Observer {
                 MonthlyFragment monthlyFragment = (MonthlyFragment) this.owner;
                 List list = (List) obj;
                 int i = MonthlyFragment.DEFAULT_VALUE;
-                y1.c_2.k(monthlyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(monthlyFragment, "this$0");
                 StringBuilder append = new StringBuilder().append("puzzle list is updated:");
-                Calendar calendar = monthlyFragment.displayedMonth;
+                Calendar calendar = monthlyFragment.yearMonth;
                 // displayedMonth must be set before the first update arrives; if it is null, the
                 // call throws before the list is applied.
                 if (calendar != null) {
-                    Logger.log(append.append(CalendarUtils.toYearMonthString(calendar)).append(" -> ").append(list.size()).toString());
+                    Logger2.log(append.append(CalendarUtils.formatYearMonth(calendar)).append(" -> ").append(list.size()).toString());
                     monthlyFragment.updatePuzzleStatuses(list);
                     return;
                 } else {
-                    y1.c_2.I("yearMonth");
+                    Intrinsics.throwUninitializedPropertyAccessException("yearMonth");
                     throw null;
                 }
             default:
                 CompletedPuzzlesFragment completedPuzzlesFragment = (CompletedPuzzlesFragment) this.owner;
                 Integer num = (Integer) obj;
                 int i2 = CompletedPuzzlesFragment.defaultIndex;
-                y1.c_2.k(completedPuzzlesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(completedPuzzlesFragment, "this$0");
                 // The observed value is not used; any change triggers a full repopulate.
                 completedPuzzlesFragment.populateViews();
                 return;

@@ -13,10 +13,10 @@ suspend fun DailyChallengeViewModel2.onClearDailyPuzzle() {
         val completedCount = progressRepository.observeCompletedCount().first()
         // Only the very first completion flips the tips; later counts skip this.
         if (completedCount == 1) {
-            preferences.store.prefs.edit {
+            preferences.prefs.sharedPreferences.edit {
                 putBoolean("need_to_show_daily_challenge_tool_tips", true)
             }
-            preferences.store.prefs.edit {
+            preferences.prefs.sharedPreferences.edit {
                 putBoolean("need_to_show_gallery_tool_tips", false)
             }
             // LiveData value must be set on the main thread.

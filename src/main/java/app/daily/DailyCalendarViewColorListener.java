@@ -2,8 +2,9 @@ package app.daily;
 
 import com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyCalendarView;
 
-import app.color.ColorChangeListener;
-import app.color.ColorSelector;
+import theme.ColorChangeListener;
+import theme.ColorSelector;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every new color scheme straight to the calendar view so it can recolor itself.
@@ -17,8 +18,8 @@ public final class DailyCalendarViewColorListener implements ColorChangeListener
     }
 
     @Override
-    public void onColorsChanged(ColorSelector.ColorScheme colors) {
-        y1.c_2.k(colors, "colors");
+    public void onColorChanged(ColorSelector.ColorScheme colors) {
+        Intrinsics.checkNotNullParameter(colors, "colors");
         this.calendarView.setViewColor(colors);
     }
 }

@@ -13,16 +13,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.artifact.ScreenViewModelFactory
-import app.color.ColorChangeListener
-import app.color.ColorSelector
-import app.extension.isViewAlive
-import app.extension.sendNewArtifactTooltip
-import app.extension.shouldShowTooltip
-import app.log.Logger2
+import theme.ColorChangeListener
+import theme.ColorSelector
+import util.isUiAvailable as isViewAlive
+import logging.Logger2
 import app.main.ui.MainChildFragment
 import app.ui.binding.NestedPagerBinding
-import app.util.month
-import app.util.year
+import calendar.month
+import calendar.year
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.SudokuApplication
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleResult
@@ -73,12 +71,12 @@ class DailyChallengeFragment(
             // Keeps up to three months on each side of the current page alive.
             offscreenPageLimit = 3
         }
-        nestedPagerBinding.actionButton.setOnClick {
+        nestedPagerBinding.actionButton.onClick = {
             findNavController().run {
-                // Once navigation has left DailyChallenge, further taps are ignored, so
-                // ColorSelector is not pushed twice.
-                if (currentDestination?.id == R.id.DailyChallenge) {
-                    navigate(R.id.ColorSelector)
+                // Once navigation has left the main screen, further taps are ignored, so the
+                // gallery is not pushed twice.
+                if (currentDestination?.id == R.id.main_fragment) {
+                    navigate(R.id.action_open_artifact_gallery)
                 }
             }
         }
@@ -98,7 +96,7 @@ class DailyChallengeFragment(
 
     override fun onDestroy() {
         Logger2.log("onDestroy")
-        SudokuApplication.removeListener(colorListener)
+        SudokuApplication.removeColorObserver(colorListener)
         super.onDestroy()
     }
 
@@ -115,10 +113,15 @@ class DailyChallengeFragment(
         showPaletteButton()
     }
 
+    /** A month page resumed (e.g. back from a dialog): the palette button shows again. */
+    fun refresh() {
+        showPaletteButton()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Logger2.log("onViewCreated -> savedInstanceState:$savedInstanceState")
         super.onViewCreated(view, savedInstanceState)
-        SudokuApplication.addListener(colorListener)
+        SudokuApplication.addColorObserver(colorListener)
         val colorSelector = ColorSelector.colorSelector
         // Applies the current scheme now, because the listener reports only later changes.
         applyColors(colorSelector.colorSchemes[colorSelector.selectedIndex])
@@ -133,10 +136,10 @@ class DailyChallengeFragment(
         binding!!.run {
             title.setTextColor(colors.titleColor)
             innerScrollHost.setBackgroundColor(colors.backgroundColor)
-            actionButton.setImageColors(
-                defaultColor = colors.buttonColor,
-                rippleColor = colors.rippleColor,
-                disabledColor = colors.disabledColor
+            actionButton.setColorScheme(
+                0, colors.buttonColor, colors.rippleColor,
+                0, colors.buttonColor, colors.rippleColor,
+                0, colors.disabledColor
             )
             subtitle.backgroundTintList = ColorStateList.valueOf(colors.tintColor)
             subtitle.setTextColor(colors.subtitleColor)

@@ -8,13 +8,18 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.melvanex.sudoku.kingdom.database.AppDatabase;
 
-import app.calendar.CalendarUtils;
+import calendar.CalendarUtils;
 import app.database.entity.DailyChallengeMonth;
 import app.progress.GamePrefs;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import puzzle.repository.ChallengeRepository;
 
@@ -36,7 +41,7 @@ public final class DailyChallengeViewModel extends AndroidViewModel {
 
     public DailyChallengeViewModel(Application application) {
         super(application);
-        y1.c_2.k(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.repository = new ChallengeRepository(AppDatabase.Companion.getInstance(application).getChallengeDao());
         this.preferenceStore = new GamePrefs(application);
         this.showTooltipsLive = new MutableLiveData<>(preferenceStore.needsGalleryTip());
@@ -49,29 +54,29 @@ public final class DailyChallengeViewModel extends AndroidViewModel {
         // The constructor waits for the months. A failure, checked or not, propagates unchanged,
         // so creating the view model fails.
         try {
-            displayedDailyChallenges = (List<DailyChallengeMonth>) vc.f_2.d(vc.l0_2.b, new DisplayedDailyChallengesCoroutine(this, null));
+            displayedDailyChallenges = (List<DailyChallengeMonth>) BuildersKt.runBlocking(Dispatchers.getIO(), new DisplayedDailyChallengesCoroutine(this, null));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
 
-        ArrayList<Calendar> dailyChallengeMonths = new ArrayList<>(x9.n_2.C(displayedDailyChallenges, 10));
+        ArrayList<Calendar> dailyChallengeMonths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(displayedDailyChallenges, 10));
 
         for (DailyChallengeMonth month : displayedDailyChallenges) {
           // Each month gets its own Calendar instance, so the entries share no state.
           Calendar calendar = Calendar.getInstance();
-          y1.c_2.j(calendar, "");
+          Intrinsics.checkNotNullExpressionValue(calendar, "");
           CalendarUtils.setYearMonth(calendar, month.year, month.month);
           dailyChallengeMonths.add(calendar);
         }
 
-        this.displayedCalendars.addAll(x9.r_2.q0(dailyChallengeMonths));
+        this.displayedCalendars.addAll(CollectionsKt.toList(dailyChallengeMonths));
         // Registered only after loading succeeds; onCleared unregisters it, and the two calls must
         // stay paired.
         preferenceStore.registerListener(this.preferenceListener);
     }
 
     public final List<Calendar> getCalendars() {
-        return x9.r_2.q0(this.displayedCalendars);
+        return CollectionsKt.toList(this.displayedCalendars);
     }
 
     @Override

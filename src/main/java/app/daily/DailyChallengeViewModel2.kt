@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.progress.GamePrefs
 import com.melvanex.sudoku.kingdom.database.AppDatabase
-import util.CalendarUtils
+import calendar.CalendarUtils
 import logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -23,9 +23,9 @@ class DailyChallengeViewModel2(
 ) : AndroidViewModel(application) {
 
     private val challengeDao =
-        DailyChallengeRepository(AppDatabase.getInstance(application).puzzleDao())
-    private val monthlyDao = ChallengeRepository(AppDatabase.getInstance(application).challengeDao())
-    val progressRepository = PuzzleRepository(AppDatabase.getInstance(application).historyDao())
+        DailyChallengeRepository(AppDatabase.getInstance(application).getPuzzleDao())
+    private val monthlyDao = ChallengeRepository(AppDatabase.getInstance(application).getChallengeDao())
+    val progressRepository = PuzzleRepository(AppDatabase.getInstance(application).getHistoryDao())
 
     // Title of the month entry matching the year and month; throws if there is none
     val title = runBlocking(Dispatchers.IO) {
@@ -35,7 +35,7 @@ class DailyChallengeViewModel2(
                     it.month == CalendarUtils.month(yearMonth)
         }.getTitle(application)
     }
-   val  dayItems = progressRepository.dao.observeDayItems( CalendarUtils.year(yearMonth), CalendarUtils.month(yearMonth))
+   @JvmField val  puzzles = progressRepository.dao.observeDailyByYearMonth( CalendarUtils.year(yearMonth), CalendarUtils.month(yearMonth))
        .asLiveData()
     /**
      * Runs a fresh blocking query on every read, so the calling thread waits for the database each
@@ -43,7 +43,7 @@ class DailyChallengeViewModel2(
      */
     val currentImageIndex: Int
         get() = runBlocking(Dispatchers.IO) {
-            challengeDao.dao.getImageIndex(
+            challengeDao.dao.maxAcquiredImageIndex(
                 CalendarUtils.year(yearMonth),
                 CalendarUtils.month(yearMonth)
             )
@@ -56,7 +56,7 @@ class DailyChallengeViewModel2(
         val year = CalendarUtils.year(yearMonth)
         val month = CalendarUtils.month(yearMonth)
         Logger2.log("year:$year month:$month")
-        challengeDao.dao.getByYearMonth(
+        challengeDao.dao.observeByYearMonth(
             year,
             month
         )
@@ -86,6 +86,9 @@ class DailyChallengeViewModel2(
             ?.isEmpty() ?: false
 
     }
+
+    /** The month is complete once every day's piece is acquired. */
+    fun isComplete(): Boolean = allImagesAcquired()
 
 
 

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.animation.AnimationEndListener;
-import app.log.Logger;
+import listener.AnimationEndListener;
+import logging.Logger2;
 
 /**
  * Stops a day's animation only at a repeat boundary, never mid-cycle, and only after another day
@@ -30,12 +30,12 @@ public final class DayAnimationListener extends AnimationEndListener {
             frameLayout.setScaleX(1.0f);
             frameLayout.setScaleY(1.0f);
             LottieAnimationView lottieAnimationView = this.dayView.binding.animationView;
-            lottieAnimationView.b();
+            lottieAnimationView.cancelAnimation();
             lottieAnimationView.clearAnimation();
             lottieAnimationView.setVisibility(8);
             this.dayView.animating = false;
             this.dayView.animationPending = false;
-            Logger.log(android.support.v4.media.e_2.a("stop animation. day -> ").append(this.dayView.day).toString());
+            Logger2.log(new StringBuilder("stop animation. day -> ").append(this.dayView.day).toString());
         }
     }
 }

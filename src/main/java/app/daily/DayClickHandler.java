@@ -1,12 +1,16 @@
 package app.daily;
 
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes a button click on to the day's onClick listener with the day number. Clicks are ignored
  * while the button is disabled or when no listener is set.
  */
-public final class DayClickHandler extends ha.j_2 implements ga.l_2 {
+public final class DayClickHandler extends Lambda<Unit> implements Function1<SoundEffectButton, Unit> {
     public final CalendarDayView dayView;
 
     public DayClickHandler(CalendarDayView calendarDayView) {
@@ -15,15 +19,14 @@ public final class DayClickHandler extends ha.j_2 implements ga.l_2 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        SoundEffectButton soundEffectButton = (SoundEffectButton) obj;
-        y1.c_2.k(soundEffectButton, "it");
+    public Unit invoke(SoundEffectButton soundEffectButton) {
+        Intrinsics.checkNotNullParameter(soundEffectButton, "it");
         if (soundEffectButton.isEnabled()) {
-            ga.l_2<Integer, w9.k_2> onClick = this.dayView.getOnClick();
+            Function1<Integer, Unit> onClick = this.dayView.getOnClick();
             if (onClick != null) {
                 onClick.invoke(Integer.valueOf(this.dayView.getDay()));
             }
         }
-        return w9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,38 @@
 package app.daily;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Reads the month list from the repository. The view model constructor waits for this result, so
  * the read blocks construction.
  */
-@ba.e_2(c = "com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyChallengeViewModel$getMonthsList$displayedDailyChallenges$1", f = "DailyChallengeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DisplayedDailyChallengesCoroutine extends ba.j_2 implements ga.p_2 {
+@DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyChallengeViewModel$getMonthsList$displayedDailyChallenges$1", f = "DailyChallengeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class DisplayedDailyChallengesCoroutine extends SuspendLambda implements Function2 {
     public final DailyChallengeViewModel viewModel;
 
-    public DisplayedDailyChallengesCoroutine(DailyChallengeViewModel dailyChallengeViewModel, z9.d_2<? super DisplayedDailyChallengesCoroutine> continuation) {
-        super(2, (z9.d_2) continuation);
+    public DisplayedDailyChallengesCoroutine(DailyChallengeViewModel dailyChallengeViewModel, Continuation<? super DisplayedDailyChallengesCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = dailyChallengeViewModel;
     }
 
     @Override
-    public final z9.d_2<w9.k_2> create(Object obj, z9.d_2<?> continuation) {
-        return (z9.d_2<w9.k_2>) (z9.d_2) new DisplayedDailyChallengesCoroutine(this.viewModel, (z9.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DisplayedDailyChallengesCoroutine(this.viewModel, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((DisplayedDailyChallengesCoroutine) create(coroutineScope, (z9.d_2) continuation)).invokeSuspend(w9.k_2.a);
+        return ((DisplayedDailyChallengesCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t3.v0.I(obj);
+        ResultKt.throwOnFailure(obj);
         // Any repository exception propagates out to the constructor, which rethrows it unchanged.
         return this.viewModel.repository.getMonths();
     }

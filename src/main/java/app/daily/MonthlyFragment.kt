@@ -19,23 +19,24 @@ import app.main.ui.ActionOpenPuzzle
 import app.main.ui.ArtifactCompleteDialogDirections
 import app.main.ui.ArtifactTileDialogDirections
 import app.artifact.ArtifactViewModelFactory
+import app.main.ui.FragmentObserver
 import app.ui.binding.DailyCalendarBinding
-import app.theme.ColorChangeListener
-import app.theme.ColorSelector
-import app.log.Logger2
-import app.calendar.dateString
-import app.calendar.day
-import app.calendar.month
-import app.calendar.monthTitle
-import app.calendar.setDate
-import app.calendar.setFirstDayOf
-import app.calendar.setLastDayOf
-import app.calendar.setTimeOfDay
-import app.calendar.setYearMonth
-import app.calendar.toFormattedString
-import app.calendar.year
-import app.ext.isViewAvailable
-import app.ext.setDialogResultListener
+import theme.ColorChangeListener
+import theme.ColorSelector
+import logging.Logger2
+import calendar.yearMonthKey
+import calendar.day
+import calendar.month
+import calendar.monthLabel
+import calendar.setDate
+import calendar.setStartOfMonth as setFirstDayOf
+import calendar.setEndOfMonth as setLastDayOf
+import calendar.setTimeOfDay
+import calendar.setYearMonth
+import calendar.toDateString as toFormattedString
+import calendar.year
+import util.isUiAvailable as isViewAvailable
+import util.setResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -50,7 +51,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
     }
 
     private var binding: DailyCalendarBinding? = null
-    private lateinit var yearMonth: Calendar
+    lateinit var yearMonth: Calendar
 
     private val mainActivity by lazy { requireActivity() as MainActivity }
     private val dailyChallengeFragment by lazy {
@@ -61,7 +62,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
      * The factory reads yearMonth, so the view model must not be touched before onCreateView
      * assigns it; the first access builds the model for that month.
      */
-    private val viewModel: MonthlyViewModel by viewModels(
+    val viewModel: DailyChallengeViewModel2 by viewModels(
         ownerProducer = { this },
         factoryProducer = {
             Logger2.log("Start DailyMonthFragment -> ${yearMonth.toFormattedString()}")
@@ -76,7 +77,8 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
     var dialogResultCallback: ((Boolean) -> Unit)? = null
 
     private var isResumed = false
-    private var selectedDay = 0
+    @JvmField
+    var selectedDay = 0
 
     /**
      * True only while puzzleResult is a completed daily challenge whose year and month match this
@@ -108,7 +110,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
         findNavController().run {
             // Navigates only from this screen, so a repeated tap or a second trigger cannot push
             // the puzzle twice.
-            if(currentDestination?.id == R.id.monthlyFragment) {
+            if(currentDestination?.id == R.id.main_fragment) {
                 navigate(
                     ActionOpenPuzzle(
                         dailyChallenge.puzzleId,
@@ -136,7 +138,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
     }
 
     // animation
-    private fun startDayAnimation(): Job {
+    fun startDayAnimation(): Job {
         return CoroutineScope(Dispatchers.Default).launch {
             // Does nothing once paused, or while no cleared day has been reported (selectedDay 0).
             if (!isResumed) {
@@ -148,7 +150,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
         }
     }
 
-    private fun updatePuzzleStatuses(puzzles: List<Puzzle>) {
+    fun updatePuzzleStatuses(puzzles: List<Puzzle>) {
         Logger2.log(
             "puzzles:" + puzzles.size + " dailyChallenges:" + viewModel.dailyChallenges.value?.size
         )
@@ -164,7 +166,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
                         val status = puzzle.status
                         binding.dateView.run dateView@{
                             Logger2.log(
-                                "${startDate.dateString} -> day:$day status:$status"
+                                "${startDate.yearMonthKey()} -> day:$day status:$status"
                             )
                             // days is zero-based, so day 1 maps to index 0.
                             days[day - 1].status = status
@@ -197,17 +199,17 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
 
         // setup artifact button
         binding!!.challengeImage.run {
-            yearMonth = this@MonthlyFragment.yearMonth
+            setYearMonth(this@MonthlyFragment.yearMonth)
             // While this month's completion is pending, the image one before currentImageIndex is
             // shown; the dialog listeners later switch it to currentImageIndex.
-            image = if (isDailyChallengeCompleted) {
+            setImage(if (isDailyChallengeCompleted) {
                 viewModel.currentImageIndex - 1
             } else {
                 viewModel.currentImageIndex
-            }
+            })
             onClick = {
                 findNavController().run {
-                    if(currentDestination?.id == R.id.monthlyFragment) {
+                    if(currentDestination?.id == R.id.main_fragment) {
                         navigate(ArtifactTileDialogDirections(this@MonthlyFragment.yearMonth.year,
                             this@MonthlyFragment.yearMonth.month, false))
                     }
@@ -225,7 +227,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
                 val dailyChallenge = dailyChallenges.value?.find {
                     it.challengeDate == cal.time
                 } ?: return@vm
-                dailyChallengeFragment.runAction {
+                dailyChallengeFragment.runBeforePuzzle {
                     openDailyChallenge(dailyChallenge)
                 }
             }
@@ -233,7 +235,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
 
         binding!!.run {
             calendarView.run {
-                binding.label.text = this@MonthlyFragment.yearMonth.monthTitle
+                binding.label.text = this@MonthlyFragment.yearMonth.monthLabel()
                 binding.dateView.run {
                     // set onClick
                     for (day in days) {
@@ -271,7 +273,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
                                 // as playable.
                                 val diffDays = ((timeInMillis - now.timeInMillis) / (24 * 60 * 60 * 1000))
                                 Logger2.log("setMonth -> now:${now.toFormattedString()} current:${this@cal2.toFormattedString()} diffDays:${diffDays}")
-                                day.isPlayable = (diffDays <= 0L)
+                                day.playable = (diffDays <= 0L)
                                 add(Calendar.DAY_OF_MONTH, 1)
                             }
                         }
@@ -299,27 +301,21 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
             }
         }
 
-        // A challenge update is passed to the view model. The resulting dayItems then reach the
-        // fragment's updatePuzzleStatuses, which reads dailyChallenges.value.
-        viewModel.dailyChallenges.observe(viewLifecycleOwner) { dailyChallenges ->
-            viewModel.updatePuzzleStatuses(dailyChallenges)
-        }
-        viewModel.dayItems.observe(viewLifecycleOwner) { puzzles ->
+        // A challenge update selects the next day to play (selectedDay) and animates it; the
+        // puzzles then reach updatePuzzleStatuses, which reads dailyChallenges.value.
+        viewModel.dailyChallenges.observe(viewLifecycleOwner, FragmentObserver(this, 1))
+        viewModel.puzzles.observe(viewLifecycleOwner) { puzzles ->
             updatePuzzleStatuses(puzzles)
-        }
-        // Remembered so onResume can animate the cleared day.
-        viewModel.clearedFlag.observe(viewLifecycleOwner) { clearedDay ->
-            selectedDay = clearedDay
         }
 
         // buttons
         binding!!.run {
-            prevButton.setOnClick {
+            prevButton.onClick = {
                 // Paging is left to whoever sets dialogResultCallback: false means previous, true
                 // means next.
                 dialogResultCallback?.invoke(false)
             }
-            nextButton.setOnClick {
+            nextButton.onClick = {
                 dialogResultCallback?.invoke(true)
             }
 
@@ -350,7 +346,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
     }
 
     override fun onPause() {
-        Logger2.log("onPause():${yearMonth.dateString}")
+        Logger2.log("onPause():${yearMonth.yearMonthKey()}")
 
         binding!!.run {
             calendarView.run {
@@ -371,7 +367,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
     }
 
     override fun onResume() {
-        Logger2.log("onResume():${yearMonth.dateString}")
+        Logger2.log("onResume():${yearMonth.yearMonthKey()}")
         super.onResume()
 
         // Set before startDayAnimation, whose coroutine checks it.
@@ -388,23 +384,23 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger2.log("onViewCreated:${yearMonth.dateString}")
+        Logger2.log("onViewCreated:${yearMonth.yearMonthKey()}")
 
         // overlay dialogs
         // artifact tile dialog.
-        setDialogResultListener(
-            "artifact_tile_dialog_closed_${yearMonth.dateString}"
+        setResultListener<Boolean>(
+            "artifact_tile_dialog_closed_${yearMonth.yearMonthKey()}"
         ) { closed ->
             Logger2.log(
-                "artifact tile dialog closed:${yearMonth.dateString} -> closed:$closed" +
+                "artifact tile dialog closed:${yearMonth.yearMonthKey()} -> closed:$closed" +
                         " isCompleted:${isDailyChallengeCompleted}"
             )
             // After the tile dialog closes on a completed month, the completion dialog is shown if
             // every image has been acquired. Otherwise the completion is settled here.
             if (closed && this.isDailyChallengeCompleted) {
-                if(this.viewModel.allImagesAcquired) {
+                if(this.viewModel.allImagesAcquired()) {
                     findNavController().run {
-                        if (currentDestination?.id == R.id.monthlyFragment) {
+                        if (currentDestination?.id == R.id.main_fragment) {
                             navigate(
                                 ArtifactCompleteDialogDirections(
                                     yearMonth.year,
@@ -417,13 +413,13 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
                 } else {
                     // Releases the touch block set when the completion flow started.
                     mainActivity.setTouchBlocked(false)
-                    binding!!.challengeImage.image = viewModel.currentImageIndex
+                    binding!!.challengeImage.setImage(viewModel.currentImageIndex)
                     // Clearing the result makes isDailyChallengeCompleted false, so the completion
                     // flow does not run again.
                     puzzleResult = null
                     viewModel.run {
                         CoroutineScope(Dispatchers.Default).launch {
-                            clearDailyPuzzle()
+                            onClearDailyPuzzle()
                         }
                     }
                 }
@@ -431,13 +427,13 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
         }
 
         // This key must match the one the completion dialog sends exactly.
-        setDialogResultListener(
-            "artifact_complete_dialog_closed${yearMonth.dateString}"
+        setResultListener<Boolean>(
+            "artifact_complete_dialog_closed${yearMonth.yearMonthKey()}"
         ) { dialogClosed ->
-            Logger2.log("artifact complete dialog closed:${yearMonth.dateString} -> ${dialogClosed}")
+            Logger2.log("artifact complete dialog closed:${yearMonth.yearMonthKey()} -> ${dialogClosed}")
             if(dialogClosed) {
                 mainActivity.setTouchBlocked(false)
-                binding!!.challengeImage.image = viewModel.currentImageIndex
+                binding!!.challengeImage.setImage(viewModel.currentImageIndex)
                 puzzleResult = null
             }
         }
@@ -458,7 +454,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
             // Launched on the main dispatcher, so navigation happens after onViewCreated returns.
             CoroutineScope(Dispatchers.Main).launch {
                 findNavController().run {
-                    if (currentDestination?.id == R.id.monthlyFragment) {
+                    if (currentDestination?.id == R.id.main_fragment) {
                         navigate(ArtifactTileDialogDirections(yearMonth.year, yearMonth.month, true))
                     }
                 }

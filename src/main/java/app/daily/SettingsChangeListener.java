@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import app.puzzle.PuzzleViewModel;
 import app.puzzle.model.Cell;
 import app.puzzle.model.PuzzleBoard;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the owner: 0 is a DailyChallengeViewModel, and any other value is a
@@ -26,16 +27,16 @@ public final class SettingsChangeListener implements SharedPreferences.OnSharedP
         switch (this.kind) {
             case 0:
                 DailyChallengeViewModel dailyChallengeViewModel = (DailyChallengeViewModel) this.owner;
-                y1.c_2.k(dailyChallengeViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(dailyChallengeViewModel, "this$0");
                 // Only the gallery tooltip key matters here. LiveData is set only when the stored
                 // value differs, so observers are not notified twice for the same value.
-                if (y1.c_2.d(str, "need_to_show_gallery_tool_tips") && !y1.c_2.d(dailyChallengeViewModel.showTooltipsLive.getValue(), dailyChallengeViewModel.preferenceStore.needsGalleryTip())) {
+                if (Intrinsics.areEqual(str, "need_to_show_gallery_tool_tips") && !Intrinsics.areEqual(dailyChallengeViewModel.showTooltipsLive.getValue(), dailyChallengeViewModel.preferenceStore.needsGalleryTip())) {
                     dailyChallengeViewModel.showTooltipsLive.setValue(Boolean.valueOf(dailyChallengeViewModel.preferenceStore.needsGalleryTip()));
                 }
                 return;
             default:
                 PuzzleViewModel puzzleViewModel = (PuzzleViewModel) this.owner;
-                y1.c_2.k(puzzleViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(puzzleViewModel, "this$0");
                 // Android can pass a null key, for example when preferences are cleared; that case
                 // is ignored.
                 if (str == null) {

@@ -5,46 +5,55 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.database.PuzzleStatus;
 import com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyCalendarDateView;
 
-import app.log.Logger;
+import logging.Logger2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one pass over the calendar's day views: starts the animation on the requested day and asks
  * every other animating day to stop at its next repeat.
  */
-@ba.e_2(c = "com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyCalendarDateView$startDayAnimation$1", f = "DailyCalendarDateView.kt", l = {}, m = "invokeSuspend")
-public final class StartDayAnimationCoroutine extends ba.j_2 implements ga.p_2 {
+@DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyCalendarDateView$startDayAnimation$1", f = "DailyCalendarDateView.kt", l = {}, m = "invokeSuspend")
+public final class StartDayAnimationCoroutine extends SuspendLambda implements Function2 {
     public final DailyCalendarDateView view;
     // 1-based position in view.days: day 1 matches index 0. A day of 0 or past the end of the list
     // starts nothing, but running days are still asked to stop.
     public final int day;
 
-    public StartDayAnimationCoroutine(DailyCalendarDateView dailyCalendarDateView, int i, z9.d_2<? super StartDayAnimationCoroutine> continuation) {
-        super(2, (z9.d_2) continuation);
+    public StartDayAnimationCoroutine(DailyCalendarDateView dailyCalendarDateView, int i, Continuation<? super StartDayAnimationCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.view = dailyCalendarDateView;
         this.day = i;
     }
 
     @Override
-    public final z9.d_2<w9.k_2> create(Object obj, z9.d_2<?> continuation) {
-        return (z9.d_2<w9.k_2>) (z9.d_2) new StartDayAnimationCoroutine(this.view, this.day, (z9.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new StartDayAnimationCoroutine(this.view, this.day, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((StartDayAnimationCoroutine) create(coroutineScope, (z9.d_2) continuation)).invokeSuspend(w9.k_2.a);
+        return ((StartDayAnimationCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        t3.v0.I(obj);
+        ResultKt.throwOnFailure(obj);
         int i = 0;
         for (Object obj2 : this.view.days) {
             int i2 = i + 1;
             if (i < 0) {
-                ab.f_2.z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CalendarDayView dayView = (CalendarDayView) obj2;
@@ -60,18 +69,18 @@ public final class StartDayAnimationCoroutine extends ba.j_2 implements ga.p_2 {
                     FrameLayout frameLayout = dayView.binding.root;
                     // Drops any leftover view animation before the new one is attached.
                     frameLayout.clearAnimation();
-                    Animation loadAnimation = AnimationUtils.loadAnimation(frameLayout.getContext(), 2130772038);
+                    Animation loadAnimation = AnimationUtils.loadAnimation(frameLayout.getContext(), R.anim.daily_day_pulse);
                     loadAnimation.setAnimationListener(new DayAnimationListener(dayView));
                     frameLayout.startAnimation(loadAnimation);
                     // The looping Lottie overlay appears only on days not yet played; visibility 0
                     // is VISIBLE and repeat count -1 loops it without end.
-                    if (y1.c_2.d(dayView.status, PuzzleStatus.NotPlay.INSTANCE)) {
+                    if (Intrinsics.areEqual(dayView.status, PuzzleStatus.NotPlay.INSTANCE)) {
                         LottieAnimationView lottieAnimationView = dayView.binding.animationView;
                         lottieAnimationView.setVisibility(0);
                         lottieAnimationView.setRepeatCount(-1);
-                        lottieAnimationView.g();
+                        lottieAnimationView.playAnimation();
                     }
-                    Logger.log(android.support.v4.media.e_2.a("start animation. day -> ").append(dayView.day).toString());
+                    Logger2.log(new StringBuilder("start animation. day -> ").append(dayView.day).toString());
                 }
             } else if (dayView.getAnimating()) {
                 // Other running days stop at their next repeat.
@@ -79,6 +88,6 @@ public final class StartDayAnimationCoroutine extends ba.j_2 implements ga.p_2 {
             }
             i = i2;
         }
-        return w9.k_2.a;
+        return Unit.INSTANCE;
     }
 }

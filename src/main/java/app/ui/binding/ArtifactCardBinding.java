@@ -1,59 +1,89 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.textview.MaterialTextView;
+import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTitleView;
 import com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyChallengeImageView;
 
 /**
- * rootView and parent are both MaterialCardView, and animationView, ivLight and lottieView are all
- * LottieAnimationView.
+ * The month's completed artifact (R.layout.dialog_artifact_complete). cardView sits in the root
+ * FrameLayout, whose layout params the width cap edits; cardOne is the area a tap closes, once the
+ * animation is over.
  */
 public final class ArtifactCardBinding implements ViewBinding {
   @NonNull
-  public final MaterialCardView rootView;
+  public final FrameLayout rootView;
 
   @NonNull
-  public final MaterialCardView parent;
+  public final View cardOne;
 
   @NonNull
-  public final TextView title;
+  public final MaterialCardView cardView;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final LottieAnimationView ivLight;
+  public final DailyChallengeImageView listView;
 
-  /**
-   * Arguments bind by position. animationView must come before ivLight, and rootView before
-   * parent, or the fields receive each other's views without any compile error.
-   */
-  public ArtifactCardBinding(@NonNull MaterialCardView rootView,
-      @NonNull DailyChallengeImageView ivDone, @NonNull ArtifactTitleView artifactTitle,
-      @NonNull MaterialCardView parent, @NonNull TextView title,
-      @NonNull AppCompatImageView ivVsX, @NonNull LottieAnimationView animationView,
-      @NonNull LottieAnimationView ivLight, @NonNull LottieAnimationView lottieView,
-      @NonNull ConstraintLayout container, @NonNull MaterialTextView content) {
-    this.rootView = rootView;
-    this.parent = parent;
-    this.title = title;
-    this.animationView = animationView;
-    this.ivLight = ivLight;
+  @NonNull
+  public final ArtifactTitleView titleView;
+
+  @NonNull
+  public final TextView monthLabelView;
+
+  @NonNull
+  public final TextView titleLabel;
+
+  /** The stamp shown once the animations are over. */
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final LottieAnimationView animationOne;
+
+  @NonNull
+  public final LottieAnimationView animationTwo;
+
+  private ArtifactCardBinding(@NonNull View v) {
+    this.rootView = (FrameLayout) v;
+    this.cardOne = v.findViewById(R.id.card_one);
+    this.cardView = v.findViewById(R.id.card_view);
+    this.contentLayout = v.findViewById(R.id.content_layout);
+    this.listView = v.findViewById(R.id.list_view);
+    this.titleView = v.findViewById(R.id.title_view);
+    this.monthLabelView = v.findViewById(R.id.month_label_view);
+    this.titleLabel = v.findViewById(R.id.title_label);
+    this.titleText = v.findViewById(R.id.title_text);
+    this.animationOne = v.findViewById(R.id.animation_one);
+    this.animationTwo = v.findViewById(R.id.animation_two);
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ArtifactCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.dialog_artifact_complete, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return new ArtifactCardBinding(view);
   }
 }

@@ -11,15 +11,18 @@ import androidx.viewbinding.ViewBinding;
 import com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyCalendarDateView;
 
 /**
- * One calendar cell: a DailyCalendarDateView plus an icon, a badge and a text label under one
- * ConstraintLayout root.
+ * One calendar cell: a DailyCalendarDateView plus a frame, an image, an icon and a text label
+ * under one ConstraintLayout root.
  */
 public final class DailyCalendarCellBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView badge;
+  public final ImageView frame;
+
+  @NonNull
+  public final ImageView image;
 
   @NonNull
   public final ImageView icon;
@@ -31,16 +34,16 @@ public final class DailyCalendarCellBinding implements ViewBinding {
   public final DailyCalendarDateView dateView;
 
   /**
-   * Argument order differs from field order: badge comes from the fifth argument and label from
-   * the last one, textView.
+   * Argument order differs from field order: label comes from the last argument, textView.
    */
-  public DailyCalendarCellBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull ImageView icon, @NonNull DailyCalendarDateView dateView, @NonNull ImageView badge,
+  public DailyCalendarCellBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView frame,
+      @NonNull ImageView image, @NonNull DailyCalendarDateView dateView, @NonNull ImageView icon,
       @NonNull TextView textView) {
     this.rootView = rootView;
+    this.frame = frame;
+    this.image = image;
     this.icon = icon;
     this.dateView = dateView;
-    this.badge = badge;
     this.label = textView;
   }
 

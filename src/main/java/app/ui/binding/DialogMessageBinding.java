@@ -12,24 +12,24 @@ public final class DialogMessageBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final View lineCenter;
+  public final View divider;
 
   @NonNull
-  public final View lineCenterShadow;
+  public final View shadowView;
 
   @NonNull
-  public final TextView title;
+  public final TextView artifactTitle;
 
   /**
-   * title comes first here. lineCenter and lineCenterShadow are both View, so passing them
+   * artifactTitle comes first here. divider and shadowView are both View, so passing them
    * reversed compiles without error.
    */
-  public DialogMessageBinding(@NonNull FrameLayout rootView, @NonNull TextView title,
-      @NonNull View lineCenter, @NonNull View lineCenterShadow) {
+  public DialogMessageBinding(@NonNull FrameLayout rootView, @NonNull TextView artifactTitle,
+      @NonNull View divider, @NonNull View shadowView) {
     this.rootView = rootView;
-    this.lineCenter = lineCenter;
-    this.lineCenterShadow = lineCenterShadow;
-    this.title = title;
+    this.divider = divider;
+    this.shadowView = shadowView;
+    this.artifactTitle = artifactTitle;
   }
 
   @Override

@@ -15,19 +15,19 @@ public final class FooterBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView titleLabel;
 
   @NonNull
-  public final View topDivider;
+  public final View footerDivider;
 
   /**
-   * footerText comes before topDivider, and this order is positional.
+   * titleLabel comes before footerDivider, and this order is positional.
    */
-  public FooterBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView footerText,
-      @NonNull View topDivider) {
+  public FooterBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView titleLabel,
+      @NonNull View footerDivider) {
     this.rootLayout = rootLayout;
-    this.footerText = footerText;
-    this.topDivider = topDivider;
+    this.titleLabel = titleLabel;
+    this.footerDivider = footerDivider;
   }
 
   @Override

@@ -10,39 +10,52 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
 
+/**
+ * One artifact tile (R.layout.sound_effect_panel): the card button, the day label, the month's
+ * frame and the day's piece, a placeholder for pieces not acquired yet, and the highlight and
+ * overlay the acquisition animation switches.
+ */
 public final class SoundEffectPanelBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView ivAnimation;
+  public final ImageView pageImageView;
 
   @NonNull
-  public final ImageView ivSoundEffect;
+  public final SoundEffectButton itemCard;
 
   @NonNull
-  public final SoundEffectButton soundEffectButton;
+  public final TextView dayTextView;
 
   @NonNull
-  public final TextView tvAnimation;
+  public final ImageView overlayView;
 
   @NonNull
-  public final TextView tvSoundEffect;
+  public final TextView placeholderView;
+
+  @NonNull
+  public final ImageView frameImageView;
+
+  @NonNull
+  public final View highlightView;
 
   /**
-   * Image and text arguments alternate. ivAnimation and ivSoundEffect are both ImageView, and
-   * tvAnimation and tvSoundEffect are both TextView, so a swap within a pair compiles and binds
-   * the wrong view.
+   * Arguments in the order ArtifactTileView2 looks them up: artwork, button, dateLabel, overlay,
+   * title, frame, highlight.
    */
-  public SoundEffectPanelBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivAnimation,
-      @NonNull SoundEffectButton soundEffectButton, @NonNull TextView tvAnimation,
-      @NonNull ImageView ivSoundEffect, @NonNull TextView tvSoundEffect) {
+  public SoundEffectPanelBinding(@NonNull FrameLayout rootView, @NonNull ImageView artwork,
+      @NonNull SoundEffectButton button, @NonNull TextView dateLabel,
+      @NonNull ImageView overlay, @NonNull TextView title, @NonNull ImageView frame,
+      @NonNull View highlight) {
     this.rootView = rootView;
-    this.ivAnimation = ivAnimation;
-    this.soundEffectButton = soundEffectButton;
-    this.tvAnimation = tvAnimation;
-    this.ivSoundEffect = ivSoundEffect;
-    this.tvSoundEffect = tvSoundEffect;
+    this.pageImageView = artwork;
+    this.itemCard = button;
+    this.dayTextView = dateLabel;
+    this.overlayView = overlay;
+    this.placeholderView = title;
+    this.frameImageView = frame;
+    this.highlightView = highlight;
   }
 
   @Override

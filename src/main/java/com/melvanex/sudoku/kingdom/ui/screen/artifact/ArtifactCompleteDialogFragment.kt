@@ -12,7 +12,8 @@ import androidx.navigation.fragment.navArgs
 
 import com.melvanex.sudoku.kingdom.R
 
-import artifact.ArtifactCompleteDialogFragmentArgs
+import app.artifact.ArtifactCompleteDialogArgs as ArtifactCompleteDialogFragmentArgs
+import app.artifact.startArtifactCompleteAnimation
 import app.ui.binding.ArtifactCardBinding
 
 import calendar.daysInMonth
@@ -25,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import navigation.setResult
+import util.setResult
 
 import theme.ColorSelector
 
@@ -49,7 +50,7 @@ class ArtifactCompleteDialogFragment: DialogFragment() {
         @JvmStatic
         fun launchBindingJob(fragment: ArtifactCompleteDialogFragment, binding: ArtifactCardBinding): Job {
             return CoroutineScope(Dispatchers.Main).launch {
-                binding.showAnimationAsync(fragment)
+                startArtifactCompleteAnimation(binding, fragment)
             }
         }
     }
@@ -77,7 +78,7 @@ class ArtifactCompleteDialogFragment: DialogFragment() {
         isCancelable = false
         val binding = ArtifactCardBinding.inflate(inflater, null, false)
         binding.monthLabelView.text = calendar.value.monthLabel()
-        binding.titleView.setTitle(args.title)
+        binding.titleView.title = args.title
         binding.listView.setYearMonth(calendar.value)
         binding.listView.setImage(calendar.value.daysInMonth())
         // The animation starts only after the list has been laid out with a real size; see

@@ -20,7 +20,7 @@ import app.progress.DailyChallengeFiles
 import calendar.monthLabel
 import calendar.setYearMonth
 
-import navigation.setResult
+import util.setResult
 
 import theme.ColorSelector
 

@@ -1,33 +1,30 @@
 package com.melvanex.sudoku.kingdom.ui.screen.artifact;
 
-import ad.p_2;
+import app.artifact.StartAcquisitionAnimationKt;
 
-import app.artifact.StartAcquisitionAnimation;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import functions.a_2;
-
-import ha.j_2;
-
-import vc.f_2;
-
-import w9.k_2;
-
-import y1.c_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Zero-argument callback that starts the artifact acquisition animation for its fragment.
  */
-public final class ArtifactLaunchAction extends j_2 implements a_2 {
+public final class ArtifactLaunchAction extends Lambda<Unit> implements Function0<Unit> {
     public final ArtifactTileDialogFragment fragment;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ArtifactTileDialogFragment artifactTileDialogFragment = this.fragment;
-        int i = ArtifactTileDialogFragment.NO_VALUE;
-        // Every invoke builds a fresh StartAcquisitionAnimation, so repeated calls never share one
-        // instance.
-        f_2.c(c_2.b(p_2.a), null, 0, new StartAcquisitionAnimation(artifactTileDialogFragment, null), 3, null);
-        return k_2.a;
+        // Every invoke starts the acquisition animation anew on the main thread.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> StartAcquisitionAnimationKt.startAcquisitionAnimation(artifactTileDialogFragment, continuation));
+        return Unit.INSTANCE;
     }
 
     public ArtifactLaunchAction(ArtifactTileDialogFragment artifactTileDialogFragment) {

@@ -21,13 +21,12 @@ import app.artifact.ActionOpenItemDialog
 import app.artifact.ArtifactTileDialogFragmentArgs
 import app.artifact.ArtifactTileViewModel
 import app.artifact.ArtifactViewModelFactory
-import app.artifact.OpenItemDialogAnimationCoroutine
+import app.artifact.openItemDialogAnimationCoroutine
 import app.artifact.ScaleResetAnimationListener
 import app.ui.animation.AlphaAnimListener
 import app.ui.binding.ArtifactGalleryBinding
-import app.ui.listener.FragmentClickListener
 import calendar.CalendarUtils
-import color.ColorSelector
+import theme.ColorSelector
 import com.melvanex.sudoku.kingdom.R
 import java.util.Calendar
 import kotlin.math.ceil
@@ -35,13 +34,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
-import result.setDialogResult
-import result.setDialogResultListener
+import logging.Logger2 as Logger
+import util.setResult as setDialogResult
+import util.setResultListener
 
 class ArtifactTileDialogFragment : DialogFragment() {
 
-	private lateinit var binding: ArtifactGalleryBinding
+	lateinit var binding: ArtifactGalleryBinding
 	val args: ArtifactTileDialogFragmentArgs by navArgs()
 	val today: Calendar by lazy {
 		Calendar.getInstance().apply {
@@ -78,13 +77,13 @@ class ArtifactTileDialogFragment : DialogFragment() {
 			binding.squareButton.visibility = VISIBLE
 			viewModel.currentImageIndex
 		}
-		binding.dailyChallengeImage.yearMonth = today
-		binding.dailyChallengeImage.image = currentIndex
+		binding.dailyChallengeImage.setYearMonth(today)
+		binding.dailyChallengeImage.setImage(currentIndex)
 		binding.tileView.update(today, currentIndex)
 		binding.yearMonthLabel.text = CalendarUtils.formatMonthLabel(today)
 		// The real title appears only without animation and when currentImageIndex equals the
 		// month's last day; otherwise the placeholder title is used.
-		binding.artifactTitleView.title = if (!args.needAnimation && viewModel.currentImageIndex == CalendarUtils.lastDayOfMonth(viewModel.yearMonth)) {
+		binding.titleView.title = if (!args.needAnimation && viewModel.currentImageIndex == CalendarUtils.lastDayOfMonth(viewModel.yearMonth)) {
 			viewModel.title
 		} else {
 			getString(R.string.artifact_title_question)
@@ -155,7 +154,8 @@ class ArtifactTileDialogFragment : DialogFragment() {
 		binding.squareButton.onClick = {
 			dismiss()
 		}
-		binding.root.setOnClickListener(FragmentClickListener(this, 1))
+		// A tap beside the content closes the dialog, except while the acquisition plays.
+		binding.root.setOnClickListener { if (!args.needAnimation) dismiss() }
 		ValueAnimator.ofFloat(0f, 1f).run {
 			addUpdateListener(AlphaAnimListener(this@ArtifactTileDialogFragment, 2))
 			addListener(object : Animator.AnimatorListener {
@@ -164,7 +164,7 @@ class ArtifactTileDialogFragment : DialogFragment() {
 					if (args.needAnimation) {
 						// The item-dialog sequence starts only after the fade-in ends, and only in
 						// animation mode.
-						CoroutineScope(Dispatchers.Main).launch(block = OpenItemDialogAnimationCoroutine(this@ArtifactTileDialogFragment))
+						CoroutineScope(Dispatchers.Main).launch { openItemDialogAnimationCoroutine(this@ArtifactTileDialogFragment) }
 					}
 				}
 				override fun onAnimationRepeat(animation: Animator) {}
@@ -172,7 +172,7 @@ class ArtifactTileDialogFragment : DialogFragment() {
 			})
 			start()
 		}
-		ColorSelector.colorSelector.run { schemes[currentIndex] }.also { scheme ->
+		ColorSelector.colorSelector.run { schemes[selectedIndex] }.also { scheme ->
 			binding.cardView.setCardBackgroundColor(scheme.cardColor)
 			binding.rootLayout.setBackgroundResource(
 				if (scheme.isDarkTheme) R.drawable.background_palette_0_dialog else R.drawable.background_palette_1_dialog
@@ -205,7 +205,7 @@ class ArtifactTileDialogFragment : DialogFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		setDialogResultListener("artifact_item_dialog_closed") { closed ->
+		setResultListener<Boolean>("artifact_item_dialog_closed") { closed ->
 			Logger.log("grade level up dialog closed -> $closed")
 			// Runs only when the item dialog reports closed in animation mode; the tile's
 			// animation view then plays the scale-reset animation with this fragment's launch
@@ -229,7 +229,7 @@ class ArtifactTileDialogFragment : DialogFragment() {
 		dialog?.window?.attributes?.windowAnimations = R.style.CustomDialogAnimation
 	}
 
-	private fun navigateToTile(index: Int, needAnimation: Boolean) {
+	fun navigateToTile(index: Int, needAnimation: Boolean) {
 		val navController = findNavController()
 		val dest = navController.currentDestination?.id
 		// Navigates only while this dialog is the current destination, so a second tap after the
@@ -239,14 +239,14 @@ class ArtifactTileDialogFragment : DialogFragment() {
 		}
 	}
 
-	fun getTileBounds() = Rect(
+	val tileBounds get() = Rect(
 		binding.dailyChallengeImage.left,
 		binding.dailyChallengeImage.top,
 		binding.dailyChallengeImage.right,
 		binding.dailyChallengeImage.bottom
 	)
 
-	fun getAnimationBounds() = binding.tileView.animationView.let { view ->
+	val animationBounds get() = binding.tileView.animationView.let { view ->
 		val left = binding.scrollView.left + (binding.tileView.left + view.left)
 		val right = left + view.measuredWidth
 		val top = binding.scrollView.top + (binding.tileView.top + view.top)

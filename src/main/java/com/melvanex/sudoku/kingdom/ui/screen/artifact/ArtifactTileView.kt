@@ -23,7 +23,7 @@ class ArtifactTileView (
 ): FrameLayout(context, attrs, 0) {
     private lateinit var yearMonth: Calendar
     private var selectedIndex: Int = 0
-    private lateinit var tileItemViews: List<ArtifactTileView2>
+    lateinit var tileItemViews: List<ArtifactTileView2>
     var onItemClick: ((Int) -> Unit)? = null
 
     // One tile per day of the month; days up to selectedIndex are shown as achieved
@@ -37,14 +37,14 @@ class ArtifactTileView (
                 // are.
                 val isAchieved = dayValue <= selectedIndex
                 ArtifactTileView2(context).also {
-                    it.yearMonth = yearMonth
+                    it.calendar = yearMonth
                     it.dayIndex = dayValue
-                    it.isAchieved = isAchieved
+                    it.highlighted = isAchieved
                     // Tiles that are not achieved are disabled, so their card does not respond to
                     // input.
                     it.binding.itemCard.isEnabled = isAchieved
                     val itemBinding = it.binding
-                    val itemYearMonth = it.yearMonth
+                    val itemYearMonth = it.calendar
                     if (itemYearMonth != null) {
                         itemBinding.dayTextView.text =
                             it.context.resources.getString(2131951702, it.dayIndex)
@@ -55,7 +55,7 @@ class ArtifactTileView (
                             .load(DailyChallengeFiles.pageFile(it.context, itemYearMonth, it.dayIndex))
                             .into(itemBinding.pageImageView)
                         // Achieved tiles show the page image; the others show the placeholder.
-                        if (it.isAchieved) {
+                        if (it.highlighted) {
                             itemBinding.placeholderView.visibility = View.GONE
                             itemBinding.pageImageView.visibility = View.VISIBLE
                         } else {

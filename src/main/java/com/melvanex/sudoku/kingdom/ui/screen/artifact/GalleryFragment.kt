@@ -13,13 +13,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import animation.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.ui.view.SquareButton
 import app.ui.binding.ProgressListBinding
 import app.artifact.GalleryAdapter
-import gallery.GalleryToArtifactDialog
+import app.artifact.OpenTileDialogDirections as GalleryToArtifactDialog
 import app.artifact.GalleryViewModel
 import app.artifact.ScreenViewModelFactory
 import kotlinx.coroutines.CoroutineScope
@@ -62,7 +62,7 @@ class GalleryFragment: Fragment() {
             }
         }
 
-        exitButton.setOnClick { findNavController().popBackStack() }
+        exitButton.onClick = { findNavController().popBackStack() }
 
         recyclerView.apply {
             setHasFixedSize(false)
@@ -82,7 +82,7 @@ class GalleryFragment: Fragment() {
                         CoroutineScope(main).launch {
                             // reveal the list after a short delay
                             delay(300L)
-                            binding.progressIndicator.c()
+                            binding.loadingIndicator.hide()
                             // The list fades to full opacity from whatever alpha the layout gave
                             // it.
                             binding.recyclerView.animate().alpha(1f).start()

@@ -4,6 +4,7 @@ import android.view.ViewTreeObserver
 
 import com.google.android.material.card.MaterialCardView
 
+import app.artifact.startArtifactItemAnimation
 import app.ui.binding.YearMonthCardBinding
 
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,7 @@ class ItemCardLayoutListener(
         if (fragment.args.needAnimation) {
             // Runs on the main dispatcher because the animation touches views.
             CoroutineScope(Dispatchers.Main).launch {
-                binding.itemAnimationAsync(fragment)
+                startArtifactItemAnimation(binding, fragment)
             }
         }
     }

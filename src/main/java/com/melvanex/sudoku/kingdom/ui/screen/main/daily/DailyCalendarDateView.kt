@@ -3,13 +3,14 @@ package com.melvanex.sudoku.kingdom.ui.screen.main.daily
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import calendar.formatDate
+import calendar.toDateString as formatDate
 import calendar.setEndOfMonth
 import calendar.setStartOfMonth
-import calendar.toDisplayString
+import calendar.toDateString as toDisplayString
 import com.melvanex.sudoku.kingdom.database.PuzzleStatus
-import app.daily.DailyCalendarDateView2
-import logging.Logger
+import app.daily.CalendarDayView as DailyCalendarDateView2
+import app.daily.StartDayAnimationCoroutine
+import logging.Logger2 as Logger
 import theme.ColorSelector.ColorScheme
 import java.util.Calendar
 
@@ -19,12 +20,12 @@ import java.util.Calendar
 class DailyCalendarDateView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
     val startDate: Calendar // 화면상의 처음 시작일
-    val today: Calendar
+    val endDate: Calendar
     val days: List<DailyCalendarDateView2> // 화면상의 처음부터 끝까지 표시할 dateView 목록
 
     init {
         startDate = Calendar.getInstance() // 초기화시에는 시스템 시간으로 초기화함
-        today = Calendar.getInstance()
+        endDate = Calendar.getInstance()
         days = getDayList()
     }
 
@@ -98,6 +99,11 @@ class DailyCalendarDateView(context: Context, attrs: AttributeSet?) : FrameLayou
                 dayOfWeek %= 7
             }
         }
+    }
+
+    /** Starts [day]'s animation and asks the other animating days to stop at their next repeat. */
+    fun startDayAnimation(day: Int) {
+        StartDayAnimationCoroutine(this, day, null).invokeSuspend(Unit)
     }
 
     fun setColor(colors: ColorScheme) {

@@ -27,7 +27,7 @@ import theme.ColorSelector.ColorScheme
  */
 class DailyCalendarView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    private val binding: DailyCalendarCellBinding
+    val binding: DailyCalendarCellBinding
     val colorListener: DailyCalendarViewColorListener
     private var updateJob: Job? = null
 
@@ -62,7 +62,7 @@ class DailyCalendarView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         updateJob?.join()
         val dateView = binding.dateView
         updateJob = CoroutineScope(Dispatchers.Main).launch {
-            dateView.days.firstOrNull { it.day == day }?.playAnimation()
+            dateView.startDayAnimation(day)
         }
     }
 

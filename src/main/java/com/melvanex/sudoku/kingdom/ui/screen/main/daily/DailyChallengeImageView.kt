@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import calendar.toMonthLabel
+import calendar.yearMonthKey as toMonthLabel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -58,7 +58,7 @@ class DailyChallengeImageView(context: Context, attrs: AttributeSet?) : FrameLay
         val thirdIcon = requireChild<ImageView>(R.id.thirdIcon)
         binding = ProgressIconsBinding(view as ConstraintLayout, button, progressIndicator, frame, image, thirdIcon)
 
-        button.setOnClick(DailyChallengeImageClickHandler(this))
+        button.onClick = DailyChallengeImageClickHandler(this)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
@@ -100,7 +100,7 @@ class DailyChallengeImageView(context: Context, attrs: AttributeSet?) : FrameLay
         // Pictures use two-digit names: index 3 loads 03.webp and index 12 loads 12.webp.
         val file = FileStorage.getFile(context, "daily_challenge/${yearMonth.toMonthLabel()}/pictures", "${imageIndex.toString().padStart(2, '0')}.webp")
         val request = Glide.with(context).load(file)
-        request.q(object : RequestListener<Drawable> {
+        request.listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
                 resource: Drawable?,
                 model: Any?,
@@ -108,7 +108,7 @@ class DailyChallengeImageView(context: Context, attrs: AttributeSet?) : FrameLay
                 dataSource: DataSource?,
                 isFirstResource: Boolean,
             ): Boolean {
-                binding.progressIndicator.c()
+                binding.progressIndicator.hide()
                 return false // false를 반환하면 Glide가 target에 이미지를 설정한다.
             }
 
@@ -128,7 +128,7 @@ class DailyChallengeImageView(context: Context, attrs: AttributeSet?) : FrameLay
         val file = FileStorage.getFile(context, "daily_challenge/${yearMonth.toMonthLabel()}/pictures", "frame.webp")
         val request = Glide.with(context).load(file)
 
-        request.q(object : RequestListener<Drawable> {
+        request.listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
                 resource: Drawable?,
                 model: Any?,
@@ -136,7 +136,7 @@ class DailyChallengeImageView(context: Context, attrs: AttributeSet?) : FrameLay
                 dataSource: DataSource?,
                 isFirstResource: Boolean,
             ): Boolean {
-                binding.progressIndicator.c()
+                binding.progressIndicator.hide()
                 if (resource != null) {
                     // Height over width: a 600x900 frame gives 1.5, which onLayout uses to keep
                     // the frame's proportions.
