@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.database.AppDatabase
 import com.melvanex.sudoku.kingdom.ui.view.StatsCardView
-import databinding.FragmentStatsDialogBinding
+import app.ui.binding.StatsCardBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import puzzle.repository.StatsRepository
@@ -27,7 +27,7 @@ class StatsDialogFragment : DialogFragment() {
         val card = ViewBindings.findChildViewById<StatsCardView>(view, R.id.card)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.card)))
         // The binding is built by hand from the FrameLayout root and the required card.
-        val binding = FragmentStatsDialogBinding(view as FrameLayout, card)
+        val binding = StatsCardBinding(view as FrameLayout, card)
 
         val args = requireArguments()
         // The argument is an enum ordinal, and a missing key reads as 0. An ordinal past the end
@@ -41,7 +41,7 @@ class StatsDialogFragment : DialogFragment() {
         // the view is returned. With no stored row, the card keeps its defaults.
         runBlocking(Dispatchers.IO) {
             repository.dao.findByType(statsType)?.let {
-                binding.card.setData(it)
+                binding.cvStatistics.setData(it)
             }
         }
 

@@ -14,36 +14,36 @@ import com.google.android.material.tabs.TabLayout;
 import com.melvanex.sudoku.kingdom.ui.view.SquareButton;
 
 /**
- * View-binding holder for the main pager screen: four navigation buttons, a coins display, a
- * ViewPager2 and a TabLayout. It attaches no listeners or adapter itself.
+ * View-binding holder for the stats screen (fragment_stats): four tab buttons, a tab icon and
+ * label, a ViewPager2 and a TabLayout. It attaches no listeners or adapter itself.
  */
 public final class MainPagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final SquareButton dailyChallengesButton;
+  public final SquareButton tabOneButton;
 
   @NonNull
-  public final SquareButton homeButton;
+  public final SquareButton tabTwoButton;
 
   @NonNull
-  public final SquareButton mapButton;
+  public final SquareButton tabThreeButton;
 
   @NonNull
-  public final SquareButton shopButton;
+  public final SquareButton tabFourButton;
 
   @NonNull
-  public final ConstraintLayout navigationLayout;
+  public final ConstraintLayout tabContainer;
 
   @NonNull
-  public final ImageView coinsIcon;
+  public final ImageView tabIcon;
 
   @NonNull
-  public final TextView coinsValue;
+  public final TextView tabLabel;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 pager;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -53,27 +53,27 @@ public final class MainPagerBinding implements ViewBinding {
    * parameters can be swapped without a compile error.
    */
   public MainPagerBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull SquareButton dailyChallengesButton, @NonNull SquareButton homeButton,
-      @NonNull SquareButton mapButton, @NonNull SquareButton shopButton,
-      @NonNull ConstraintLayout navigationLayout, @NonNull LinearLayout navTabBar,
-      @NonNull ImageView coinsIcon, @NonNull TextView coinsValue, @NonNull ViewPager2 viewPager,
+      @NonNull SquareButton tabOneButton, @NonNull SquareButton tabTwoButton,
+      @NonNull SquareButton tabThreeButton, @NonNull SquareButton tabFourButton,
+      @NonNull ConstraintLayout tabContainer, @NonNull LinearLayout tabButton,
+      @NonNull ImageView tabIcon, @NonNull TextView tabLabel, @NonNull ViewPager2 pager,
       @NonNull TabLayout tabLayout) {
     this.rootLayout = rootLayout;
-    this.dailyChallengesButton = dailyChallengesButton;
-    this.homeButton = homeButton;
-    this.mapButton = mapButton;
-    this.shopButton = shopButton;
-    this.navigationLayout = navigationLayout;
-    this.coinsIcon = coinsIcon;
-    this.coinsValue = coinsValue;
-    this.viewPager = viewPager;
+    this.tabOneButton = tabOneButton;
+    this.tabTwoButton = tabTwoButton;
+    this.tabThreeButton = tabThreeButton;
+    this.tabFourButton = tabFourButton;
+    this.tabContainer = tabContainer;
+    this.tabIcon = tabIcon;
+    this.tabLabel = tabLabel;
+    this.pager = pager;
     this.tabLayout = tabLayout;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    // Returns rootLayout, not navigationLayout, even though both are ConstraintLayouts.
+    // Returns rootLayout, not tabContainer, even though both are ConstraintLayouts.
     return rootLayout;
   }
 }

@@ -7,7 +7,7 @@ import app.ui.binding.MainPagerBinding;
 
 import com.melvanex.sudoku.kingdom.ui.screen.stats.StatsFragment;
 
-import y1.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides and disables tabThreeButton on the first page and tabFourButton on the last page, and
@@ -29,21 +29,21 @@ public final class StatsPageListener extends ViewPager2.OnPageChangeCallback {
         // is both first and last, so both buttons are hidden.
         if (this.pager.getCurrentItem() == 0) {
             MainPagerBinding mainPagerBinding = this.fragment.binding;
-            c_2.h(mainPagerBinding);
+            Intrinsics.checkNotNull(mainPagerBinding);
             mainPagerBinding.tabThreeButton.animate().alpha(0.0f).start();
             MainPagerBinding mainPagerBinding2 = this.fragment.binding;
-            c_2.h(mainPagerBinding2);
+            Intrinsics.checkNotNull(mainPagerBinding2);
             mainPagerBinding2.tabThreeButton.setEnabled(false);
         } else {
             MainPagerBinding mainPagerBinding3 = this.fragment.binding;
-            c_2.h(mainPagerBinding3);
+            Intrinsics.checkNotNull(mainPagerBinding3);
             mainPagerBinding3.tabThreeButton.animate().alpha(1.0f).start();
             MainPagerBinding mainPagerBinding4 = this.fragment.binding;
-            c_2.h(mainPagerBinding4);
+            Intrinsics.checkNotNull(mainPagerBinding4);
             mainPagerBinding4.tabThreeButton.setEnabled(true);
         }
         MainPagerBinding mainPagerBinding5 = this.fragment.binding;
-        c_2.h(mainPagerBinding5);
+        Intrinsics.checkNotNull(mainPagerBinding5);
         RecyclerView.Adapter adapter = mainPagerBinding5.pager.getAdapter();
         boolean z = false;
         // With no adapter, z stays false and tabFourButton is shown and enabled.
@@ -54,18 +54,18 @@ public final class StatsPageListener extends ViewPager2.OnPageChangeCallback {
         }
         if (z) {
             MainPagerBinding mainPagerBinding6 = this.fragment.binding;
-            c_2.h(mainPagerBinding6);
+            Intrinsics.checkNotNull(mainPagerBinding6);
             mainPagerBinding6.tabFourButton.animate().alpha(0.0f).start();
             MainPagerBinding mainPagerBinding7 = this.fragment.binding;
-            c_2.h(mainPagerBinding7);
+            Intrinsics.checkNotNull(mainPagerBinding7);
             mainPagerBinding7.tabFourButton.setEnabled(false);
             return;
         }
         MainPagerBinding mainPagerBinding8 = this.fragment.binding;
-        c_2.h(mainPagerBinding8);
+        Intrinsics.checkNotNull(mainPagerBinding8);
         mainPagerBinding8.tabFourButton.animate().alpha(1.0f).start();
         MainPagerBinding mainPagerBinding9 = this.fragment.binding;
-        c_2.h(mainPagerBinding9);
+        Intrinsics.checkNotNull(mainPagerBinding9);
         mainPagerBinding9.tabFourButton.setEnabled(true);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.melvanex.sudoku.kingdom.database.AppDatabase;
 
@@ -20,7 +21,11 @@ import app.progress.GamePrefs;
 import puzzle.repository.HistoryRepository;
 import puzzle.repository.StatsRepository;
 
-import y1.c_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class StatsViewModel extends AndroidViewModel {
     public final HistoryRepository historyRepository;
@@ -29,7 +34,7 @@ public final class StatsViewModel extends AndroidViewModel {
 
     public StatsViewModel(Application application) {
         super(application);
-        c_2.k(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         new GamePrefs(application);
         AppDatabase.Companion companion = AppDatabase.Companion;
         // The variable names do not match the DAO types: getSettingsDao gives the PuzzleStatsDao,
@@ -39,9 +44,17 @@ public final class StatsViewModel extends AndroidViewModel {
         PuzzleDao historyDao = companion.getInstance(application).getHistoryDao();
         this.statsRepository = new StatsRepository(settingsDao);
         this.historyRepository = new HistoryRepository(statsDao);
-        c_2.k(historyDao, "dao");
+        Intrinsics.checkNotNullParameter(historyDao, "dao");
         // stats is taken once, in the constructor, from getAllLive() and covers all PuzzleStats
         // rows.
         this.stats = this.statsRepository.dao.getAllLive();
+    }
+
+    /**
+     * Empties the play history and recomputes every stats row from it, off the main thread; the
+     * cards follow through stats.
+     */
+    public final void deleteStats() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteStatsContinuation(this, null));
     }
 }

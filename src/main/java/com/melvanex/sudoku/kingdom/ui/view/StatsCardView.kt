@@ -10,11 +10,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import color.ColorSelector
+import theme.ColorSelector
 import com.google.android.material.card.MaterialCardView
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.SudokuApplication
-import databinding.StatsCardBinding
+import app.ui.binding.StatsCardBinding2
 import app.ui.animation.StatsColorListener
 import app.database.entity.PuzzleStats
 
@@ -24,7 +24,7 @@ import app.database.entity.PuzzleStats
  */
 class StatsCardView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    val binding: StatsCardBinding
+    val binding: StatsCardBinding2
 
     val textViews: List<TextView>
     val imageViews: List<ImageView>
@@ -67,7 +67,7 @@ class StatsCardView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         val clearRateValue: TextView = requireChild(R.id.text_clear_rate)
         val clearRateDivider: View = requireChild(R.id.text_clear_rate_line)
 
-        binding = StatsCardBinding(
+        binding = StatsCardBinding2(
             view as FrameLayout,
             averageTimeIcon,
             bestTimeIcon,
@@ -89,8 +89,8 @@ class StatsCardView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             startCountDivider,
             titleText,
             titleDivider,
-            clearRateLabel,
             clearRateValue,
+            clearRateLabel,
             clearRateDivider
         )
 
@@ -102,8 +102,8 @@ class StatsCardView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             startCountLabel,
             clearCountValue,
             clearCountLabel,
-            clearRateLabel,
             clearRateValue,
+            clearRateLabel,
             textAverageTime,
             averageTimeLabel,
             textBestTime,
@@ -151,7 +151,7 @@ class StatsCardView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         setViewColor(ColorSelector.colorSelector.colors[ColorSelector.colorSelector.selectedIndex])
-        SudokuApplication.registerColorObserver(colorListener)
+        SudokuApplication.addColorObserver(colorListener)
     }
 
     /**
@@ -159,7 +159,7 @@ class StatsCardView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      * color changes.
      */
     override fun onDetachedFromWindow() {
-        SudokuApplication.unregisterColorObserver(colorListener)
+        SudokuApplication.removeColorObserver(colorListener)
         super.onDetachedFromWindow()
     }
 
@@ -167,24 +167,24 @@ class StatsCardView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      * The card's layout params must be FrameLayout.LayoutParams, or the cast throws.
      */
     fun setCardMargin(margin: Int) {
-        (binding.cardView.layoutParams as LayoutParams).setMargins(margin, margin, margin, margin)
+        (binding.statsCard.layoutParams as LayoutParams).setMargins(margin, margin, margin, margin)
     }
 
     fun setData(puzzleStats: PuzzleStats) {
-        binding.statFourValue.text = context.getString(R.string.stat_value, puzzleStats.startCount)
-        binding.statThreeValue.text = context.getString(R.string.stat_value, puzzleStats.clearCount)
+        binding.statFourText.text = context.getString(R.string.stat_value, puzzleStats.startCount)
+        binding.statThreeText.text = context.getString(R.string.stat_value, puzzleStats.clearCount)
 
         // This is a percentage, for example 3 clears out of 4 starts gives 75.0. With no starts it
         // is 0 rather than the NaN that 0/0 would give.
         val clearRate = if (puzzleStats.startCount > 0) puzzleStats.clearCount.toFloat() / puzzleStats.startCount * 100f else 0f
-        binding.statSixValue.text = context.getString(R.string.stat_value_f, clearRate)
+        binding.statSixText.text = context.getString(R.string.stat_value_f, clearRate)
 
-        setTimeText(binding.textAverageTime, puzzleStats.averagePlaytime)
-        setTimeText(binding.textBestTime, puzzleStats.bestPlaytime)
+        setTimeText(binding.statOneText, puzzleStats.averagePlaytime)
+        setTimeText(binding.statTwoText, puzzleStats.bestPlaytime)
     }
 
     fun setTitle(title: String) {
-        binding.statFiveValue.text = title
+        binding.statFiveText.text = title
     }
 
     /**
@@ -192,7 +192,7 @@ class StatsCardView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      */
     fun setViewColor(colors: ColorSelector.ColorScheme) {
         binding.root.setBackgroundColor(colors.background)
-        binding.cardView.setCardBackgroundColor(colors.background)
+        binding.statsCard.setCardBackgroundColor(colors.background)
         textViews.forEach { it.setTextColor(colors.text) }
         imageViews.forEach { it.imageTintList = ColorStateList.valueOf(colors.text) }
         dividers.forEach { it.setBackgroundColor(colors.divider) }

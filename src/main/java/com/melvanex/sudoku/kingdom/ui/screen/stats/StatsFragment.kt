@@ -33,6 +33,7 @@ import theme.ColorSelector
 import app.artifact.ScreenViewModelFactory
 
 class StatsFragment : Fragment() {
+    @JvmField
     var binding: MainPagerBinding? = null
     private val viewModel: StatsViewModel by viewModels {
         ScreenViewModelFactory(requireActivity().application, 3)
@@ -85,7 +86,7 @@ class StatsFragment : Fragment() {
         // The button stays clickable at zero alpha. On page 0 a tap asks for page -1, which
         // ViewPager2 clamps back to 0, so it does nothing.
         tabThreeButton.alpha = 0f
-        tabTwoButton.setOnClick {
+        tabTwoButton.onClick = {
             ConfirmDialogFragment.show(
                 parentFragmentManager,
                 "dialog_tag_delete_stats",
@@ -94,18 +95,18 @@ class StatsFragment : Fragment() {
                 getString(R.string.stats_delete_dialog_no),
             )
         }
-        tabThreeButton.setOnClick {
+        tabThreeButton.onClick = {
             binding.pager.apply {
                 currentItem -= 1
             }
         }
-        tabFourButton.setOnClick {
+        tabFourButton.onClick = {
             binding.pager.apply {
                 // On the last page (index 4 of 5 cards), asking for 5 is clamped to 4.
                 currentItem += 1
             }
         }
-        tabOneButton.setOnClick {
+        tabOneButton.onClick = {
             findNavController().popBackStack()
         }
         this.binding = binding
@@ -175,18 +176,10 @@ class StatsFragment : Fragment() {
         // recreated views. Stats assigned here are still there when a new view builds its adapter.
         val cards = cards
         viewModel.stats.observe(viewLifecycleOwner) { result ->
-            val totals = result.stats
+            val totals = result.associateBy { it.statsType }
             cards.forEach {
-                // The card's difficulty picks which part of the totals it shows. Daily challenge
-                // reads from dailies, not from the per-difficulty stats.
-                it.data =
-                    when (it.difficulty) {
-                        StatsType.EASY -> totals.stats.easy
-                        StatsType.NORMAL -> totals.stats.normal
-                        StatsType.HARD -> totals.stats.hard
-                        StatsType.EXTREME -> totals.stats.extreme
-                        StatsType.DAILY_CHALLENGE -> totals.dailies
-                    }
+                // The card's difficulty picks its row of the stats list.
+                it.data = totals[it.difficulty]
             }
             // This observer is bound to viewLifecycleOwner, but binding may already be null, hence
             // the null-safe chain.
