@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.stats.StatsViewModel$deleteStats$1", m = "invokeSuspend", f = "StatsViewModel.kt", l = {})
-public final class DeleteStatsContinuation extends SuspendLambda implements Function2 {
+public final class DeleteStatsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StatsViewModel viewModel;
 
     public DeleteStatsContinuation(StatsViewModel viewModel, Continuation<? super DeleteStatsContinuation> continuation) {
