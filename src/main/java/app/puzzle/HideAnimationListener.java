@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import app.settings.SoundViewModel;
-import app.theme.ColorSelector;
+import theme.ColorSelector;
 
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -21,15 +21,15 @@ import java.util.NoSuchElementException;
 public final class HideAnimationListener extends AnimatorListenerAdapter {
 
   public final ViewPropertyAnimator animator;
-  public final ga.a_2<w9.k_2> endAction;
+  public final kotlin.jvm.functions.Function0<kotlin.Unit> endAction;
   public final PuzzleAnimationManager host;
-  public final ga.a_2<w9.k_2> finishAction;
+  public final kotlin.jvm.functions.Function0<kotlin.Unit> finishAction;
 
   public HideAnimationListener(
       ViewPropertyAnimator animator,
-      ga.a_2<w9.k_2> endAction,
+      kotlin.jvm.functions.Function0<kotlin.Unit> endAction,
       PuzzleAnimationManager host,
-      ga.a_2<w9.k_2> finishAction
+      kotlin.jvm.functions.Function0<kotlin.Unit> finishAction
   ) {
     super();
     this.animator = animator;
@@ -40,7 +40,7 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationEnd(Animator p0) {
-    y1.c_2.k(p0, "p0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
     // The listener is cleared first because a ViewPropertyAnimator keeps its listener for later
     // animations on the same view, so this callback would fire again.
     animator.setListener(null);
@@ -49,17 +49,17 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
     PuzzleAnimationManager manager = host;
     // The finish message is passed to the board's postAction rather than shown inside this end
     // callback.
-    manager.binding.puzzleBoard.postAction(new ShowFinishMessageAction(manager, finishAction));
+    manager.binding.puzzleBoard.post(new ShowFinishMessageAction(manager, finishAction)::invoke);
   }
 
   /**
    * Shows a random finish message with a random entrance animation and plays the finish sound.
    */
-  public static final class ShowFinishMessageAction extends ha.j_2 implements ga.a_2 {
+  public static final class ShowFinishMessageAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PuzzleAnimationManager host;
-    public final ga.a_2<w9.k_2> finishAction;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> finishAction;
 
-    public ShowFinishMessageAction(PuzzleAnimationManager host, ga.a_2<w9.k_2> finishAction) {
+    public ShowFinishMessageAction(PuzzleAnimationManager host, kotlin.jvm.functions.Function0<kotlin.Unit> finishAction) {
       super(0);
       this.host = host;
       this.finishAction = finishAction;
@@ -77,36 +77,36 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
       manager.binding.titleText.setAlpha(1.0F);
       manager.binding.titleText.setVisibility(View.VISIBLE);
       TextView titleText = manager.binding.titleText;
-      ColorSelector colorSelector = ColorSelector.INSTANCE;
+      ColorSelector colorSelector = ColorSelector.colorSelector;
       if (colorSelector == null) {
-        y1.c_2.I("colorSelector");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("colorSelector");
         throw null;
       }
-      titleText.setTextColor(colorSelector.themes.get(colorSelector.selectedIndex).textColor);
+      titleText.setTextColor(colorSelector.schemes.get(colorSelector.selectedIndex).textColor);
       TextView messageText = manager.binding.titleText;
       String[] messages = manager.context.getResources().getStringArray(2130903062);
-      y1.c_2.j(messages, "context.resources.getStr\u2026ay.puzzle_finish_message)");
-      ka.c_2.a_2 random = ka.c_2.c;
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messages, "context.resources.getStr\u2026ay.puzzle_finish_message)");
+      kotlin.random.Random.Default random = kotlin.random.Random.Default;
       // A message array with no entries fails here with NoSuchElementException.
       if (messages.length == 0) {
         throw new NoSuchElementException("Array is empty.");
       }
-      messageText.setText(messages[random.c(messages.length)]);
+      messageText.setText(messages[random.nextInt(messages.length)]);
       // One of these four entrance animations is picked at random each time.
-      List list = ab.f_2.q(new Integer[]{2130772032, 2130772033, 2130772034, 2130772035});
+      List list = kotlin.collections.CollectionsKt.listOf(new Integer[]{2130772032, 2130772033, 2130772034, 2130772035});
       Animation enterAnimation = AnimationUtils.loadAnimation(manager.context,
-          ((Number) x9.r_2.f0(list, random)).intValue());
+          ((Number) kotlin.collections.CollectionsKt.random(list, random)).intValue());
       // The exit animation goes to the entrance listener; finishAction is reached only through
       // onFinished, the exit animation's listener.
       enterAnimation.setAnimationListener(new AnimationRestartListener(manager, exitAnimation));
       manager.binding.titleText.startAnimation(enterAnimation);
       SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
       if (soundPlayer == null) {
-        y1.c_2.I("soundPlayer");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundPlayer");
         throw null;
       }
       SoundViewModel.playSound(soundPlayer, 2131886095);
-      return w9.k_2.a;
+      return kotlin.Unit.INSTANCE;
     }
   }
 }
