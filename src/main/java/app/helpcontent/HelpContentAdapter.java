@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import dialog.ContentClickListener;
-
 import app.ui.binding.IconLabelBinding;
 import app.ui.binding.StatRowBinding;
 
@@ -103,7 +101,7 @@ public final class HelpContentAdapter extends ListAdapter<HelpContentItem, HelpV
             // Colors come from the palette selected at bind time, so a palette change shows only
             // after a rebind.
             ColorSelector colorSelector = ColorSelector.colorSelector;
-            ColorSelector.Palette palette = colorSelector.palettes.get(colorSelector.selected);
+            ColorSelector.ColorScheme palette = colorSelector.schemes.get(colorSelector.selectedIndex);
             TextView label = expandableHolder.binding.label;
             label.setText(content.question);
             label.setTextColor(palette.textColor);
@@ -111,22 +109,22 @@ public final class HelpContentAdapter extends ListAdapter<HelpContentItem, HelpV
             icon.setColorFilter(palette.iconColor);
             // The icon is turned over while the answer is shown
             icon.setRotation(expanded ? -180.0F : 0.0F);
-            expandableHolder.binding.root.setOnClickListener(new ContentClickListener(expandableHolder, 2));
+            expandableHolder.binding.getRoot().setOnClickListener(v -> expandableHolder.toggleAction.invoke());
             // The icon field is set only here, so the animator sees a null icon until the first
             // bind.
             expandableHolder.icon = expandableHolder.binding.icon;
         } else if (viewHolder instanceof HelpViewHolder.ContentViewHolder) {
             HelpViewHolder.ContentViewHolder contentHolder = (HelpViewHolder.ContentViewHolder) viewHolder;
             HelpContentItem content = helpContentItem;
-            TextView text = contentHolder.binding.text;
+            TextView text = contentHolder.binding.label;
             text.setText(content.answer);
             ColorSelector colorSelector = ColorSelector.colorSelector;
-            text.setTextColor(colorSelector.palettes.get(colorSelector.selected).textColor);
+            text.setTextColor(colorSelector.schemes.get(colorSelector.selectedIndex).textColor);
             int image = content.image;
             // An image of 0 means none. The image view is then left untouched and may keep an
             // image set earlier.
             if (image != 0) {
-                contentHolder.binding.image.setImageResource(image);
+                contentHolder.binding.icon.setImageResource(image);
             }
         }
     }

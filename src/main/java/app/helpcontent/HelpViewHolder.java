@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.IconLabelBinding;
 import app.ui.binding.StatRowBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinsupport.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Base holder for the two help row kinds: the expandable question and the answer content.
@@ -21,7 +21,7 @@ public abstract class HelpViewHolder extends RecyclerView.ViewHolder {
     /**
      * The marker argument is ignored; only the view reaches RecyclerView.
      */
-    public HelpViewHolder(View view, ConstructorMarker marker) {
+    public HelpViewHolder(View view, DefaultConstructorMarker marker) {
         super(view);
     }
 
@@ -36,7 +36,7 @@ public abstract class HelpViewHolder extends RecyclerView.ViewHolder {
         public View icon;
 
         public ExpandableViewHolder(final IconLabelBinding binding, final Function0<Unit> toggleAction) {
-            super(binding.root, null);
+            super(binding.getRoot(), null);
             this.binding = binding;
             this.toggleAction = toggleAction;
         }
@@ -49,7 +49,7 @@ public abstract class HelpViewHolder extends RecyclerView.ViewHolder {
         public final StatRowBinding binding;
 
         public ContentViewHolder(final StatRowBinding binding) {
-            super(binding.root, null);
+            super(binding.getRoot(), null);
             this.binding = binding;
         }
     }

@@ -1,13 +1,13 @@
 package app.helpcontent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinsupport.FunctionHolder;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-public final class ToggleExpandAction extends FunctionHolder implements Function0 {
-    @Override // functions.Function0
+public final class ToggleExpandAction extends FunctionReferenceImpl implements Function0 {
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         HelpContentAdapter adapter = (HelpContentAdapter) receiver;
         // The flag flips before notifying, so getItemCount already returns the new count (2 or 1).
