@@ -1,6 +1,7 @@
 package analytics
 
 import android.os.Bundle
+import app.progress.GamePrefs
 import calendar.CalendarUtils
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
@@ -26,6 +27,16 @@ object Analytics {
             putBoolean("enabled", enabled)
             putString("screen", screen)
         })
+    }
+
+    /** The five puzzle settings as user properties, sent at start and on leaving the settings screen. */
+    @JvmStatic
+    fun reportSettings(prefs: GamePrefs) {
+        firebaseAnalytics.setUserProperty("enable_highlight_area", prefs.isHighlightArea.toString())
+        firebaseAnalytics.setUserProperty("enable_highlight_number", prefs.isHighlightNumber.toString())
+        firebaseAnalytics.setUserProperty("enable_auto_remove_memo", prefs.isAutoRemoveMemo.toString())
+        firebaseAnalytics.setUserProperty("enable_life_mode", prefs.isLifeModeEnabled.toString())
+        firebaseAnalytics.setUserProperty("enable_animation", prefs.isAnimationEnabled.toString())
     }
 
     @JvmStatic

@@ -9,12 +9,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.emoji2.text.flatbuffer.a_2
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import color.ColorSelector
+import theme.ColorSelector
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton
@@ -63,7 +62,7 @@ class AboutDialogFragment : DialogFragment() {
             // This only navigates from the menu destination, so a repeated tap after the dialog
             // has moved away does nothing.
             if (destination != null && destination.id == R.id.menuFragment) {
-                a_2.b(R.id.action_menu_to_stats, controller)
+                controller.navigate(R.id.action_menu_to_stats)
             }
         }
 
@@ -71,7 +70,7 @@ class AboutDialogFragment : DialogFragment() {
             val controller = findNavController()
             val destination = controller.currentDestination
             if (destination != null && destination.id == R.id.menuFragment) {
-                a_2.b(R.id.action_menu_to_settings, controller)
+                controller.navigate(R.id.action_menu_to_settings)
             }
         }
 
@@ -79,7 +78,7 @@ class AboutDialogFragment : DialogFragment() {
             val controller = findNavController()
             val destination = controller.currentDestination
             if (destination != null && destination.id == R.id.menuFragment) {
-                a_2.b(R.id.action_menu_to_help, controller)
+                controller.navigate(R.id.action_menu_to_help)
             }
         }
 
@@ -87,12 +86,12 @@ class AboutDialogFragment : DialogFragment() {
             val controller = findNavController()
             val destination = controller.currentDestination
             if (destination != null && destination.id == R.id.menuFragment) {
-                a_2.b(R.id.action_menu_to_about, controller)
+                controller.navigate(R.id.action_menu_to_about)
             }
         }
 
         licensesButton.setOnClick {
-            OssLicensesMenuActivity.i = getString(R.string.description)
+            OssLicensesMenuActivity.setActivityTitle(getString(R.string.description))
             startActivity(Intent(requireContext(), OssLicensesMenuActivity::class.java))
         }
 
@@ -184,11 +183,11 @@ class AboutDialogFragment : DialogFragment() {
                     // Navigation runs 430 ms later on the title view's thread. If no
                     // NavHostFragment is found, nothing happens.
                     appTitle.postDelayed({
-                        navHost?.findNavController()?.let { a_2.b(R.id.action_menu_to_settings, it) }
+                        navHost?.findNavController()?.let { it.navigate(R.id.action_menu_to_settings) }
                     }, 430)
                 } else {
                     appTitle.postDelayed({
-                        navHost?.findNavController()?.let { a_2.b(R.id.action_menu_to_stats, it) }
+                        navHost?.findNavController()?.let { it.navigate(R.id.action_menu_to_stats) }
                     }, 430)
                 }
 

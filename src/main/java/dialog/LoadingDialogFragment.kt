@@ -39,19 +39,19 @@ class LoadingDialogFragment : DialogFragment() {
         // The indicator's id is taken from a library's R class and is only checked to exist.
         ViewBindings.findChildViewById<CircularProgressIndicator>(
             view,
-            com.applovin.mediation.adapters.facebook.R.id.loading_indicator
+            com.melvanex.sudoku.kingdom.R.id.loading_indicator
         ) ?: throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(
-                com.applovin.mediation.adapters.facebook.R.id.loading_indicator
+                com.melvanex.sudoku.kingdom.R.id.loading_indicator
             )
         )
 
         val colorScheme: ColorSelector.ColorScheme =
             ColorSelector.colorSelector.schemes[ColorSelector.colorSelector.selectedIndex]
         button.setColors(
-            background = colorScheme.accentColor,
-            foreground = colorScheme.accentRippleColor,
-            disabledForeground = colorScheme.disabledRippleColor
+            colorScheme.accentColor,
+            colorScheme.accentRippleColor,
+            colorScheme.disabledRippleColor
         )
         // Only direct TextView children of the card are recolored; nested text keeps its layout
         // color.

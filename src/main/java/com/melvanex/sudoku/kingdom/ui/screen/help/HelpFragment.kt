@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.ad.BannerAdView
 import com.melvanex.sudoku.kingdom.ui.view.SquareButton
-import colors.ColorSelector
+import theme.ColorSelector
 import analytics.Analytics
 
 class HelpFragment : Fragment() {
@@ -118,9 +118,9 @@ class HelpFragment : Fragment() {
                 label.setTextColor(selectedScheme.text)
 
                 button.setColors(
-                    normal = selectedScheme.background,
-                    highlight = selectedScheme.text,
-                    pressed = selectedScheme.highlight
+                    selectedScheme.background,
+                    selectedScheme.text,
+                    selectedScheme.highlight
                 )
 
                 tabLayout.setBackgroundColor(selectedScheme.background)
@@ -135,7 +135,7 @@ class HelpFragment : Fragment() {
         }
 
         // -- ANALYTICS --
-        Analytics.analytics.logEvent("open_help", null)
+        Analytics.firebaseAnalytics.logEvent("open_help", null)
 
         // -- RETURN ROOT --
         return binding!!.root
@@ -205,14 +205,14 @@ class HelpFragment : Fragment() {
     class TabSoundListener : TabLayout.OnTabSelectedListener {
 
         override fun onTabReselected(tab: TabLayout.Tab?) {
-            SoundViewModel.soundPlayer.playSound(R.raw.sound_tab)
+            SoundViewModel.INSTANCE.playSound(R.raw.sound_tab)
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
 
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            SoundViewModel.soundPlayer.playSound(R.raw.sound_tab)
+            SoundViewModel.INSTANCE.playSound(R.raw.sound_tab)
         }
 
     }

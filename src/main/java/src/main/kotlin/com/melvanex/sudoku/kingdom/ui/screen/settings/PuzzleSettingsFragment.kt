@@ -145,7 +145,7 @@ class PuzzleSettingsFragment : Fragment() {
 
 
         //データ送信
-        Analytics.logger.logEvent("open_puzzle_settings", null)
+        Analytics.firebaseAnalytics.logEvent("open_puzzle_settings", null)
 
         return layRoot
     }
@@ -165,7 +165,7 @@ class PuzzleSettingsFragment : Fragment() {
 
             // Called before the pop, while the fragment is still attached and its activity is
             // reachable.
-            Analytics.reset(prefs)
+            Analytics.reportSettings(prefs)
 
             //ポップバックスタック
             fragment.findNavController().popBackStack()
