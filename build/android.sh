@@ -48,7 +48,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # androidx.core reads R.styleable.ColorStateListItem_android_lStar, which aapt v1 could not declare: point it
 # at app:lStar, the attribute that core falls back to.
 find "$T/generated-sources/r" -name R.java -print0 | xargs -0 perl -pi -e \
-  's/^(\s*public static (?:final )?int )ColorStateListItem_lStar=(\d+);/$&\n$1ColorStateListItem_android_lStar=$2;/'
+  's/^(\s*public static (?:final )?int )ColorStateListItem_lStar(\s*=\s*)(\d+);/$&\n$1ColorStateListItem_android_lStar$2$3;/'
 
 ( cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort ) \
   | grep -vxF -f <(cat build/excluded-sources.txt build/left-out-sources.txt | grep -v "^#" | sed "/^$/d") \

@@ -14,6 +14,7 @@ import app.settings.SoundViewModel
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ironsource.mediationsdk.IronSource
 import com.safedk.android.internal.DexBridge
@@ -24,6 +25,7 @@ import theme.ColorChangeListener
 import theme.ColorObserver
 import theme.ColorSelector
 import timber.log.Timber
+import analytics.Analytics
 import timber.log.Timber.DebugTree
 
 class SudokuApplication : MultiDexApplication() {
@@ -85,6 +87,7 @@ class SudokuApplication : MultiDexApplication() {
         super.onCreate()
 
         Timber.plant(DebugTree())
+        Analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
         firebaseCrashlytics.setCrashlyticsCollectionEnabled(true)
 

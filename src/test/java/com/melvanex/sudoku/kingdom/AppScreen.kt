@@ -36,8 +36,9 @@ object AppScreen {
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         val windows = WindowManagerGlobal.getInstance()
-        for (name in windows.viewRootNames) {
-            val root = windows.getRootView(name)
+        // The activity's window lies below its dialogs, whatever order they were added in.
+        val roots = listOf(screen) + windows.viewRootNames.map { windows.getRootView(it) }.filter { it !== screen }
+        for (root in roots) {
             if (root.width == 0 || root.height == 0 || !root.isShown) continue
             val saved = canvas.save()
             canvas.translate(maxOf(0, screen.width - root.width) / 2f, maxOf(0, screen.height - root.height) / 2f)

@@ -27,6 +27,7 @@ import theme.ColorSelector
 open class SoundEffectButton : MaterialButton {
 
     private var clickListener: View.OnClickListener = NoOpClickListener.INSTANCE
+    @JvmField
     var lastClickTime = 0L
     @JvmField
     var fillColor = 0
