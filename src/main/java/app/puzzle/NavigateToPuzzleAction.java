@@ -4,15 +4,16 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.grade.GradeInfo;
-import app.progress.AppSettings;
+import app.model.GradeInfo;
+import app.progress.GradeTable;
+import kotlinx.coroutines.BuildersKt;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 
 /**
  * Pauses the puzzle, then opens the grade tile dialog for the grade matching the current crown
  * count.
  */
-public final class NavigateToPuzzleAction extends ha.j_2 implements ga.a_2 {
+public final class NavigateToPuzzleAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PuzzleFragment fragment;
 
     public NavigateToPuzzleAction(PuzzleFragment fragment) {
@@ -25,13 +26,13 @@ public final class NavigateToPuzzleAction extends ha.j_2 implements ga.a_2 {
         try {
             PuzzleFragment current = this.fragment;
             int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-            current.pausePuzzleAction(false, false);
+            current.pausePuzzle(false, false);
             PuzzleViewModel viewModel = current.getViewModel();
             PuzzleViewModel countViewModel = current.getViewModel();
             // Reads the crown count synchronously before picking the grade.
-            int crownCount = ((Number) vc.f_2.d(vc.l0_2.b,
+            int crownCount = ((Number) BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(),
                     new CrownCountCoroutine(countViewModel, null))).intValue();
-            AppSettings db = viewModel.appSettings;
+            GradeTable db = viewModel.appSettings;
             // gradeIndex maps the crown count to a position in grades, and that grade supplies the
             // dialog's level.
             GradeInfo crown = db.grades.get(db.gradeIndex(crownCount));
@@ -40,11 +41,11 @@ public final class NavigateToPuzzleAction extends ha.j_2 implements ga.a_2 {
             // Navigation is skipped when the current destination is unknown or is not this fixed
             // destination.
             if (dest != null && dest.getId() == 2131362815) {
-                int gradeLevel = crown.gradeLevel;
-                nav.navigate(new ActionOpenGradeTileDialog(gradeLevel, false));
+                int gradeLevel = crown.id;
+                nav.navigate(new ActionOpenGradeTileDialogDirections(gradeLevel, false));
             }
 
-            return w9.k_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Every throwable is rethrown unchanged, including checked ones, without declaring
             // them.
