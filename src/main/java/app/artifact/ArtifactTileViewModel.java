@@ -68,7 +68,7 @@ public final class ArtifactTileViewModel extends AndroidViewModel {
     }
 
     @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTileViewModel$currentImageIndex$1", f = "ArtifactTileViewModel.kt", l = {}, m = "invokeSuspend")
-    private final class CurrentImageIndexCoroutine extends SuspendLambda implements Function2 {
+    private final class CurrentImageIndexCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public CurrentImageIndexCoroutine(Continuation<? super CurrentImageIndexCoroutine> continuation) {
             super(2, (Continuation) continuation);
         }
@@ -98,7 +98,7 @@ public final class ArtifactTileViewModel extends AndroidViewModel {
     }
 
     @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTileViewModel$title$1", f = "ArtifactTileViewModel.kt", l = {}, m = "invokeSuspend")
-    private final class TitleCoroutine extends SuspendLambda implements Function2 {
+    private final class TitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public TitleCoroutine(Continuation<? super TitleCoroutine> continuation) {
             super(2, (Continuation) continuation);
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
  * No-argument callback. It launches openItemDelayCoroutine for the fragment on the main thread,
  * then returns.
  */
-public final class FragmentLaunchAction extends Lambda implements Function0<Unit> {
+public final class FragmentLaunchAction extends Lambda<Unit> implements Function0<Unit> {
     public final ArtifactTileDialogFragment fragment;
 
     public FragmentLaunchAction(ArtifactTileDialogFragment fragment) {

@@ -37,7 +37,7 @@ public final class GalleryViewModel extends AndroidViewModel {
         editor.apply();
     }
 
-    public static final class DisplayedChallengesLoader extends SuspendLambda implements Function2 {
+    public static final class DisplayedChallengesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         public final GalleryViewModel viewModel;
 
         @Override

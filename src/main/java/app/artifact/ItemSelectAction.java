@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback that passes the captured item's year and month to the holder's onItemClick, read at
  * invoke time.
  */
-public final class ItemSelectAction extends Lambda implements Function0<Unit> {
+public final class ItemSelectAction extends Lambda<Unit> implements Function0<Unit> {
     public final GalleryAdapter.MonthViewHolder handler;
 
     public final DailyChallengeMonth item;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Button click handler. It reads the owner's dayIndex at click time, not at construction. When no
  * listener is set, a click does nothing.
  */
-public final class SoundEffectButtonClickHandler extends Lambda implements Function1<SoundEffectButton, Unit> {
+public final class SoundEffectButtonClickHandler extends Lambda<Unit> implements Function1<SoundEffectButton, Unit> {
     public final ArtifactTileView2 owner;
 
     public SoundEffectButtonClickHandler(ArtifactTileView2 owner) {

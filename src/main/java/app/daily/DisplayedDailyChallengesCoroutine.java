@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * the read blocks construction.
  */
 @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyChallengeViewModel$getMonthsList$displayedDailyChallenges$1", f = "DailyChallengeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class DisplayedDailyChallengesCoroutine extends SuspendLambda implements Function2 {
+public final class DisplayedDailyChallengesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DailyChallengeViewModel viewModel;
 
     public DisplayedDailyChallengesCoroutine(DailyChallengeViewModel dailyChallengeViewModel, Continuation<? super DisplayedDailyChallengesCoroutine> continuation) {
@@ -27,7 +27,7 @@ public final class DisplayedDailyChallengesCoroutine extends SuspendLambda imple
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((DisplayedDailyChallengesCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DisplayedDailyChallengesCoroutine) (Continuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

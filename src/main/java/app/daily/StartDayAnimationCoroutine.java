@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * every other animating day to stop at its next repeat.
  */
 @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyCalendarDateView$startDayAnimation$1", f = "DailyCalendarDateView.kt", l = {}, m = "invokeSuspend")
-public final class StartDayAnimationCoroutine extends SuspendLambda implements Function2 {
+public final class StartDayAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DailyCalendarDateView view;
     // 1-based position in view.days: day 1 matches index 0. A day of 0 or past the end of the list
     // starts nothing, but running days are still asked to stop.
@@ -43,14 +43,14 @@ public final class StartDayAnimationCoroutine extends SuspendLambda implements F
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((StartDayAnimationCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StartDayAnimationCoroutine) (Continuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         int i = 0;
-        for (Object obj2 : this.view.days) {
+        for (Object obj2 : this.view.getDays()) {
             int i2 = i + 1;
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();

@@ -43,7 +43,7 @@ class ArtifactTitleView(
         // Sample text shows only in the layout preview. At runtime the title stays as inflated
         // until the setter is called.
         if (isInEditMode)
-            title = "Thirty-six Views of Mt. Fuji\nThe Great Wave"
+            binding.artifactTitle.text = "Thirty-six Views of Mt. Fuji\nThe Great Wave"
     }
 
     var title: CharSequence

@@ -34,7 +34,7 @@ class YearMonthLabelView(
         setViewColor(scheme)
         // The sample month appears only in the layout preview.
         if (isInEditMode)
-            text = "November 2022"
+            binding.titleLabel.text = "November 2022"
     }
 
     private fun setViewColor(scheme: ColorSelector.ColorScheme) {

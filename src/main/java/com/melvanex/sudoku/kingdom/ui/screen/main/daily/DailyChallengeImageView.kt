@@ -21,7 +21,7 @@ import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton
 import app.daily.DailyChallengeImageClickHandler
 import app.ui.binding.ProgressIconsBinding
-import logging.Logger
+import logging.Logger2 as Logger
 import storage.FileStorage
 import java.util.Calendar
 
