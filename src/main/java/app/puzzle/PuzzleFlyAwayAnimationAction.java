@@ -9,7 +9,7 @@ import app.settings.SoundViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import support.LangSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First stage of the fly-away effect. The sound and the Lottie burst come first, then the icon
@@ -40,7 +40,7 @@ public final class PuzzleFlyAwayAnimationAction extends Lambda implements Functi
         // A missing sound player throws before any animation starts.
         if (soundViewModel != null) {
             SoundViewModel.playSound(soundViewModel, R.raw.thumb_flyaway_start);
-            PuzzleAnimationManager.showLottieAt(this.owner, this.startX, this.startY, 0.7f);
+            this.owner.showLottieAt(this.startX, this.startY, 0.7f);
             PuzzleAnimationManager puzzleAnimationManager = this.owner;
             float distance = this.distance;
             ValueAnimator animator = this.animator;
@@ -51,7 +51,7 @@ public final class PuzzleFlyAwayAnimationAction extends Lambda implements Functi
             puzzleAnimationManager.binding.progressIcon.animate().setDuration(400).rotationBy(1080.0f);
             return Unit.INSTANCE;
         }
-        LangSupport.throwUninitializedPropertyAccessException("soundPlayer");
+        Intrinsics.throwUninitializedPropertyAccessException("soundPlayer");
         throw null;
     }
 }

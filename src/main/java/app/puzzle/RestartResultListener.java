@@ -24,12 +24,12 @@ public final class RestartResultListener implements FragmentResultListener {
         PuzzleFragment puzzleFragment = this.this$0;
         switch (this.$r8$classId) {
             case 0:
-                ed.a_2.a("fragment result -> key:" + str + " data:" + bundle);
+                timber.log.Timber.d("fragment result -> key:" + str + " data:" + bundle);
                 // Positive requests a reward under "life_recovery". Negative pauses the puzzle and
                 // shows the restart confirmation. If neither flag is set, including when both keys
                 // are missing, the puzzle resumes.
                 if (bundle.getBoolean("dialog_result_key_positive", false)) {
-                    puzzleFragment.requestReward("life_recovery");
+                    puzzleFragment.showRewardedAd("life_recovery");
                 } else if (bundle.getBoolean("dialog_result_key_negative", false)) {
                     puzzleFragment.pausePuzzle(false, false);
                     ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
@@ -40,15 +40,15 @@ public final class RestartResultListener implements FragmentResultListener {
                     String positiveText = puzzleFragment.getString(2131951986);
                     // R.string.puzzle_puzzle_reset_dialog_no
                     String negativeText = puzzleFragment.getString(2131951984);
-                    puzzleFragment.currentDialog = ConfirmDialogFragment.Companion.show$default(companion, parentFragmentManager, "restart_dialog", message, positiveText, negativeText, false, 0, 96);
+                    puzzleFragment.currentDialog = companion.show(parentFragmentManager, "restart_dialog", message, positiveText, negativeText, true, 0);
                 } else {
                     puzzleFragment.resumePuzzle();
                 }
-                puzzleFragment.isDialogShowing = false;
+                puzzleFragment.isNoLifeShown = false;
                 puzzleFragment.currentDialog = null;
                 return;
             default:
-                ed.a_2.a("fragment result -> key:" + str + " data:" + bundle);
+                timber.log.Timber.d("fragment result -> key:" + str + " data:" + bundle);
                 // Other ids resume without reading the bundle and leave currentDialog as it is.
                 puzzleFragment.resumePuzzle();
                 puzzleFragment.isDialogShowing = false;
