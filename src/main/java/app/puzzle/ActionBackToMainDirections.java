@@ -39,7 +39,7 @@ public final class ActionBackToMainDirections implements NavDirections {
         // Serializable, "puzzle_result" is left out of the bundle entirely.
         if (Parcelable.class.isAssignableFrom(PuzzleResult.class)) {
             // A null result is still stored under the key, as null.
-            bundle.putParcelable("puzzle_result", (Parcelable) this.puzzleResult);
+            bundle.putParcelable("puzzle_result", (Parcelable) (Object) this.puzzleResult);
         } else if (Serializable.class.isAssignableFrom(PuzzleResult.class)) {
             bundle.putSerializable("puzzle_result", (Serializable) this.puzzleResult);
         }

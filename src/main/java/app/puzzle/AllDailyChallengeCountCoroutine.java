@@ -4,7 +4,7 @@ import com.melvanex.sudoku.kingdom.model.table.DailyChallenge;
 import puzzle.repository.DailyChallengeRepository;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleViewModel$getAllDailyChallenge$1", f = "PuzzleViewModel.kt", l = {}, m = "invokeSuspend")
-public final class AllDailyChallengeCountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AllDailyChallengeCountCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final PuzzleViewModel viewModel;
 
   public AllDailyChallengeCountCoroutine(PuzzleViewModel viewModel, kotlin.coroutines.Continuation<? super AllDailyChallengeCountCoroutine> completion) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * it completes in a single step.
  */
 @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleViewModel$crownCount$1", f = "PuzzleViewModel.kt", l = {}, m = "invokeSuspend")
-public final class CrownCountCoroutine extends SuspendLambda implements Function2 {
+public final class CrownCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PuzzleViewModel viewModel;
 
     public CrownCountCoroutine(PuzzleViewModel puzzleViewModel, Continuation<? super CrownCountCoroutine> continuation) {
@@ -30,7 +30,7 @@ public final class CrownCountCoroutine extends SuspendLambda implements Function
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((CrownCountCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CrownCountCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.puzzle;
 import androidx.lifecycle.MutableLiveData;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleViewModel$increaseLife$1", f = "PuzzleViewModel.kt", l = {}, m = "invokeSuspend")
-public final class IncreaseLifeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class IncreaseLifeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   @Override
   public final Object invokeSuspend(Object result) {

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment$closePuzzleForCompleted$1$1", f = "PuzzleFragment.kt", l = {}, m = "invokeSuspend")
-public final class NavigateToMainCoroutine extends SuspendLambda implements Function2 {
+public final class NavigateToMainCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavController controller;
     public final PuzzleResult result;
 

@@ -21,6 +21,7 @@ class PuzzleActionManager(private val game: PuzzleBoard) {
     /**
      * Actions waiting to run, in the order they were queued.
      */
+    @JvmField
     val actions = LinkedBlockingDeque<Action>()
     /**
      * True while an action is running. Set false only when invokeNext finds the queue empty.

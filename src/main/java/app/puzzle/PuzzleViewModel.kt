@@ -106,13 +106,13 @@ class PuzzleViewModel(
     val keyboardEnabledLive      : LiveData<Boolean> = keyboardEnabled
     val inputEnabledLive         : LiveData<Boolean> = inputEnabled
 
-    val hintCountLive            : LiveData<Int>     = hintCount
+    @JvmField val hintCountLive  : LiveData<Int>     = hintCount
     val isFilledLive             : LiveData<Boolean> = isFilled
     val playtimeLive             : LiveData<Int>     = playtime
     val livesLive                : LiveData<Int>     = lives
-    val isGameOverLive           : LiveData<Boolean> = isGameOver
+    @JvmField val isGameOverLive : LiveData<Boolean> = isGameOver
     val numberCountsLive         : LiveData<IntArray> = numberCounts
-    val isHintEnabledLive        : LiveData<Boolean> = isHintEnabled
+    @JvmField val isHintEnabledLive : LiveData<Boolean> = isHintEnabled
     val isNumberModeLive         : LiveData<Boolean> = isNumberModeEnabled
 
     val levelValue = game.puzzle.getLevelValue()

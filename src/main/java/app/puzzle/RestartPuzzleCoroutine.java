@@ -3,7 +3,7 @@ package app.puzzle;
 import puzzle.repository.HistoryRepository;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleViewModel$restartPuzzle$1", f = "PuzzleViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RestartPuzzleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RestartPuzzleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public RestartPuzzleCoroutine(PuzzleViewModel viewModel, kotlin.coroutines.Continuation<? super RestartPuzzleCoroutine> completion) {
     super(2, (kotlin.coroutines.Continuation) completion);
     this.viewModel = viewModel;

@@ -8,7 +8,7 @@ import puzzle.repository.PuzzleRepository;
  * whole on whatever dispatcher launched it.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleViewModel$saveInputData$1", f = "PuzzleViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveInputDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveInputDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ PuzzleViewModel this$0;
     public final /* synthetic */ Puzzle $puzzle;
 
@@ -25,7 +25,7 @@ public final class SaveInputDataCoroutine extends kotlin.coroutines.jvm.internal
 
     @Override
     public Object invoke(Object obj, Object continuation) {
-        return ((SaveInputDataCoroutine) create(obj, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SaveInputDataCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

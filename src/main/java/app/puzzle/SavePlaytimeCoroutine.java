@@ -7,7 +7,7 @@ import puzzle.repository.PuzzleRepository;
  * call runs whole on the launching dispatcher.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleViewModel$savePlaytime$1", f = "PuzzleViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SavePlaytimeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SavePlaytimeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ PuzzleViewModel this$0;
     public final /* synthetic */ int $playtime;
 
@@ -24,7 +24,7 @@ public final class SavePlaytimeCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public Object invoke(Object obj, Object continuation) {
-        return ((SavePlaytimeCoroutine) create(obj, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SavePlaytimeCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ package app.puzzle;
  * Sets isGameOver to true. The body never suspends and changes no other state.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleViewModel$selectCell$1", f = "PuzzleViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SelectCellCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SelectCellCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ PuzzleViewModel this$0;
 
     public SelectCellCoroutine(PuzzleViewModel puzzleViewModel, kotlin.coroutines.Continuation<? super SelectCellCoroutine> continuation) {
@@ -19,7 +19,7 @@ public final class SelectCellCoroutine extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public Object invoke(Object obj, Object continuation) {
-        return ((SelectCellCoroutine) create(obj, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SelectCellCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -250,8 +250,8 @@ public final class GridRenderer {
             }
         }
         for(Cell.Memo memo:cell.memos){
-            if(memo.inputted && memo.markedChanged) {
-                if(memo.marked) {
+            if(memo.getInputted() && memo.markedChanged) {
+                if(memo.getMarked()) {
                     subBoxes.scaleToCenter(memo.index, progress);
                 }else{
                     subBoxes.scaleToCenter(memo.index, 1-progress);

@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation;
         l = {},
         m = "invokeSuspend"
 )
-public final class NumberButtonLongTapAction extends SuspendLambda implements Function2 {
+public final class NumberButtonLongTapAction extends SuspendLambda implements Function2<Object, Object, Object> {
     // Each instance is bound to one button; create makes a fresh one per run.
     public final NumberButton this$0;
 
@@ -77,8 +77,8 @@ public final class NumberButtonLongTapAction extends SuspendLambda implements Fu
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        b0_2 coroutineScope = (b0_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((NumberButtonLongTapAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NumberButtonLongTapAction) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

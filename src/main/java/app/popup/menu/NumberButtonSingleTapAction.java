@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
         l = {},
         m = "invokeSuspend"
 )
-public final class NumberButtonSingleTapAction extends SuspendLambda implements Function2 {
+public final class NumberButtonSingleTapAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NumberButton this$0;
 
     public NumberButtonSingleTapAction(NumberButton numberButton, Continuation<? super NumberButtonSingleTapAction> continuation) {
@@ -46,8 +46,8 @@ public final class NumberButtonSingleTapAction extends SuspendLambda implements 
     // immediately.
     @Override
     public Object invoke(Object obj, Object obj2) {
-        b0_2 coroutineScope = (b0_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        return ((NumberButtonSingleTapAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NumberButtonSingleTapAction) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -186,17 +186,17 @@ public final class ToolbarPopup extends ConstraintLayout {
      * and spacers get a flat background color instead.
      */
     private final void setViewColor(ColorSelector.ColorScheme colors) {
-        binding.separatorView.setBackgroundTintList(ColorStateList.valueOf(colors.background));
-        binding.buttonRow.setBackgroundTintList(ColorStateList.valueOf(colors.accent));
-        binding.divider.setBackgroundColor(colors.background);
-        binding.spacerOne.setBackgroundColor(colors.background);
-        binding.spacerTwo.setBackgroundColor(colors.background);
-        binding.spacerThree.setBackgroundColor(colors.background);
-        binding.digitThreeButton.setColors(colors.accent, colors.ripple, colors.stroke);
-        binding.digitFiveButton.setColors(colors.accent, colors.ripple, colors.stroke);
-        binding.digitOneButton.setColors(colors.accent, colors.ripple, colors.stroke);
-        binding.digitFourButton.setColors(colors.accent, colors.ripple, colors.stroke);
-        binding.digitTwoButton.setColors(colors.accent, colors.ripple, colors.stroke);
+        binding.separatorView.setBackgroundTintList(ColorStateList.valueOf(colors.getBackground()));
+        binding.buttonRow.setBackgroundTintList(ColorStateList.valueOf(colors.getAccent()));
+        binding.divider.setBackgroundColor(colors.getBackground());
+        binding.spacerOne.setBackgroundColor(colors.getBackground());
+        binding.spacerTwo.setBackgroundColor(colors.getBackground());
+        binding.spacerThree.setBackgroundColor(colors.getBackground());
+        binding.digitThreeButton.setColors(colors.getAccent(), colors.getRipple(), colors.getStroke());
+        binding.digitFiveButton.setColors(colors.getAccent(), colors.getRipple(), colors.getStroke());
+        binding.digitOneButton.setColors(colors.getAccent(), colors.getRipple(), colors.getStroke());
+        binding.digitFourButton.setColors(colors.getAccent(), colors.getRipple(), colors.getStroke());
+        binding.digitTwoButton.setColors(colors.getAccent(), colors.getRipple(), colors.getStroke());
     }
 
     /**

@@ -59,7 +59,7 @@ public final class SelectionPulseAnimation extends Animation {
             this.drawer.valueLabel.scaleToCenter(currentCell.index, scrolProgress);
 
             for (Cell.Memo el : currentCell.memos) {
-                if (el.inputted && el.marked) {
+                if (el.getInputted() && el.getMarked()) {
                     this.drawer.subBoxes.scaleToCenter(el.index, scrolProgress);
                     this.drawer.detailLabel.scaleToCenter(el.index, scrolProgress);
                 }

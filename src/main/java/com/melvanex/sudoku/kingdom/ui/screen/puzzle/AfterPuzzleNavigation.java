@@ -18,7 +18,7 @@ public final class AfterPuzzleNavigation extends Lambda implements Function0 {
         // A detached fragment skips the post-puzzle step entirely. Nothing is queued and no error
         // is raised.
         if (!puzzleFragment.isDetached()) {
-            puzzleFragment.getMainActivity().runAfterPlacement("after_puzzle", new PuzzleMusicToggleAction(puzzleFragment));
+            puzzleFragment.getMainActivity().showInterstitial("after_puzzle", new PuzzleMusicToggleAction(puzzleFragment));
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * never suspends, so it finishes in one pass.
  */
 @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment$startAnimationAfterUndoRedo$1$1", f = "PuzzleFragment.kt", l = {}, m = "invokeSuspend")
-public final class AfterUndoRedoAnimation extends SuspendLambda implements Function2 {
+public final class AfterUndoRedoAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> $action;
     public final PuzzleFragment fragment;
 
@@ -38,7 +38,7 @@ public final class AfterUndoRedoAnimation extends SuspendLambda implements Funct
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation2) {
-        return ((AfterUndoRedoAnimation) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((AfterUndoRedoAnimation) (Object) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class AfterUndoRedoAnimation extends SuspendLambda implements Funct
         // reflects the view at that moment.
         PuzzleScreenBinding puzzleScreenBinding = this.fragment.binding;
         Intrinsics.checkNotNull(puzzleScreenBinding);
-        puzzleScreenBinding.puzzleBoard.startAnimationAfterUndoRedo(this.$action);
+        puzzleScreenBinding.puzzleBoard.startUndoRedoAnimation(this.$action);
         return Unit.INSTANCE;
     }
 }

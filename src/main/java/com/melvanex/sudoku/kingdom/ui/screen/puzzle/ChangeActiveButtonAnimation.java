@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * never suspends, so it completes in one pass.
  */
 @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment$startChangeActiveButtonAnimation$1$1", f = "PuzzleFragment.kt", l = {}, m = "invokeSuspend")
-public final class ChangeActiveButtonAnimation extends SuspendLambda implements Function2 {
+public final class ChangeActiveButtonAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> $action;
     public final PuzzleFragment fragment;
 
@@ -38,7 +38,7 @@ public final class ChangeActiveButtonAnimation extends SuspendLambda implements 
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation2) {
-        return ((ChangeActiveButtonAnimation) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((ChangeActiveButtonAnimation) (Object) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ChangeActiveButtonAnimation extends SuspendLambda implements 
         // when the body executes.
         PuzzleScreenBinding puzzleScreenBinding = this.fragment.binding;
         Intrinsics.checkNotNull(puzzleScreenBinding);
-        puzzleScreenBinding.puzzleBoard.startChangeActiveButtonAnimation(this.$action);
+        puzzleScreenBinding.puzzleBoard.startHighlightAnimation(this.$action);
         return Unit.INSTANCE;
     }
 }

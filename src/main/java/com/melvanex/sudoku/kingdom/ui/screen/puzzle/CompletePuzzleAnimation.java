@@ -12,12 +12,15 @@ import java.util.Iterator;
 
 import app.puzzle.HideAnimationListener;
 import app.puzzle.PlayFinalSoundCoroutine;
-import puzzle.PuzzleAnimationManager;
+import app.puzzle.PuzzleAnimationManager;
 
 import kotlin.ResultKt;
 
-import vc.f_2;
-import vc.l0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
@@ -30,7 +33,7 @@ import kotlin.coroutines.Continuation;
  * the final sound.
  */
 @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment$onCompletePuzzle$1$1", f = "PuzzleFragment.kt", l = {}, m = "invokeSuspend")
-public final class CompletePuzzleAnimation extends SuspendLambda implements Function2 {
+public final class CompletePuzzleAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PuzzleFragment fragment;
 
     public CompletePuzzleAnimation(PuzzleFragment puzzleFragment, Continuation<? super CompletePuzzleAnimation> continuation2) {
@@ -45,7 +48,7 @@ public final class CompletePuzzleAnimation extends SuspendLambda implements Func
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation2) {
-        return ((CompletePuzzleAnimation) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((CompletePuzzleAnimation) (Object) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -77,7 +80,7 @@ public final class CompletePuzzleAnimation extends SuspendLambda implements Func
                 }
             }
             // The sound is queued at once, not after the fade ends.
-            f_2.c(c_2.b(l0_2.a), null, 0, new PlayFinalSoundCoroutine(null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayFinalSoundCoroutine(null));
         }
         return Unit.INSTANCE;
     }

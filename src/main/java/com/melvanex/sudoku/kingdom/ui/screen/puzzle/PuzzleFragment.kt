@@ -115,6 +115,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
 
     var isRewardPending = false
 
+    @JvmField
     var isNoLifeShown = false
 
     /**
@@ -747,6 +748,13 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         }
     }
 
+    /**
+     * Closes the colour palette; its transition end hides the dimmed background.
+     */
+    fun closeOverlay() {
+        binding!!.colorPalette.animateTransition(false)
+    }
+
     fun applyColors(color: ColorSelector.ColorScheme) {
         // Colour changes can arrive when no UI is available; those are ignored.
         if (!isUiAvailable()) return
@@ -1011,7 +1019,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 } else {
                     val manager = fragment.animationManager
                     if (manager != null) {
-                        val onFinished = OpeningAnimationCallback(fragment)::invoke
+                        val onFinished: () -> Unit = OpeningAnimationCallback(fragment)::invoke
                         manager.animating = true
                         manager.binding.puzzleBoard.startInitialAnimation(OpeningAnimationListener(manager, onFinished)::invoke)
                     }

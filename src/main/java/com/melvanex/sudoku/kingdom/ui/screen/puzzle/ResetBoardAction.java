@@ -17,7 +17,7 @@ public final class ResetBoardAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        PuzzleBoard puzzleBoard = this.fragment.getViewModel().board;
+        PuzzleBoard puzzleBoard = this.fragment.getViewModel().game;
         puzzleBoard.clearSelection();
         puzzleBoard.highlightNumber(0);
         return Unit.INSTANCE;

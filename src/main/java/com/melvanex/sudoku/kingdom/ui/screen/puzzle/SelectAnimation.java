@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * suspends and completes in one pass.
  */
 @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment$startSelectAnimation$1$1", f = "PuzzleFragment.kt", l = {}, m = "invokeSuspend")
-public final class SelectAnimation extends SuspendLambda implements Function2 {
+public final class SelectAnimation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> $action;
     public final PuzzleFragment fragment;
 
@@ -38,7 +38,7 @@ public final class SelectAnimation extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation2) {
-        return ((SelectAnimation) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectAnimation) (Object) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

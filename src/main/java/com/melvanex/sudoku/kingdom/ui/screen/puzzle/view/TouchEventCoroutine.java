@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that calls the view's startSelectAnimation with $onComplete. It never suspends.
  */
 @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.puzzle.view.PuzzleView$onTouchEvent$1$1", f = "PuzzleView.kt", l = {}, m = "invokeSuspend")
-public final class TouchEventCoroutine extends SuspendLambda implements Function2 {
+public final class TouchEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PuzzleView view;
     public final Function0<Unit> $onComplete;
 
@@ -33,7 +33,7 @@ public final class TouchEventCoroutine extends SuspendLambda implements Function
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation2) {
-        return ((TouchEventCoroutine) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((TouchEventCoroutine) (Object) create(coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
