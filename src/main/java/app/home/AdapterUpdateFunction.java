@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AdapterUpdateFunction extends Lambda implements Function0<Unit> {
+public final class AdapterUpdateFunction extends Lambda<Unit> implements Function0<Unit> {
     public final Integer puzzleId;
     public final HomeFragment owner;
     public final int position;

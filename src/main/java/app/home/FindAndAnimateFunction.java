@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class FindAndAnimateFunction extends Lambda implements Function0<Unit> {
+public final class FindAndAnimateFunction extends Lambda<Unit> implements Function0<Unit> {
     public final HomeFragment owner;
     public final Integer puzzleId;
     public final int position;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class HomeAdapterIntPairCallback extends Lambda implements Function2<Integer, Integer, Unit> {
+public final class HomeAdapterIntPairCallback extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
     public final HomeListAdapter adapter;
 
     public HomeAdapterIntPairCallback(HomeListAdapter homeListAdapter) {

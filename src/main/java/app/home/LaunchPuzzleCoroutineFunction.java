@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LaunchPuzzleCoroutineFunction extends Lambda implements Function0<Unit> {
+public final class LaunchPuzzleCoroutineFunction extends Lambda<Unit> implements Function0<Unit> {
     public final int fromCrown;
     public final int toCrown;
     public final HomeFragment adapter;

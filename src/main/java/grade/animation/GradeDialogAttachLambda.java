@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class GradeDialogAttachLambda extends Lambda implements Function0<Unit> {
+public final class GradeDialogAttachLambda extends Lambda<Unit> implements Function0<Unit> {
     public final GradeIconTileDialogFragment fragment;
 
     public GradeDialogAttachLambda(GradeIconTileDialogFragment fragment) {

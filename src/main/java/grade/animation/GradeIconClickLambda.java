@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class GradeIconClickLambda extends Lambda implements Function0<Unit> {
+public final class GradeIconClickLambda extends Lambda<Unit> implements Function0<Unit> {
     public final GradeIconTileView tileView;
     public final GradeIconView iconView;
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
-public final class GradeIconsBuildLambda extends Lambda implements Function0<List<GradeIconView>> {
+public final class GradeIconsBuildLambda extends Lambda<List<GradeIconView>> implements Function0<List<GradeIconView>> {
     public final GradeIconTileView tileView;
 
     public GradeIconsBuildLambda(GradeIconTileView tileView) {

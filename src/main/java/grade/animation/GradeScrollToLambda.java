@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class GradeScrollToLambda extends Lambda implements Function1<Integer, Unit> {
+public final class GradeScrollToLambda extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final GradeIconTileDialogFragment fragment;
 
     public GradeScrollToLambda(GradeIconTileDialogFragment fragment) {

@@ -7,7 +7,7 @@ import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconTileView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class GradeTileViewLambda extends Lambda implements Function0<Integer> {
+public final class GradeTileViewLambda extends Lambda<Integer> implements Function0<Integer> {
     public final GradeIconTileView tileView;
 
     public GradeTileViewLambda(GradeIconTileView tileView) {

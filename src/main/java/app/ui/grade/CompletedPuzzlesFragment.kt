@@ -68,7 +68,7 @@ class CompletedPuzzlesFragment(private val hideHeader: Boolean = false) : MainCh
             // Acts only when the button is fully opaque. A button already fading or hidden is left
             // alone, so repeated idle callbacks don't restart the fade.
             if (!(fragment.binding.button.alpha < 1.0f)) {
-                fragment.binding.palette.setExpanded(false)
+                fragment.binding.palette.animateTransition(false)
                 val paletteButton = fragment.binding.button
                 if (!(paletteButton.alpha < 1.0f)) {
                     // The button becomes INVISIBLE only after the fade ends, so it keeps its

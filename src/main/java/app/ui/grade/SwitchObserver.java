@@ -7,12 +7,14 @@ import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 
 import app.puzzle.MistakeDialogContinuation;
 
-import coroutines.DispatcherRegistry;
-import coroutines.Launcher;
-import coroutines.TaskDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import dispatch.MainDispatcherSource;
-import runtime.RuntimeSupport;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One observer serves two screens. Kind 0 expects a CompletedPuzzlesFragment owner and Integer
@@ -50,12 +52,12 @@ public final class SwitchObserver implements Observer {
    private final void onMistakeFlagChanged(Boolean it) {
       PuzzleFragment fragment = (PuzzleFragment)this.owner;
       int defaultValue = PuzzleFragment.DEFAULT_VALUE;
-      // Shows the mistake dialog only when the flag is true and the threshold value is exactly
-      // FALSE. A null threshold skips it.
-      if (it && RuntimeSupport.areEqual(fragment.getViewModel().mistakesThresholdReached.getValue(), Boolean.FALSE)) {
-         TaskDispatcher dispatcher = DispatcherRegistry.dispatcher;
+      // Shows the mistake dialog only when the flag is true and the game-over value is exactly
+      // FALSE. A null game-over value skips it.
+      if (it && Intrinsics.areEqual(fragment.getViewModel().isGameOverLive.getValue(), Boolean.FALSE)) {
+         CoroutineDispatcher dispatcher = Dispatchers.getMain();
          // The dialog work starts on a scope using the main dispatcher.
-         Launcher.launchDefault(RuntimeSupport.createScope(MainDispatcherSource.dispatcher), null, 0, new MistakeDialogContinuation(fragment, null), 3, null);
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MistakeDialogContinuation(fragment, null));
       }
 
    }
