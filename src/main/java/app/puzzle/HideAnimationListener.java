@@ -70,7 +70,7 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
       PuzzleAnimationManager manager = host;
       ForwardingAction onFinished = new ForwardingAction(finishAction);
       manager.animating = true;
-      Animation exitAnimation = AnimationUtils.loadAnimation(manager.context, 2130772031);
+      Animation exitAnimation = AnimationUtils.loadAnimation(manager.context, com.melvanex.sudoku.kingdom.R.anim.finish_message_out);
       exitAnimation.setAnimationListener(new PuzzleAnimationEndListener(manager, onFinished));
       // Alpha and visibility are reset so that a title left faded or hidden by an earlier run
       // shows again.
@@ -93,7 +93,7 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
       }
       messageText.setText(messages[random.nextInt(messages.length)]);
       // One of these four entrance animations is picked at random each time.
-      List list = kotlin.collections.CollectionsKt.listOf(new Integer[]{2130772032, 2130772033, 2130772034, 2130772035});
+      List list = kotlin.collections.CollectionsKt.listOf(new Integer[]{com.melvanex.sudoku.kingdom.R.anim.finish_message_in_1, com.melvanex.sudoku.kingdom.R.anim.finish_message_in_2, com.melvanex.sudoku.kingdom.R.anim.finish_message_in_3, com.melvanex.sudoku.kingdom.R.anim.finish_message_in_4});
       Animation enterAnimation = AnimationUtils.loadAnimation(manager.context,
           ((Number) kotlin.collections.CollectionsKt.random(list, random)).intValue());
       // The exit animation goes to the entrance listener; finishAction is reached only through

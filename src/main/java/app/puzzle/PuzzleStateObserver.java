@@ -79,7 +79,7 @@ public final class PuzzleStateObserver implements Observer {
         binding = owner.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         binding.mistakesText.setTextColor(color);
-        Animation animation = AnimationUtils.loadAnimation(owner.requireContext(), 2130772030);
+        Animation animation = AnimationUtils.loadAnimation(owner.requireContext(), com.melvanex.sudoku.kingdom.R.anim.life_count_pulse);
         binding = owner.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         // Scale is reset to 1 so that the animation starts from normal size.

@@ -25,7 +25,8 @@ class PuzzleFragmentFinder(private val view: PuzzleView) : Function0<PuzzleViewM
             // すべてのFragmentを取得
             val fragments = activity.supportFragmentManager.fragments
 
-            val fragmentsIterable = fragments
+            // The puzzle screen sits in the navigation host, so the host's child fragments are searched too.
+            val fragmentsIterable = fragments + fragments.flatMap { it.childFragmentManager.fragments }
             val content = activity.findViewById<View>(android.R.id.content)
             // contentに達するまで親ビューをたどってFragmentを探す
             while (currentView != content) {
