@@ -10,13 +10,19 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import logging.Logger;
 
 import java.util.concurrent.TimeUnit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import analytics.Analytics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
 
 /**
  * Owns one MAX interstitial for an ad unit, tracks its load and show state, and forwards outcomes
@@ -66,6 +72,14 @@ public final class InterstitialAdManager implements MaxAdListener, MaxAdRevenueL
         }
     }
     
+    /**
+     * Launches the show attempt (ShowInterstitialJob) on the main thread and returns its Job. The
+     * outcome arrives through the listener, not through the Job.
+     */
+    public final Job showAd(String placement) {
+        return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowInterstitialJob(this, placement, null));
+    }
+
     public final String getLogTag() {
         return this.activity.getClass().getSimpleName();
     }

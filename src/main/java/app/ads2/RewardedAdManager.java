@@ -1,14 +1,14 @@
 package app.ads2;
 
-import ad.p_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import channel.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import channel.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -17,24 +17,25 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.concurrent.TimeUnit;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.BuildersKt;
-import coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
 
-import analytics.Analytics;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Owns one MAX rewarded ad for an ad unit, tracks its load, show and reward state, and forwards
@@ -131,7 +132,7 @@ public final class RewardedAdManager implements MaxRewardedAdListener, MaxAdReve
      */
     public final Job showAd(String placement) {
         @DebugMetadata(c = "com.puzzlehouse.sudoku.kingdom.ad.RewardedAdManager$show$1", f = "RewardedAdManager.kt", l = {}, m = "invokeSuspend")
-        final class ShowRewardedJob extends SuspendLambda implements Function2 {
+        final class ShowRewardedJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
             ShowRewardedJob(Continuation<? super ShowRewardedJob> continuation) {
                 super(2, (Continuation) continuation);
@@ -183,7 +184,7 @@ public final class RewardedAdManager implements MaxRewardedAdListener, MaxAdReve
                 return Unit.INSTANCE;
             }
         }
-        return BuildersKt.launch$default(Intrinsics.b(p_2.a), null, null, new ShowRewardedJob(null), 3, null);
+        return BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowRewardedJob(null));
     }
     
     @Override

@@ -1,31 +1,29 @@
 package app.ads2;
 
-import channel.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import channel.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
 
-import analytics.Analytics;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that shows the interstitial for one placement or reports why it could not. It
  * carries the manager and placement so every copy acts on the same shared state.
  */
 @DebugMetadata(c = "com.puzzlehouse.sudoku.kingdom.ad.InterstitialAdManager$showWithFrequency$1", f = "InterstitialAdManager.kt", l = {}, m = "invokeSuspend")
-public final class ShowInterstitialJob extends SuspendLambda implements Function2 {
+public final class ShowInterstitialJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InterstitialAdManager manager;
     public final String placement;
     

@@ -13,9 +13,11 @@ import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
+import com.google.firebase.analytics.FirebaseAnalytics
+import android.os.Bundle
 import com.melvanex.sudoku.kingdom.R
 import timber.log.Timber
-import tracking.Analytics
+import analytics.Analytics
 
 class BannerAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0),
     MaxAdViewAdListener, MaxAdRevenueListener {
@@ -26,7 +28,10 @@ class BannerAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context
      */
     private val bannerHeight: Int = getBannerHeight()
 
-    private var adView: MaxAdView? = null
+    var adView: MaxAdView? = null
+
+    /** The view the screens hide while paused: the ad view itself, as resumeBanner shows it again. */
+    val container: MaxAdView? get() = adView
 
     private val placement = "puzzle"
 
@@ -85,6 +90,17 @@ class BannerAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context
         this.adView?.visibility = View.VISIBLE
         this.adView?.loadAd()
         this.adView?.startAutoRefresh()
+    }
+
+    /** Hidden and its refresh stopped while the screen is paused; resumeBanner undoes both. */
+    fun pause() {
+        container?.visibility = View.GONE
+        adView?.stopAutoRefresh()
+    }
+
+    /** Destroyed with the screen's view. */
+    fun destroy() {
+        adView?.destroy()
     }
 
     override fun onAdLoaded(maxAd: MaxAd) {
@@ -160,3 +176,8 @@ class BannerAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context
         }
     }
 }
+
+/** The names the banner sends its failure under: Firebase's logEvent. */
+private val Analytics.logger: FirebaseAnalytics get() = Analytics.firebaseAnalytics
+
+private fun FirebaseAnalytics.log(name: String, params: Bundle) = logEvent(name, params)

@@ -17,8 +17,8 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.melvanex.sudoku.kingdom.MainActivity
 import com.melvanex.sudoku.kingdom.R
-import logging.Logger
-import settings.SettingsPref
+import logging.Logger2 as Logger
+import app.progress.GamePrefs
 
 class SudokuMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -100,7 +100,7 @@ class SudokuMessagingService : FirebaseMessagingService() {
         Logger.log("Refreshed token: $token")
         // The token is stored under "firebase_token" and also passed to Adjust so it can send
         // pushes to this device.
-        val editor = SettingsPref(applicationContext).gamePrefs.preferences.edit()
+        val editor = GamePrefs(applicationContext).prefs.sharedPreferences.edit()
         editor.putString("firebase_token", token)
         editor.apply()
         Adjust.setPushToken(token, applicationContext)
