@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import app.daily.MonthlyFragment;
-import daily.NotAcquiredPredicate;
+import app.daily.NotAcquiredPredicate;
 
 import app.ui.binding.ColorPaletteScreenBinding;
 
