@@ -112,8 +112,8 @@ public final class FragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(monthlyFragment, "this$0");
                 StringBuilder message = new StringBuilder();
                 message.append("daily challenge list is updated. :");
-                Calendar calendar = monthlyFragment.displayedMonth;
-                // displayedMonth must be set before the list arrives, otherwise logging alone
+                Calendar calendar = monthlyFragment.yearMonth;
+                // yearMonth must be set before the list arrives, otherwise logging alone
                 // throws.
                 if (calendar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("yearMonth");
@@ -155,7 +155,7 @@ public final class FragmentObserver implements Observer {
                 int minimumDay = CalendarUtils.dayOfMonth(instance);
                 StringBuilder dayMessage = new StringBuilder();
                 dayMessage.append("minimum day:");
-                Calendar calendar2 = monthlyFragment.displayedMonth;
+                Calendar calendar2 = monthlyFragment.yearMonth;
                 if (calendar2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("yearMonth");
                     throw null;
@@ -191,7 +191,7 @@ public final class FragmentObserver implements Observer {
                 // True turns on loading and starts the refresh on the IO dispatcher. False does
                 // nothing, and loading is not turned off here.
                 if (bool2.booleanValue()) {
-                    puzzleFragment.getMainActivity().setLoading(true);
+                    puzzleFragment.getMainActivity().setTouchBlocked(true);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PuzzleRefreshContinuation(puzzleFragment, null));
                     return;
                 }
