@@ -400,6 +400,9 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
             if (closed && this.isDailyChallengeCompleted) {
                 if(this.viewModel.allImagesAcquired()) {
                     findNavController().run {
+                        // The tile dialog reports closed while its entry is still on top: it
+                        // leaves the back stack first, so the main screen is current again.
+                        popBackStack(R.id.artifactTileDialogFragment, true)
                         if (currentDestination?.id == R.id.main_fragment) {
                             navigate(
                                 ArtifactCompleteDialogDirections(
