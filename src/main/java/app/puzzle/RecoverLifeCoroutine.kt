@@ -93,6 +93,8 @@ internal suspend fun recoverLife(fragment: PuzzleFragment) {
         // The path animator is driven by Lottie progress rather than its own clock: progress 0.5
         // with duration 400 gives play time 200 ms.
         addAnimatorUpdateListener { animatorSet.setCurrentPlayTime((animatorSet.duration * progress).toLong()) }
+        // The path animator is never started, so it ends when the Lottie playback ends: its end listener goes there.
+        animatorSet.listeners.forEach { addAnimatorListener(it) }
         // After a 150 ms fade and scale-in at the start point, the Lottie playback starts.
         animate().setDuration(150).alpha(1f).scaleX(1f).scaleY(1f).x(startX).y(startY).withEndAction {
             playAnimation()
