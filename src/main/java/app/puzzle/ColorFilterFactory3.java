@@ -3,7 +3,7 @@ package app.puzzle;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
-public final class ColorFilterFactory3 implements t.e_2 {
+public final class ColorFilterFactory3 implements com.airbnb.lottie.value.SimpleLottieValueCallback<android.graphics.ColorFilter> {
     public final int color;
 
     public ColorFilterFactory3(int color) {
@@ -15,7 +15,7 @@ public final class ColorFilterFactory3 implements t.e_2 {
      * on every call.
      */
     @Override
-    public final Object a(t.b_2 frameInfo) {
+    public final android.graphics.ColorFilter getValue(com.airbnb.lottie.value.LottieFrameInfo<android.graphics.ColorFilter> frameInfo) {
         return new PorterDuffColorFilter(this.color, PorterDuff.Mode.SRC_ATOP);
     }
 }
