@@ -1,8 +1,6 @@
 package app.main.viewmodel
 
-import analytics.Analytics
-import app.progress.GamePrefs
-import com.google.firebase.analytics.FirebaseAnalytics
+import com.melvanex.sudoku.kingdom.SudokuApplication
 import com.melvanex.sudoku.kingdom.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -13,9 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import theme.ColorSelector
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = SudokuApplication::class)
 class FirstStartTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -30,10 +29,6 @@ class FirstStartTest {
 
     @Test
     fun firstStartFillsPuzzlesMonthsAndDailyChallengesOnceAndASecondStartAddsNothing() {
-        // as SudokuApplication does before the start, which ends by reporting user properties
-        Analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(app)
-        ColorSelector.preferences = GamePrefs(app)
-        ColorSelector.instance = ColorSelector()
         val model = MainActivityViewModel(app)
         val db = AppDatabase.getInstance(app)
         val months = listOf(9 to 30, 10 to 31, 11 to 30, 12 to 31)
