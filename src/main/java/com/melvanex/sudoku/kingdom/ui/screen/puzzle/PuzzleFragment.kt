@@ -93,7 +93,6 @@ import app.puzzle.recoverLife
 import androidx.constraintlayout.core.state.h_2
 import androidx.fragment.app.FragmentResultListener
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton
-import kotlinx.coroutines.CoroutineScope as Scope
 import util.isUiAvailable
 import util.setResultListener as observeNavigationResult
 import app.util.setProgressColor
@@ -179,7 +178,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         if (isUiAvailable()) {
             MusicViewModel.musicPlayer.stopMusic()
             Logger.d("music pause")
-            CoroutineScope(Dispatchers.Main).launch(block = CompletePuzzleAnimation(this, null) as suspend Scope.() -> Unit)
+            CoroutineScope(Dispatchers.Main).launch(block = CompletePuzzleAnimation(this, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -533,7 +532,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         val model = viewModel
         // The main thread waits here until the points are loaded on an IO thread, so the grade
         // card is filled before the view is returned.
-        val points = runBlocking(Dispatchers.IO, CrownCountCoroutine(model, null) as suspend Scope.() -> Int)
+        val points = runBlocking(Dispatchers.IO, CrownCountCoroutine(model, null) as suspend CoroutineScope.() -> Int)
         val gradeTable = viewModel.appSettings
         val currentGrade = gradeTable.grades[gradeTable.gradeIndex(points)]
         val nextGrade = viewModel.appSettings.nextGradeOf(points)
@@ -564,13 +563,13 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
             val dateText = CalendarUtils.formatDate(dailyChallenge.date)
             val completedModel = viewModel
             val completedCount = if (completedModel.dailyChallenge != null) {
-                runBlocking(Dispatchers.IO, CompletedDailyChallengeCountCoroutine(completedModel, null) as suspend Scope.() -> Int)
+                runBlocking(Dispatchers.IO, CompletedDailyChallengeCountCoroutine(completedModel, null) as suspend CoroutineScope.() -> Int)
             } else {
                 0
             }
             val allModel = viewModel
             val allCount = if (allModel.dailyChallenge != null) {
-                runBlocking(Dispatchers.IO, AllDailyChallengeCountCoroutine(allModel, null) as suspend Scope.() -> Int)
+                runBlocking(Dispatchers.IO, AllDailyChallengeCountCoroutine(allModel, null) as suspend CoroutineScope.() -> Int)
             } else {
                 0
             }
@@ -893,7 +892,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 // Navigation happens only while the puzzle is still the current destination, so a
                 // repeated call does not pop a second screen.
                 if (navController.currentDestination?.id == R.id.puzzleFragment) {
-                    CoroutineScope(Dispatchers.Main).launch(block = NavigateToMainCoroutine(navController, data, null) as suspend Scope.() -> Unit)
+                    CoroutineScope(Dispatchers.Main).launch(block = NavigateToMainCoroutine(navController, data, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }
