@@ -3,7 +3,11 @@ package com.melvanex.sudoku.kingdom
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,18 +34,26 @@ object AppScreen {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
-    /** The app's windows (the activity, then its dialogs, centred) drawn into one picture. */
+    /**
+     * The app's windows drawn into one picture where the window manager places them: the
+     * activity, its popups, then its dialogs, whatever order they were added in.
+     */
     fun capture(activity: Activity, file: File) {
         val screen = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
+        screen.draw(canvas)
         val windows = WindowManagerGlobal.getInstance()
-        // The activity's window lies below its dialogs, whatever order they were added in.
-        val roots = listOf(screen) + windows.viewRootNames.map { windows.getRootView(it) }.filter { it !== screen }
-        for (root in roots) {
-            if (root.width == 0 || root.height == 0 || !root.isShown) continue
+        val others = windows.viewRootNames.map { windows.getRootView(it) }.filter { it !== screen && it.isShown }
+        val isPopup = { view: View -> (view.layoutParams as WindowManager.LayoutParams).type in
+            WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW }
+        for (root in others.filter(isPopup) + others.filterNot(isPopup)) {
+            val params = root.layoutParams as WindowManager.LayoutParams
+            val frame = Rect()
+            val gravity = if (params.gravity == 0) Gravity.TOP or Gravity.START else params.gravity
+            Gravity.apply(gravity, root.width, root.height, Rect(0, 0, screen.width, screen.height), params.x, params.y, frame)
             val saved = canvas.save()
-            canvas.translate(maxOf(0, screen.width - root.width) / 2f, maxOf(0, screen.height - root.height) / 2f)
+            canvas.translate(frame.left.toFloat(), frame.top.toFloat())
             root.draw(canvas)
             canvas.restoreToCount(saved)
         }
