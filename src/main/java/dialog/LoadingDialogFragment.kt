@@ -36,7 +36,7 @@ class LoadingDialogFragment : DialogFragment() {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362129)
             )
-        // The indicator's id is taken from a library's R class and is only checked to exist.
+        // The indicator is only checked to exist.
         ViewBindings.findChildViewById<CircularProgressIndicator>(
             view,
             com.melvanex.sudoku.kingdom.R.id.loading_indicator
