@@ -134,6 +134,9 @@ class HelpFragment : Fragment() {
             }
         }
 
+        // -- BANNER -- (paused, resumed and destroyed below)
+        binding!!.bannerAd.loadBanner()
+
         // -- ANALYTICS --
         Analytics.firebaseAnalytics.logEvent("open_help", null)
 
