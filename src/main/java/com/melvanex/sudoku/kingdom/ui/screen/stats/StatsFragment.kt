@@ -31,6 +31,7 @@ import app.ui.stats.StatsPageListener
 import app.ui.stats.StatsViewModel
 import theme.ColorSelector
 import app.artifact.ScreenViewModelFactory
+import app.daily.FragmentLiveDataObserver
 
 class StatsFragment : Fragment() {
     @JvmField
@@ -175,16 +176,7 @@ class StatsFragment : Fragment() {
         // The cards list is created lazily and kept for the fragment's life, so it outlives
         // recreated views. Stats assigned here are still there when a new view builds its adapter.
         val cards = cards
-        viewModel.stats.observe(viewLifecycleOwner) { result ->
-            val totals = result.associateBy { it.statsType }
-            cards.forEach {
-                // The card's difficulty picks its row of the stats list.
-                it.data = totals[it.difficulty]
-            }
-            // This observer is bound to viewLifecycleOwner, but binding may already be null, hence
-            // the null-safe chain.
-            binding?.pager?.adapter?.notifyDataSetChanged()
-        }
+        viewModel.stats.observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 2))
         // This result key must match the tag passed to ConfirmDialogFragment.show exactly, or the
         // confirmation never arrives.
         parentFragmentManager.setFragmentResultListener(
