@@ -5,36 +5,24 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.database.entity.PuzzleStats
 import app.database.entity.StatsType
-import app.progress.GamePrefs
 import com.melvanex.sudoku.kingdom.R
+import com.melvanex.sudoku.kingdom.SudokuApplication
 import com.melvanex.sudoku.kingdom.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import theme.ColorSelector
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = SudokuApplication::class)
 class StatsDialogFragmentTest {
-    // The database is a process-wide singleton: each test starts from a fresh install.
-    @Before
-    @After
-    fun forgetDatabase() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
-    }
-
     @Test
     fun dialogShowsTheCardOfTheTypeItIsGiven() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        ColorSelector.preferences = GamePrefs(activity)
-        ColorSelector.instance = ColorSelector()
         val dao = AppDatabase.getInstance(activity).getSettingsDao()
         runBlocking(Dispatchers.IO) {
             dao.insert(PuzzleStats(StatsType.EASY, 9, 9, 9, 9))
