@@ -12,7 +12,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/aar" "$T/generated-sources/r" "$T/generated-sources/app"
+# classes left from an earlier run would stand in for sources that are now left out: start clean
+rm -rf "$T/aar" "$T/generated-sources/r" "$T/generated-sources/app" "$T/classes" "$T/test-classes"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/generated-sources/app" \
          "$T/test-classes/com/android/tools"
 
