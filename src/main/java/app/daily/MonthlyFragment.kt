@@ -169,7 +169,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
                                 "${startDate.yearMonthKey()} -> day:$day status:$status"
                             )
                             // days is zero-based, so day 1 maps to index 0.
-                            days[day - 1].status = status
+                            days[day - 1].setStatus(status)
                         }
 
                     }
@@ -273,7 +273,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
                                 // as playable.
                                 val diffDays = ((timeInMillis - now.timeInMillis) / (24 * 60 * 60 * 1000))
                                 Logger2.log("setMonth -> now:${now.toFormattedString()} current:${this@cal2.toFormattedString()} diffDays:${diffDays}")
-                                day.playable = (diffDays <= 0L)
+                                day.setPlayable(diffDays <= 0L)
                                 add(Calendar.DAY_OF_MONTH, 1)
                             }
                         }

@@ -34,8 +34,8 @@ class DailyCalendarDateView(context: Context, attrs: AttributeSet?) : FrameLayou
         // Always builds 31 day views, one per possible day number; onLayout positions them all.
         for (day in 1..31) {
             val date = DailyCalendarDateView2(context)
-            date.day = day
-            date.status = PuzzleStatus.NotPlay
+            date.setDay(day)
+            date.setStatus(PuzzleStatus.NotPlay)
             dayViews.add(date)
             // 100x100 is only the initial size; onLayout replaces the width, height and margins.
             addView(date, LayoutParams(100, 100))
