@@ -2,8 +2,8 @@ package app.daily
 
 import androidx.navigation.fragment.findNavController
 import app.main.ui.ArtifactTileDialogDirections
-import app.util.month
-import app.util.year
+import calendar.month
+import calendar.year
 import com.melvanex.sudoku.kingdom.R
 import kotlinx.coroutines.delay
 
@@ -12,21 +12,21 @@ suspend fun MonthlyFragment.runArtifactDialogCoroutine() {
     // Waits before opening the dialog.
     delay(700L)
     findNavController().run {
-        // Opens the dialog only from DailyChallenge. The tile is refreshed after the same delay
+        // Opens the dialog only from the main screen. The tile is refreshed after the same delay
         // either way.
-        if (currentDestination?.id == R.id.DailyChallenge) {
+        if (currentDestination?.id == R.id.main_fragment) {
             navigate(
                 ArtifactTileDialogDirections(
-                    resultYear = yearMonth.year,
-                    resultMonth = yearMonth.month,
-                    setHiding = true
+                    yearMonth.year,
+                    yearMonth.month,
+                    true
                 )
             )
             delay(1000L)
-            binding!!.artifactTile.setImage(viewModel.artifactImage())
+            binding!!.challengeImage.setImage(viewModel.currentImageIndex)
         } else {
             delay(1000L)
-            binding!!.artifactTile.setImage(viewModel.artifactImage())
+            binding!!.challengeImage.setImage(viewModel.currentImageIndex)
         }
     }
 }

@@ -170,7 +170,7 @@ class DailyChallengeFragment(
                     "recovered_life_dialog" to hasRecoveredLife
                 )
                 dialogResultCallback = { isNext ->
-                    binding!!.pager.run {
+                    this@DailyChallengeFragment.binding!!.pager.run {
                         setCurrentItem(if (isNext) currentItem.inc() else currentItem.dec())
                     }
                 }

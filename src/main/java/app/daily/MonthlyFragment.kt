@@ -50,7 +50,7 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
         const val DEFAULT_VALUE = 0
     }
 
-    private var binding: DailyCalendarBinding? = null
+    var binding: DailyCalendarBinding? = null
     lateinit var yearMonth: Calendar
 
     private val mainActivity by lazy { requireActivity() as MainActivity }
