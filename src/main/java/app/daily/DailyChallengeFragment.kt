@@ -40,7 +40,8 @@ class DailyChallengeFragment(
         ScreenViewModelFactory(requireActivity().application, 2)
     })
 
-    private var binding: NestedPagerBinding? = null
+    @JvmField
+    var binding: NestedPagerBinding? = null
 
     constructor() : this(null)
 
@@ -169,7 +170,7 @@ class DailyChallengeFragment(
                     "recovered_life_dialog" to hasRecoveredLife
                 )
                 dialogResultCallback = { isNext ->
-                    binding!!.pager.run {
+                    this@DailyChallengeFragment.binding!!.pager.run {
                         setCurrentItem(if (isNext) currentItem.inc() else currentItem.dec())
                     }
                 }
