@@ -156,6 +156,13 @@ class ConfirmDialogFragment : DialogFragment() {
         const val DIALOG_RESULT_KEY_POSITIVE = "dialog_result_key_positive"
         const val DIALOG_RESULT_KEY_NEGATIVE = "dialog_result_key_negative"
 
+        /** True for the positive button, false for the negative one, null when the dialog closed otherwise. */
+        fun getConfirmed(result: Bundle): Boolean? = when {
+            result.getBoolean(DIALOG_RESULT_KEY_POSITIVE) -> true
+            result.getBoolean(DIALOG_RESULT_KEY_NEGATIVE) -> false
+            else -> null
+        }
+
         fun show(
             supportFragmentManager: FragmentManager,
             requestKey: String,

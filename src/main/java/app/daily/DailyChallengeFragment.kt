@@ -40,7 +40,8 @@ class DailyChallengeFragment(
         ScreenViewModelFactory(requireActivity().application, 2)
     })
 
-    private var binding: NestedPagerBinding? = null
+    @JvmField
+    var binding: NestedPagerBinding? = null
 
     constructor() : this(null)
 

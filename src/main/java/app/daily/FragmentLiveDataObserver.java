@@ -15,6 +15,7 @@ import app.ui.binding.MainPagerBinding;
 import app.ui.binding.NestedPagerBinding;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class shared by three fragments, chosen by kind: 0 is the DailyChallengeFragment
@@ -36,53 +37,52 @@ public final class FragmentLiveDataObserver implements Observer {
             case 0:
                 DailyChallengeFragment dailyChallengeFragment = (DailyChallengeFragment) this.owner;
                 Boolean bool = (Boolean) obj;
-                int i = DailyChallengeFragment.INITIAL_INDEX;
-                y1.c_2.k(dailyChallengeFragment, "this$0");
-                y1.c_2.j(bool, "it");
+                Intrinsics.checkNotNullParameter(dailyChallengeFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     NestedPagerBinding nestedPagerBinding = dailyChallengeFragment.binding;
-                    y1.c_2.h(nestedPagerBinding);
+                    Intrinsics.checkNotNull(nestedPagerBinding);
                     // When true, the subtitle bobs 8 px down and back, 800 ms each way, without
                     // end (repeat count -1, repeat mode 2 reverses).
-                    ObjectAnimator duration = ObjectAnimator.ofFloat(nestedPagerBinding.subtitleText, "translationY", 8.0f).setDuration(800L);
+                    ObjectAnimator duration = ObjectAnimator.ofFloat(nestedPagerBinding.subtitle, "translationY", 8.0f).setDuration(800L);
                     duration.setRepeatCount(-1);
                     duration.setRepeatMode(2);
                     duration.start();
                     NestedPagerBinding nestedPagerBinding2 = dailyChallengeFragment.binding;
-                    y1.c_2.h(nestedPagerBinding2);
-                    nestedPagerBinding2.subtitleText.setVisibility(0);
+                    Intrinsics.checkNotNull(nestedPagerBinding2);
+                    nestedPagerBinding2.subtitle.setVisibility(0);
                     return;
                 }
                 // When false, the subtitle only fades to alpha 0 over 150 ms; its visibility is
                 // left as it is.
                 NestedPagerBinding nestedPagerBinding3 = dailyChallengeFragment.binding;
-                y1.c_2.h(nestedPagerBinding3);
-                nestedPagerBinding3.subtitleText.animate().alpha(0.0f).setDuration(150L).start();
+                Intrinsics.checkNotNull(nestedPagerBinding3);
+                nestedPagerBinding3.subtitle.animate().alpha(0.0f).setDuration(150L).start();
                 return;
             case 1:
                 HomeFragment homeFragment = (HomeFragment) this.owner;
                 Boolean bool2 = (Boolean) obj;
                 int i2 = HomeFragment.DEFAULT_POSITION;
-                y1.c_2.k(homeFragment, "this$0");
-                y1.c_2.j(bool2, "it");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // When true, the title is shown, faded to full alpha over 150 ms, and bobbed like
                 // the subtitle in kind 0. When false, it is hidden at once (8 is GONE).
                 if (bool2.booleanValue()) {
                     HomeScreenBindingBase homeScreenBindingBase = homeFragment.binding;
                     if (homeScreenBindingBase == null) {
-                        y1.c_2.I("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     homeScreenBindingBase.titleText.setVisibility(0);
                     HomeScreenBindingBase homeScreenBindingBase2 = homeFragment.binding;
                     if (homeScreenBindingBase2 == null) {
-                        y1.c_2.I("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     homeScreenBindingBase2.titleText.animate().alpha(1.0f).setDuration(150L).start();
                     HomeScreenBindingBase homeScreenBindingBase3 = homeFragment.binding;
                     if (homeScreenBindingBase3 == null) {
-                        y1.c_2.I("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ObjectAnimator duration2 = ObjectAnimator.ofFloat(homeScreenBindingBase3.titleText, "translationY", 8.0f).setDuration(800L);
@@ -96,27 +96,27 @@ public final class FragmentLiveDataObserver implements Observer {
                     homeScreenBindingBase4.titleText.setVisibility(8);
                     return;
                 } else {
-                    y1.c_2.I("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 StatsFragment statsFragment = (StatsFragment) this.owner;
                 List<PuzzleStats> list = (List) obj;
                 int defaultPage = StatsFragment.DEFAULT_PAGE;
-                y1.c_2.k(statsFragment, "this$0");
-                y1.c_2.j(list, "list");
+                Intrinsics.checkNotNullParameter(statsFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "list");
                 // Each stats row is copied onto every card with the same difficulty. Rows with no
                 // matching card are dropped, and a later row of the same type overwrites an
                 // earlier one.
                 for (PuzzleStats puzzleStats : list) {
-                    for (StatsFragment.CardItem cardItem : (List<StatsFragment.CardItem>) statsFragment.cards.getValue()) {
-                        if (puzzleStats.statsType == cardItem.difficulty) {
-                            cardItem.data = puzzleStats;
+                    for (StatsFragment.CardItem cardItem : statsFragment.getCards()) {
+                        if (puzzleStats.statsType == cardItem.getDifficulty()) {
+                            cardItem.setData(puzzleStats);
                         }
                     }
                 }
                 MainPagerBinding mainPagerBinding = statsFragment.binding;
-                y1.c_2.h(mainPagerBinding);
+                Intrinsics.checkNotNull(mainPagerBinding);
                 // The whole pager is refreshed. If no adapter is attached yet, there is nothing to
                 // redraw.
                 RecyclerView.Adapter adapter = mainPagerBinding.pager.getAdapter();
