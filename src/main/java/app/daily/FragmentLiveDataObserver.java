@@ -115,7 +115,7 @@ public final class FragmentLiveDataObserver implements Observer {
                         }
                     }
                 }
-                MainPagerBinding mainPagerBinding = statsFragment.getBinding();
+                MainPagerBinding mainPagerBinding = statsFragment.binding;
                 Intrinsics.checkNotNull(mainPagerBinding);
                 // The whole pager is refreshed. If no adapter is attached yet, there is nothing to
                 // redraw.
