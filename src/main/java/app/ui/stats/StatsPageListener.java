@@ -28,21 +28,21 @@ public final class StatsPageListener extends ViewPager2.OnPageChangeCallback {
         // Uses getCurrentItem() rather than the scrolled position i. On a one-page pager, item 0
         // is both first and last, so both buttons are hidden.
         if (this.pager.getCurrentItem() == 0) {
-            MainPagerBinding mainPagerBinding = this.fragment.getBinding();
+            MainPagerBinding mainPagerBinding = this.fragment.binding;
             Intrinsics.checkNotNull(mainPagerBinding);
             mainPagerBinding.tabThreeButton.animate().alpha(0.0f).start();
-            MainPagerBinding mainPagerBinding2 = this.fragment.getBinding();
+            MainPagerBinding mainPagerBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(mainPagerBinding2);
             mainPagerBinding2.tabThreeButton.setEnabled(false);
         } else {
-            MainPagerBinding mainPagerBinding3 = this.fragment.getBinding();
+            MainPagerBinding mainPagerBinding3 = this.fragment.binding;
             Intrinsics.checkNotNull(mainPagerBinding3);
             mainPagerBinding3.tabThreeButton.animate().alpha(1.0f).start();
-            MainPagerBinding mainPagerBinding4 = this.fragment.getBinding();
+            MainPagerBinding mainPagerBinding4 = this.fragment.binding;
             Intrinsics.checkNotNull(mainPagerBinding4);
             mainPagerBinding4.tabThreeButton.setEnabled(true);
         }
-        MainPagerBinding mainPagerBinding5 = this.fragment.getBinding();
+        MainPagerBinding mainPagerBinding5 = this.fragment.binding;
         Intrinsics.checkNotNull(mainPagerBinding5);
         RecyclerView.Adapter adapter = mainPagerBinding5.pager.getAdapter();
         boolean z = false;
@@ -53,18 +53,18 @@ public final class StatsPageListener extends ViewPager2.OnPageChangeCallback {
             }
         }
         if (z) {
-            MainPagerBinding mainPagerBinding6 = this.fragment.getBinding();
+            MainPagerBinding mainPagerBinding6 = this.fragment.binding;
             Intrinsics.checkNotNull(mainPagerBinding6);
             mainPagerBinding6.tabFourButton.animate().alpha(0.0f).start();
-            MainPagerBinding mainPagerBinding7 = this.fragment.getBinding();
+            MainPagerBinding mainPagerBinding7 = this.fragment.binding;
             Intrinsics.checkNotNull(mainPagerBinding7);
             mainPagerBinding7.tabFourButton.setEnabled(false);
             return;
         }
-        MainPagerBinding mainPagerBinding8 = this.fragment.getBinding();
+        MainPagerBinding mainPagerBinding8 = this.fragment.binding;
         Intrinsics.checkNotNull(mainPagerBinding8);
         mainPagerBinding8.tabFourButton.animate().alpha(1.0f).start();
-        MainPagerBinding mainPagerBinding9 = this.fragment.getBinding();
+        MainPagerBinding mainPagerBinding9 = this.fragment.binding;
         Intrinsics.checkNotNull(mainPagerBinding9);
         mainPagerBinding9.tabFourButton.setEnabled(true);
     }

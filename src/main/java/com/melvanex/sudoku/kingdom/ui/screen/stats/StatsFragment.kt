@@ -34,6 +34,7 @@ import app.artifact.ScreenViewModelFactory
 import app.daily.FragmentLiveDataObserver
 
 class StatsFragment : Fragment() {
+    @JvmField
     var binding: MainPagerBinding? = null
     private val viewModel: StatsViewModel by viewModels {
         ScreenViewModelFactory(requireActivity().application, 3)
