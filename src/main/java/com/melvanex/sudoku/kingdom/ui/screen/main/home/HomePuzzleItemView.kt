@@ -146,7 +146,6 @@ class HomePuzzleItemView(context: Context, attr: AttributeSet?) :
                 binding.contentGroup.visibility = View.VISIBLE
 
                 binding.loadingAnimation.visibility = View.VISIBLE
-                binding.loadingAnimation.playAnimation()
 
                 SoundViewModel.INSTANCE.playSound(R.raw.smoke)
 
@@ -165,6 +164,8 @@ class HomePuzzleItemView(context: Context, attr: AttributeSet?) :
                 HomeAnimatorEndListener().also {
                     binding.loadingAnimation.addAnimatorListener(it)
                 }
+                // Started once its listeners are on: with the device's animations off it ends at once.
+                binding.loadingAnimation.playAnimation()
             }
         }
     }
