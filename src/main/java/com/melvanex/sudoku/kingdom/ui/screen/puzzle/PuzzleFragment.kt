@@ -593,6 +593,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         controls.memoButton.onClick = MemoClickAction(this)::invoke
         controls.hintButton.onClick = HintClickAction(this)::invoke
         controls.settingsButton.onClick = SettingsClickAction(this)::invoke
+        controls.tipButton.onClick = app.puzzle.StatsDialogClickHandler(this)::invoke
         for (button in numberButtons) {
             button.onSingleTap = NumberSingleTapAction(this, button)::invoke
             button.onLongTap = NumberLongTapAction(this, button)::invoke
