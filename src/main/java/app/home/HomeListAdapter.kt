@@ -47,8 +47,10 @@ internal class HomeListAdapter(private val context: Context, list: List<StagePuz
     private val footerCount = 1
 
     private var highlightCurrent = false
+    @JvmField
     var currentItem: HomeItem? = null
 
+    @JvmField
     var nextItem: HomeItem? = null
     /**
      * The constructor list must not be empty, since first() throws otherwise. Its first level is
@@ -66,6 +68,8 @@ internal class HomeListAdapter(private val context: Context, list: List<StagePuz
 
     private var aheadCount: Int = 3
     val completedItems = ArrayList<HomeItem>()
+    /** The completed rows, as Java reads them. */
+    @JvmField val items = completedItems
     val aheadItems = list.map { item -> item.copy() }.toMutableList()
 
     var currentHolder: CurrentItemViewHolder? = null

@@ -1,14 +1,14 @@
 package app.home;
 
-import channel.DebugMetadata;
-import channel.SuspendLambda;
-import common.Unit;
-import continuation.Continuation;
-import functions.Function2;
-import result.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.main.home.HomeListAdapter$onEndNextAnimation$2", f = "HomeListAdapter.kt", l = {}, m = "invokeSuspend")
-public final class NotifyItemRangeChangedCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyItemRangeChangedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeListAdapter this$0;
 
     public NotifyItemRangeChangedCoroutine(HomeListAdapter homeListAdapter, Continuation<? super NotifyItemRangeChangedCoroutine> continuation) {
@@ -23,7 +23,7 @@ public final class NotifyItemRangeChangedCoroutine extends SuspendLambda impleme
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((NotifyItemRangeChangedCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NotifyItemRangeChangedCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

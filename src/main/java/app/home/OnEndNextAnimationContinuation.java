@@ -1,8 +1,8 @@
 package app.home;
 
-import channel.ContinuationImpl;
-import channel.DebugMetadata;
-import continuation.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.main.home.HomeListAdapter", f = "HomeListAdapter.kt", l = {210}, m = "onEndNextAnimation")
 public final class OnEndNextAnimationContinuation extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class OnEndNextAnimationContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume through this existing frame, so onEndNextAnimation
         // continues from its saved state instead of starting fresh.
         this.label |= Integer.MIN_VALUE;
-        return HomeListAdapter.onEndNextAnimation(this.this$0, this);
+        return this.this$0.onEndNextAnimation(this);
     }
 }

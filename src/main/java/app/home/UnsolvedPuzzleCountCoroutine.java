@@ -2,16 +2,16 @@ package app.home;
 
 import com.melvanex.sudoku.kingdom.database.PuzzleStatus;
 
-import channel.DebugMetadata;
-import channel.SuspendLambda;
-import collections.CollectionsKt;
-import common.Unit;
-import continuation.Continuation;
-import functions.Function2;
-import result.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.melvanex.sudoku.kingdom.ui.screen.main.home.HomeViewModel$unsolvedPuzzleCount$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UnsolvedPuzzleCountCoroutine extends SuspendLambda implements Function2 {
+public final class UnsolvedPuzzleCountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel this$0;
 
     public UnsolvedPuzzleCountCoroutine(HomeViewModel homeViewModel, Continuation<? super UnsolvedPuzzleCountCoroutine> continuation) {
@@ -27,7 +27,7 @@ public final class UnsolvedPuzzleCountCoroutine extends SuspendLambda implements
     @Override
     public Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
-        return ((UnsolvedPuzzleCountCoroutine) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UnsolvedPuzzleCountCoroutine) (Object) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class UnsolvedPuzzleCountCoroutine extends SuspendLambda implements
         ResultKt.throwOnFailure(obj);
         // Only NotPlay and Playing count as unsolved; every other status is excluded. The count is
         // boxed because the coroutine returns Object.
-        return new Integer(this.this$0.stageRepository.dao.countByStatus(CollectionsKt.listOf(new PuzzleStatus[]{PuzzleStatus.NotPlay.INSTANCE, PuzzleStatus.Playing.INSTANCE})));
+        return new Integer(this.this$0.getStageRepository().dao.countNonDailyByStatuses(CollectionsKt.listOf(new PuzzleStatus[]{PuzzleStatus.NotPlay.INSTANCE, PuzzleStatus.Playing.INSTANCE})));
     }
 }

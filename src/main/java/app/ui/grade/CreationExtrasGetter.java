@@ -5,14 +5,14 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Producer;
-import lambdas.BaseLambda;
-import lazy.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
-public final class CreationExtrasGetter extends BaseLambda implements Producer {
-   public final LazyValue lazyOwner;
+public final class CreationExtrasGetter extends Lambda implements Function0 {
+   public final Lazy lazyOwner;
 
-   public CreationExtrasGetter(Producer extrasProducer, LazyValue lazyOwner) {
+   public CreationExtrasGetter(Function0 extrasProducer, Lazy lazyOwner) {
       super(0);
       this.lazyOwner = lazyOwner;
    }
@@ -23,7 +23,7 @@ public final class CreationExtrasGetter extends BaseLambda implements Producer {
     */
    @Override
    public final CreationExtras invoke() {
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.lazyOwner);
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
       boolean hasFactory = owner instanceof HasDefaultViewModelProviderFactory;
       HasDefaultViewModelProviderFactory factory = null;
       if (hasFactory) {

@@ -1,21 +1,20 @@
 package app.ui.grade;
 
-import functions.Producer;
-import lambdas.BaseLambda;
-import lazy.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
-public final class ViewModelStoreGetter extends BaseLambda implements Producer {
-   public final LazyValue lazyOwner;
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
+   public final Lazy lazyOwner;
 
-   public ViewModelStoreGetter(LazyValue lazyOwner) {
+   public ViewModelStoreGetter(Lazy lazyOwner) {
       super(0);
       this.lazyOwner = lazyOwner;
    }
 
    @Override
    public final Object invoke() {
-      // Delegates to c_2.b with the lazy owner and the given label, and returns its result
-      // unchanged.
-      return androidx.concurrent.futures.c_2.b(this.lazyOwner, "owner.viewModelStore");
+      // The lazy owner's ViewModelStore.
+      return ((androidx.lifecycle.ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
    }
 }
