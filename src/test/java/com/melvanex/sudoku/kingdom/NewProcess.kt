@@ -3,18 +3,24 @@ package com.melvanex.sudoku.kingdom
 import c7.PrefsStore
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Before Robolectric creates the application of each test, the app starts as in a new process on
  * a device: every media source plays (an hour long), so that MediaPlayer.create gives the music
  * player a prepared player instead of null (a short looping source would never end: the shadow
- * schedules each loop twice, so its events double at every loop), and the statics that keep the preferences store and
- * the database of an earlier test's application start empty. Registered in META-INF/services.
+ * schedules each loop twice, so its events double at every loop), and the statics that keep the
+ * preferences store, the database, the colour observers and the running animations of an earlier
+ * test's application start empty: otherwise the views of an earlier test's screens, which no test
+ * destroys, would be recoloured or animated and drawn again on canvases that no longer exist.
+ * Registered in META-INF/services.
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         PrefsStore.instance = null
+        SudokuApplication.colorObservers.clear()
+        ReflectionHelpers.getStaticField<ThreadLocal<*>>(android.animation.AnimationHandler::class.java, "sAnimatorHandler").remove()
         runCatching { Class.forName("com.melvanex.sudoku.kingdom.database.AppDatabase") }.getOrNull()
             ?.getDeclaredField("instance")?.apply { isAccessible = true }?.set(null, null)
     }
