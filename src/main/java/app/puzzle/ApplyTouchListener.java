@@ -28,8 +28,8 @@ public final class ApplyTouchListener implements View.OnTouchListener {
         // A touch outside the menu collapses it.
         if (!new Rect(puzzleScreenBinding.expandableMenu.getLeft(), puzzleScreenBinding.expandableMenu.getTop(), puzzleScreenBinding.expandableMenu.getRight(), puzzleScreenBinding.expandableMenu.getBottom())
                 .contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
-            if (puzzleFragment.binding.expandableMenu.isExpanded) {
-                puzzleFragment.binding.expandableMenu.setExpanded(false);
+            if (puzzleFragment.binding.expandableMenu.visible) {
+                puzzleFragment.binding.expandableMenu.animateTransition(false);
             }
         }
         return view.performClick();

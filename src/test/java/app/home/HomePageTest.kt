@@ -112,6 +112,8 @@ class HomePageTest {
         assertEquals(listOf(solved), stages.completedItems.map { it.puzzleId })
         assertEquals(GamePrefs(app).currentPuzzleId, stages.currentItem!!.puzzleId)
         assertNull(stages.nextItem)
+        // the play button takes the next stage's number once the home page has reloaded
+        waitUntil { home.binding.button.text.isNotEmpty() }
         assertEquals(app.getString(R.string.play_no, stages.currentItem!!.puzzleId), home.binding.button.text.toString())
     }
 

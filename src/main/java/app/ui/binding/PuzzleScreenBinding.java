@@ -209,8 +209,8 @@ public abstract class PuzzleScreenBinding extends ViewDataBinding {
   public final SquareButton memoButton, tipButton, closeButton, pauseButton, shareButton;
   public final NumberButton eraseButton;
   public final LottieAnimationView confettiAnimation, failAnimation, winAnimation, sparkleAnimation, loadingAnimation, shrinkingImage;
-  public final ColorPaletteView colorPalette, transitionOverlay;
-  public final View overlayBackground, overlayArea, overlayContainer, header, bottomPanel, toolbar, boardFrame;
+  public final ColorPaletteView colorPalette, transitionOverlay, expandableMenu;
+  public final View overlayBackground, overlayArea, overlayContainer, boardTouchArea, header, bottomPanel, toolbar, boardFrame;
   public final ImageView fillHintIcon, rotatingImage, progressIcon, boardIcon, lockIcon;
   public final ImageView validationHintIcon, wandImage, validationHintMark, closeIcon;
 
@@ -337,9 +337,11 @@ public abstract class PuzzleScreenBinding extends ViewDataBinding {
     shrinkingImage = mistakeAnimation;
     colorPalette = colorPaletteView;
     transitionOverlay = colorPaletteView;
+    expandableMenu = colorPaletteView;
     overlayBackground = paletteDimView;
     overlayArea = paletteDimView;
     overlayContainer = rootLayout;
+    boardTouchArea = puzzleContainer;
     header = topSpace;
     bottomPanel = numberPadBackground;
     fillHintIcon = gradeImage;

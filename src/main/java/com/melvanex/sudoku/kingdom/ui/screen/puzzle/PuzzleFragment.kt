@@ -48,6 +48,7 @@ import logging.Logger2 as Logger
 import app.popup.menu.ToolbarPopup
 import app.puzzle.ReloadPuzzleClickHandler as ActionButtonClickAction
 import app.puzzle.LayoutChangeListener as BoardLayoutChangeListener
+import app.puzzle.ApplyTouchListener as BoardTouchListener
 import app.puzzle.PuzzleResultListener as ChangeDialogResultListener
 import app.puzzle.FragmentClickHandler as CloseClickAction
 import app.puzzle.NavigateToDailyChallengeAction as DailyChallengeClickAction
@@ -600,6 +601,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         }
         controls.continueButton.onClick = { _: SoundEffectButton -> completePuzzle(this) }
         controls.transitionOverlay.onTransitionAnimationEnd = ToggleVisibilityObserver(controls)::invoke
+        controls.boardTouchArea.setOnTouchListener(BoardTouchListener(controls, this))
         if (viewModel.isDailyChallenge()) {
             controls.levelLayout.visibility = View.GONE
         } else {
