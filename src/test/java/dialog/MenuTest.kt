@@ -1,58 +1,56 @@
 package dialog
 
-import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.home.HomeFragment
 import app.progress.GamePrefs
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.tabs.TabLayout
+import com.melvanex.sudoku.kingdom.AppScreen
 import com.melvanex.sudoku.kingdom.R
-import com.melvanex.sudoku.kingdom.SudokuApplication
+import com.melvanex.sudoku.kingdom.ui.screen.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.time.Duration
 
-/** The menu and the screens it opens, on the app's nav graph. */
+/** The menu and the screens it opens, from the running app of a returning player. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SudokuApplication::class)
 class MenuTest {
-    private lateinit var activity: AppCompatActivity
-    private lateinit var host: NavHostFragment
-    private lateinit var nav: NavController
+    private lateinit var activity: FragmentActivity
+    private val host get() = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+    private val nav get() = host.navController
 
-    /** A bare activity of the app hosts the graph, from the privacy policy: the main screen isn't in the build yet. */
     @Before
     fun start() {
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        nav = host.navController
-        nav.graph = nav.navInflater.inflate(R.navigation.nav_graph).apply { setStartDestination(R.id.privacyPolicyFragment) }
-        idle()
+        GamePrefs(RuntimeEnvironment.getApplication()).prefs.apply { putBoolean("accepted_agreement", true); putBoolean("shown_app_tutorial", true) }
+        activity = AppScreen.launch().get() as FragmentActivity
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    private fun screen() = host.childFragmentManager.fragments.last()
 
-    private fun screen(): Fragment = host.childFragmentManager.fragments.last()
-
-    private fun open(destination: Int): View {
-        nav.navigate(destination)
-        idle()
+    private fun click(id: Int): View {
+        screen().requireView().findViewById<View>(id).performClick()
+        AppScreen.idle(1000)
         return screen().requireView()
+    }
+
+    /** Opens the menu with the home page's menu button, then taps [button] in it. */
+    private fun menu(button: Int): View {
+        val main = host.childFragmentManager.fragments.first { it is MainFragment }.childFragmentManager
+        (main.fragments.first { it is HomeFragment } as HomeFragment).binding.extraButton.performClick()
+        AppScreen.idle(1000)
+        assertEquals(R.id.menuFragment, nav.currentDestination!!.id)
+        return click(button)
     }
 
     private fun texts(list: RecyclerView) = (0 until list.childCount).map {
@@ -67,43 +65,43 @@ class MenuTest {
             R.id.helpButton to R.id.helpFragment,
             R.id.aboutButton to R.id.termsOfUseFragment,
         )) {
-            open(R.id.menuFragment).findViewById<View>(button).performClick()
-            idle()
-            assertEquals(destination, nav.currentDestination!!.id)
-            nav.popBackStack()
-            idle()
+            assertEquals(destination, menu(button).let { nav.currentDestination!!.id })
+            nav.popBackStack(R.id.main_fragment, false)
+            AppScreen.idle(1000)
         }
-        open(R.id.menuFragment).findViewById<View>(R.id.licensesButton).performClick()
+        menu(R.id.licensesButton)
         assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun aSwitchInTheSettingsIsKept() {
-        val lifeMode = open(R.id.puzzleSettingsFragment).findViewById<CompoundButton>(R.id.sw_is_life_mode)
+        val lifeMode = menu(R.id.settingsButton).findViewById<CompoundButton>(R.id.sw_is_life_mode)
         assertTrue(lifeMode.isChecked)
         lifeMode.performClick()
-        screen().requireView().findViewById<View>(R.id.btn_back).performClick()
-        idle()
-        assertEquals(R.id.privacyPolicyFragment, nav.currentDestination!!.id)
+        click(R.id.btn_back)
+        assertEquals(R.id.main_fragment, nav.currentDestination!!.id)
 
-        assertFalse(open(R.id.puzzleSettingsFragment).findViewById<CompoundButton>(R.id.sw_is_life_mode).isChecked)
+        assertFalse(menu(R.id.settingsButton).findViewById<CompoundButton>(R.id.sw_is_life_mode).isChecked)
         assertFalse(GamePrefs(activity).isLifeModeEnabled)
     }
 
     @Test
-    fun thePrivacyPolicyAndTheTermsOfUseShowTheirTexts() {
-        for ((destination, text, file) in listOf(
-            Triple(R.id.privacyPolicyFragment, R.id.txt_privacy_policy, "text/privacy_policy.txt"),
-            Triple(R.id.termsOfUseFragment, R.id.txt_terms_of_use, "text/terms_of_use.txt"),
+    fun theTermsOfUseAndThePrivacyPolicyShowTheirTexts() {
+        GamePrefs(activity).prefs.putBoolean("accepted_agreement", false)
+        activity = AppScreen.launch().get() as FragmentActivity
+        for ((button, text, file) in listOf(
+            Triple(R.id.readButton, R.id.txt_terms_of_use, "text/terms_of_use.txt"),
+            Triple(R.id.cancelButton, R.id.txt_privacy_policy, "text/privacy_policy.txt"),
         )) {
-            val expected = activity.assets.open(file).reader().readText()
-            assertEquals(expected, open(destination).findViewById<TextView>(text).text.toString())
+            assertEquals(activity.assets.open(file).reader().readText(), click(button).findViewById<TextView>(text).text.toString())
+            click(R.id.btn_back)
+            assertEquals(R.id.agreement_dialog, nav.currentDestination!!.id)
         }
     }
 
     @Test
     fun helpShowsItsTwoTabsOfQuestionsWhoseAnswersOpen() {
-        val tabs = open(R.id.helpFragment).findViewById<TabLayout>(R.id.tabLayout)
+        val tabs = menu(R.id.helpButton).findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf(activity.getString(R.string.help_tab_basic), activity.getString(R.string.help_tab_controls)),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
@@ -112,13 +110,13 @@ class MenuTest {
             Triple(1, R.array.controls_title, R.array.controls_body),
         )) {
             tabs.getTabAt(tab)!!.select()
-            idle()
+            AppScreen.idle(1000)
             val page = screen().childFragmentManager.findFragmentByTag("f$tab")!!
             val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
             val questions = activity.resources.getStringArray(titles).toList()
             assertEquals(questions, texts(list))
             list.getChildAt(0).performClick()
-            idle()
+            AppScreen.idle(1000)
             assertEquals(listOf(questions[0], activity.resources.getStringArray(bodies)[0]) + questions.drop(1), texts(list))
         }
     }

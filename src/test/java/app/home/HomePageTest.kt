@@ -139,6 +139,15 @@ class HomePageTest {
     }
 
     @Test
+    fun reachingTheThirdGradeAsksForAReview() {
+        start(crowns = 2)
+        playAndSolve()
+        nav.popBackStack() // the level-up card
+        waitUntil { nav.currentDestination?.id == R.id.reviewRequestDialogFragment }
+        assertEquals(R.id.reviewRequestDialogFragment, nav.currentDestination?.id)
+    }
+
+    @Test
     fun theGradeListShowsTheGradesReached() {
         start(crowns = 6)
         main.binding.viewPager.currentItem = 2
