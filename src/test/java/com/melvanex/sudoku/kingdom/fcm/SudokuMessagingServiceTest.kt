@@ -4,7 +4,11 @@ import android.app.NotificationManager
 import android.content.Intent
 import app.progress.GamePrefs
 import c7.PrefsStore
+import com.melvanex.sudoku.kingdom.AppScreen
 import com.melvanex.sudoku.kingdom.MainActivity
+import com.melvanex.sudoku.kingdom.R
+import com.melvanex.sudoku.kingdom.ui.screen.main.MainFragment
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +25,7 @@ class SudokuMessagingServiceTest {
         Robolectric.buildService(SudokuMessagingService::class.java, intent).create().startCommand(0, 1)
 
     @Test
-    fun aMessageShowsANotificationThatOpensTheAppWithItsData() {
+    fun aMessagesNotificationOpensTheDailyPage() {
         deliver(Intent("com.google.firebase.MESSAGING_EVENT")
             .putExtra("gcm.n.e", "1")
             .putExtra("gcm.n.title", "Daily challenge")
@@ -31,7 +35,10 @@ class SudokuMessagingServiceTest {
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         val opens = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component!!.className)
-        assertEquals("daily_challenge", opens.getStringExtra("push_notification_type"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, opens).setup().get()
+        AppScreen.idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+        assertEquals(1, (host.childFragmentManager.primaryNavigationFragment as MainFragment).binding.viewPager.currentItem)
     }
 
     @Test
