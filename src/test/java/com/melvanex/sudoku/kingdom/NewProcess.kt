@@ -10,9 +10,10 @@ import org.robolectric.util.ReflectionHelpers
  * a device: every media source plays (an hour long), so that MediaPlayer.create gives the music
  * player a prepared player instead of null (a short looping source would never end: the shadow
  * schedules each loop twice, so its events double at every loop), and the statics that keep the
- * preferences store, the database, the colour observers and the running animations of an earlier
- * test's application start empty: otherwise the views of an earlier test's screens, which no test
- * destroys, would be recoloured or animated and drawn again on canvases that no longer exist.
+ * preferences store, the database and the colour observers of an earlier test's application start
+ * empty: otherwise the views of an earlier test's screens, which no test destroys, would be
+ * recoloured and drawn again on canvases that no longer exist. The pool of recording canvases is
+ * emptied too, as its canvases belong to an earlier test's drawing.
  * Registered in META-INF/services.
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
@@ -20,7 +21,8 @@ class NewProcess : TestEnvironmentLifecyclePlugin {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         PrefsStore.instance = null
         SudokuApplication.colorObservers.clear()
-        ReflectionHelpers.getStaticField<ThreadLocal<*>>(android.animation.AnimationHandler::class.java, "sAnimatorHandler").remove()
+        val canvases = ReflectionHelpers.getStaticField<android.util.Pools.SynchronizedPool<*>>(android.graphics.RecordingCanvas::class.java, "sPool")
+        while (canvases.acquire() != null) continue
         runCatching { Class.forName("com.melvanex.sudoku.kingdom.database.AppDatabase") }.getOrNull()
             ?.getDeclaredField("instance")?.apply { isAccessible = true }?.set(null, null)
     }
