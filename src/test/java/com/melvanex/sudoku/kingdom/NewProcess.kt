@@ -3,6 +3,7 @@ package com.melvanex.sudoku.kingdom
 import c7.PrefsStore
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowMediaPlayer
+import android.view.WindowManagerGlobal
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -13,17 +14,24 @@ import org.robolectric.util.ReflectionHelpers
  * preferences store, the database and the colour observers of an earlier test's application start
  * empty: otherwise the views of an earlier test's screens, which no test destroys, would be
  * recoloured and drawn again on canvases that no longer exist. The pool of recording canvases is
- * emptied too, as its canvases belong to an earlier test's drawing.
+ * emptied too, as its canvases belong to an earlier test's drawing, and the windows of an earlier
+ * test are taken off the screen (their app's timers and threads still post updates to them).
  * Registered in META-INF/services.
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         PrefsStore.instance = null
+        earlierWindows?.let { old -> old.viewRootNames.forEach { ReflectionHelpers.setField(old.getRootView(it).parent, "mAdded", false) } }
+        earlierWindows = WindowManagerGlobal.getInstance()
         SudokuApplication.colorObservers.clear()
         val canvases = ReflectionHelpers.getStaticField<android.util.Pools.SynchronizedPool<*>>(android.graphics.RecordingCanvas::class.java, "sPool")
         while (canvases.acquire() != null) continue
         runCatching { Class.forName("com.melvanex.sudoku.kingdom.database.AppDatabase") }.getOrNull()
             ?.getDeclaredField("instance")?.apply { isAccessible = true }?.set(null, null)
+    }
+
+    private companion object {
+        var earlierWindows: WindowManagerGlobal? = null
     }
 }
