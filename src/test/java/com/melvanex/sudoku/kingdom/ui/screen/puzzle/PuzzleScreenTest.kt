@@ -1,10 +1,8 @@
 package com.melvanex.sudoku.kingdom.ui.screen.puzzle
 
+
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
@@ -16,6 +14,10 @@ import com.melvanex.sudoku.kingdom.database.AppDatabase
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel
 import com.melvanex.sudoku.kingdom.database.PuzzleStatus
 import com.melvanex.sudoku.kingdom.database.PuzzleType
+import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzlePlay.idle
+import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzlePlay.selectCell
+import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzlePlay.touch
+import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzlePlay.waitUntil
 import dialog.HintDialogFragment
 import dialog.StatsDialogFragment
 import org.junit.Assert.assertEquals
@@ -25,23 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import kotlin.concurrent.thread
 
 /** The puzzle screen opened from the running app, played by touching the board and the keys. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w392dp-h820dp-xhdpi")
 class PuzzleScreenTest {
-    private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    // input runs on a background dispatcher, animations on the main looper
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(300) { if (done()) return; idle(); Thread.sleep(5) }
-        throw AssertionError("timed out: $what")
-    }
-
     private val app = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences(app.packageName + "_preferences", 0)
     private val tutorials = listOf("cross", "jigsaw", "cross_jigsaw", "inequality")
@@ -75,21 +67,6 @@ class PuzzleScreenTest {
     private fun pressBack() {
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         waitUntil("back on the main screen") { nav.currentDestination?.id == R.id.main_fragment }
-    }
-
-    private fun touch(view: View, x: Float, y: Float, upAfter: Long = 50) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        if (upAfter > 500) Thread.sleep(upAfter) // a long tap is timed on a background dispatcher
-        idle(upAfter)
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + upAfter, MotionEvent.ACTION_UP, x, y, 0))
-        idle(50)
-    }
-
-    private fun selectCell(f: PuzzleFragment, index: Int) {
-        val at = f.binding!!.puzzleBoard.getCellCenter(index)
-        touch(f.binding!!.puzzleBoard, at.x, at.y)
-        waitUntil("cell $index selected") { f.viewModel.game.selectedCellIndex == index && !f.viewModel.gameAdapter.busy }
     }
 
     private fun enter(f: PuzzleFragment, number: Int) = touch(f.numberButtons.first { it.number == number }, 5f, 5f)
