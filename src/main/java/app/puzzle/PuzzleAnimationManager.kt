@@ -116,6 +116,16 @@ class PuzzleAnimationManager(
         }
     }
 
+    /**
+     * Brings the paused board back: the Resume button goes, the board's cells return, then the
+     * child views fade in, and the animating flag is cleared before the callback runs.
+     */
+    fun fadeInViews(onCompletion: () -> Unit) {
+        animating = true
+        binding.resumeButton.isVisible = false
+        binding.puzzleBoard.startResetAnimation(PuzzleRemoveThenRunAction(this, onCompletion)::invoke)
+    }
+
     suspend fun startCrownAnimation(
         puzzleLevel: PuzzleLevel,
         onCompletion: () -> Unit

@@ -696,9 +696,9 @@ class PuzzleViewModel(
     fun dispose() = stopTimer()
 
     /**
-     *  The code keeps no rule for the tip button, so it stays hidden.
+     *  The tip button opens the puzzle's stats dialog while it is played; the completion hides it.
      */
-    fun shouldShowTip() = false
+    fun shouldShowTip() = true
 
     /**
      *  Whether the colour palette is open.

@@ -170,7 +170,8 @@ public final class GridRenderer {
         subtitleLabel.blendColors(0f);
         valueLabel.blendColors(0f);
         detailLabel.blendColors(0f);
-        // Marks the current scroll position as settled.
+        // Settles the range's end at scrollPosition, the board's size, so signs and block lines show
+        // on the whole board.
         previousScroll = scrollPosition;
     }
 

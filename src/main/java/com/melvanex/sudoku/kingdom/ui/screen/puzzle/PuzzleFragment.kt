@@ -297,7 +297,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         // Only a puzzle in state 1 is resumed. Touches unblock and the model resumes when the
         // fade-in finishes, while music starts at once.
         if (viewModel.game.phase == 1 && isUiAvailable()) {
-            animationManager?.fadeInChildViews {
+            animationManager?.fadeInViews {
                 mainActivity.setTouchBlocked(false)
                 viewModel.resume()
             }
@@ -374,7 +374,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 animator.addListener(FillHintEndListener(manager, cellPosition, onFinished))
                 // This animator is not started here. It is handed unstarted to FillHintStart,
                 // which runs when fadeInViews reaches it.
-                manager.fadeInChildViews(FillHintStart(centerX, centerY, manager, iconSize, 1f, animator)::invoke)
+                manager.fadeInViews(FillHintStart(centerX, centerY, manager, iconSize, 1f, animator)::invoke)
             }
         }
     }

@@ -1,5 +1,10 @@
 package com.melvanex.sudoku.kingdom.ui.screen.puzzle
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.RectF
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -27,5 +32,16 @@ object PuzzlePlay {
         val at = f.binding!!.puzzleBoard.getCellCenter(index)
         touch(f.binding!!.puzzleBoard, at.x, at.y)
         waitUntil("cell $index selected") { f.viewModel.game.selectedCellIndex == index && !f.viewModel.gameAdapter.busy }
+    }
+
+    /** What the board draws that a player sees: each number or note at least half opaque (a paused board keeps them faint), each sign and line. */
+    fun drawnOn(board: View): List<String> {
+        val drawn = mutableListOf<String>()
+        board.draw(object : Canvas(Bitmap.createBitmap(board.width, board.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { if (paint.alpha > 127) drawn += text }
+            override fun drawBitmap(bitmap: Bitmap, src: Rect?, dst: RectF, paint: Paint?) { drawn += "sign" }
+            override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) { drawn += "line" }
+        })
+        return drawn
     }
 }

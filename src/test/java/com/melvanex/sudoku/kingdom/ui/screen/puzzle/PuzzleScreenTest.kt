@@ -4,6 +4,7 @@ package com.melvanex.sudoku.kingdom.ui.screen.puzzle
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -14,6 +15,7 @@ import com.melvanex.sudoku.kingdom.database.AppDatabase
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel
 import com.melvanex.sudoku.kingdom.database.PuzzleStatus
 import com.melvanex.sudoku.kingdom.database.PuzzleType
+import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzlePlay.drawnOn
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzlePlay.idle
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzlePlay.selectCell
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzlePlay.touch
@@ -159,11 +161,38 @@ class PuzzleScreenTest {
     }
 
     @Test
-    fun theStatsButtonOpensTheStatsDialog() {
+    fun theStatsButtonShownWhilePlayingOpensTheStatsOfThePuzzlesLevel() {
         val f = open()
-        f.binding!!.tipButton.performClick()
-        idle()
-        assertTrue(f.parentFragmentManager.findFragmentByTag("stats_dialog_fragment") is StatsDialogFragment)
+        assertTrue(f.binding!!.tipButton.isShown)
+        touch(f.binding!!.tipButton, 5f, 5f)
+        val dialog = f.parentFragmentManager.findFragmentByTag("stats_dialog_fragment") as StatsDialogFragment
+        val shown = listOf(R.id.text_title, R.id.text_start_count).map { dialog.requireView().findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Easy", "1"), shown)
+    }
+
+    @Test
+    fun afterAPauseResumingDrawsTheBoardAgain() {
+        val f = open()
+        selectCell(f, 0)
+        enter(f, 1)
+        waitUntil("1 entered") { f.viewModel.game.cells[0].userValue == 1 && !f.viewModel.gameAdapter.busy }
+        val board = drawnOn(f.binding!!.puzzleBoard)
+        f.binding!!.pauseButton.performClick()
+        waitUntil("board hidden") { drawnOn(f.binding!!.puzzleBoard).none { it == "1" } }
+        f.binding!!.resumeButton.performClick()
+        waitUntil("playing") { f.viewModel.game.phase == 2 }
+        assertEquals(board, drawnOn(f.binding!!.puzzleBoard))
+        assertFalse(f.binding!!.resumeButton.isShown)
+    }
+
+    @Test
+    fun anInequalityBoardKeepsItsSignsAfterInput() {
+        val f = open(type = PuzzleType.Inequality, signs = listOf("1110121021202220", "1122221111220000"))
+        selectCell(f, 0)
+        enter(f, 1)
+        waitUntil("1 entered") { f.viewModel.game.cells[0].userValue == 1 && !f.viewModel.gameAdapter.busy }
+        // each non-zero code stands for a sign: 12 on the right edges and 12 on the bottom ones
+        assertEquals(24, drawnOn(f.binding!!.puzzleBoard).count { it == "sign" })
     }
 
     @Test

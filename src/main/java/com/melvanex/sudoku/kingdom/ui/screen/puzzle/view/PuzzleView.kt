@@ -591,6 +591,7 @@ class PuzzleView(
         val boardSize = cellSize
         val cellWidth = cellSize2
         drawer.boardWidth = boardSize
+        drawer.scrollPosition = boardSize
         drawer.cellWidth = cellWidth
         // A range already closed at 0 stays closed. Otherwise its end follows the new board size.
         if (drawer.previousScroll > 0f) {
