@@ -164,6 +164,7 @@ class HomePageTest {
         // grade 5 does not
         assertEquals(grades[3].name, title(3))
         assertEquals(app.getString(R.string.grade_unknown), title(4))
+        assertEquals("Grade 4", page.requireView().findViewById<TextView>(R.id.grade_label).text.toString())
         assertEquals(grades[3].name, page.requireView().findViewById<TextView>(R.id.grade_name).text.toString())
         assertEquals("10", page.requireView().findViewById<TextView>(R.id.next_grade_value).text.toString())
     }
