@@ -7,7 +7,8 @@ import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconTileView;
 
 /**
  * A waiter for the {@link GradeIconTileView} layout. Marks the view once it has been measured
- * with a non-zero size.
+ * with a non-zero size, and asks for the layout that gives it the height setPosition set: the
+ * view's own request, made from onSizeChanged during the layout pass, is dropped by the framework.
  */
 public final class GradeTileLayoutWaiter implements ViewTreeObserver.OnGlobalLayoutListener {
     /**
@@ -31,7 +32,8 @@ public final class GradeTileLayoutWaiter implements ViewTreeObserver.OnGlobalLay
         // Remove the global layout listener to avoid firing more than once.
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-        // Mark the tile view as laid out.
+        // Mark the tile view as laid out, and lay it out again at its set height (outside the pass).
         ((GradeIconTileView) view).showOnLayout = true;
+        view.requestLayout();
     }
 }

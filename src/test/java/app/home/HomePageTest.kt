@@ -1,6 +1,7 @@
 package app.home
 
 import android.provider.Settings
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -14,6 +15,7 @@ import com.melvanex.sudoku.kingdom.AppScreen
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.database.AppDatabase
 import com.melvanex.sudoku.kingdom.database.PuzzleStatus
+import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconTileDialogFragment
 import com.melvanex.sudoku.kingdom.ui.screen.main.MainFragment
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment
 import java.util.Date
@@ -21,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -166,5 +169,35 @@ class HomePageTest {
         assertEquals(app.getString(R.string.grade_unknown), title(4))
         assertEquals(grades[3].name, page.requireView().findViewById<TextView>(R.id.grade_name).text.toString())
         assertEquals("10", page.requireView().findViewById<TextView>(R.id.next_grade_value).text.toString())
+    }
+
+    @Test
+    fun theGradePageShowsEveryGradeTileEachTimeAllGradesOpens() {
+        start(crowns = 6)
+        main.binding.tabs.getTabAt(2)!!.view.performClick()
+        AppScreen.idle()
+        val grades = GradeTable(app).grades
+        repeat(2) {
+            main.childFragmentManager.fragments.first { it is CompletedPuzzlesFragment }.requireView()
+                .findViewById<View>(R.id.grade_tiles_button).performClick()
+            AppScreen.idle()
+            val dialog = (activity.supportFragmentManager.fragments.first { it is NavHostFragment }).childFragmentManager
+                .fragments.first { it is GradeIconTileDialogFragment } as GradeIconTileDialogFragment
+            val tiles = dialog.binding!!.gradeIconView
+            // every grade's tile, on the tiles' full height
+            assertTrue(tiles.isShown)
+            assertEquals(tiles.calculatedViewHeight + tiles.paddingBottom, tiles.height)
+            assertEquals(grades.size, tiles.iconViews.size)
+            // 6 crowns reach grade 4: its tile is named, grade 5's is not
+            fun tap(grade: Int): String {
+                tiles.iconViews[grade - 1].getChildAt(0).performClick()
+                AppScreen.idle(100)
+                return dialog.binding!!.subtitleText.text.toString()
+            }
+            assertEquals(app.getString(R.string.grade_dialog_detail, 4, grades[3].name), tap(4))
+            assertEquals(app.getString(R.string.grade_dialog_detail, 5, app.getString(R.string.grade_unknown)), tap(5))
+            dialog.binding!!.squareButton.performClick()
+            AppScreen.idle()
+        }
     }
 }

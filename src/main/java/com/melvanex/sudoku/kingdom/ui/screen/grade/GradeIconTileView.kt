@@ -180,8 +180,8 @@ class GradeIconTileView(
         super.onSizeChanged(w, h, oldw, oldh)
         Logger.log("size:($w, $h) calculatedViewHeight:$calculatedViewHeight paddingTop:$paddingTop paddingBottom:$paddingBottom")
         // A height equal to the calculated height plus padding means setPosition's layoutParams
-        // already took effect, so only fade in. Otherwise setPosition resizes the view, which
-        // calls this method again.
+        // already took effect, so only fade in. Otherwise setPosition sets the new height; its
+        // request, made during layout, is dropped, and GradeTileLayoutWaiter's layout applies it.
         if (paddingTop + calculatedViewHeight + paddingBottom == h) {
             fadeIn()
             return
