@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import app.database.entity.Puzzle
+import app.database.entity.PuzzleHistory
 import com.melvanex.sudoku.kingdom.AppScreen
 import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.database.AppDatabase
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.util.Date
 import kotlin.concurrent.thread
 
 /** The puzzle screen opened from the running app, played by touching the board and the keys. */
@@ -162,12 +164,14 @@ class PuzzleScreenTest {
 
     @Test
     fun theStatsButtonShownWhilePlayingOpensTheStatsOfThePuzzlesLevel() {
+        // an easy stage solved before, in 2 min 5 s
+        thread { AppDatabase.getInstance(app).getStatsDao().insert(PuzzleHistory(0, 1, PuzzleType.Standard, PuzzleLevel.Easy, Date(0), Date(125_000), 125, false, false)) }.join()
         val f = open()
         assertTrue(f.binding!!.tipButton.isShown)
         touch(f.binding!!.tipButton, 5f, 5f)
         val dialog = f.parentFragmentManager.findFragmentByTag("stats_dialog_fragment") as StatsDialogFragment
-        val shown = listOf(R.id.text_title, R.id.text_start_count).map { dialog.requireView().findViewById<TextView>(it).text.toString() }
-        assertEquals(listOf("Easy", "1"), shown)
+        val shown = listOf(R.id.text_title, R.id.text_clear_count, R.id.text_best_time).map { dialog.requireView().findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Easy", "1", "0:02:05"), shown)
     }
 
     @Test
