@@ -75,6 +75,12 @@ class PuzzleScreenTest {
 
     private fun enter(f: PuzzleFragment, number: Int) = touch(f.numberButtons.first { it.number == number }, 5f, 5f)
 
+    private fun enterInFirstCell(f: PuzzleFragment, number: Int) {
+        selectCell(f, 0)
+        enter(f, number)
+        waitUntil("$number entered") { f.viewModel.game.cells[0].userValue == number && !f.viewModel.gameAdapter.busy }
+    }
+
     @Test
     fun opensThePuzzleWithItsBoard() {
         val f = open()
@@ -88,9 +94,7 @@ class PuzzleScreenTest {
     @Test
     fun aNumberEnteredIsUndoneAndRedone() {
         val f = open()
-        selectCell(f, 0)
-        enter(f, 1)
-        waitUntil("1 entered") { f.viewModel.game.cells[0].userValue == 1 && !f.viewModel.gameAdapter.busy }
+        enterInFirstCell(f, 1)
         f.binding!!.undoButton.performClick()
         waitUntil("undone") { f.viewModel.game.cells[0].userValue == 0 && f.binding!!.redoButton.isEnabled }
         f.binding!!.redoButton.performClick()
@@ -177,9 +181,7 @@ class PuzzleScreenTest {
     @Test
     fun afterAPauseResumingDrawsTheBoardAgain() {
         val f = open()
-        selectCell(f, 0)
-        enter(f, 1)
-        waitUntil("1 entered") { f.viewModel.game.cells[0].userValue == 1 && !f.viewModel.gameAdapter.busy }
+        enterInFirstCell(f, 1)
         val board = drawnOn(f.binding!!.puzzleBoard)
         f.binding!!.pauseButton.performClick()
         waitUntil("board hidden") { drawnOn(f.binding!!.puzzleBoard).none { it == "1" } }
@@ -192,9 +194,7 @@ class PuzzleScreenTest {
     @Test
     fun anInequalityBoardKeepsItsSignsAfterInput() {
         val f = open(type = PuzzleType.Inequality, signs = listOf("1110121021202220", "1122221111220000"))
-        selectCell(f, 0)
-        enter(f, 1)
-        waitUntil("1 entered") { f.viewModel.game.cells[0].userValue == 1 && !f.viewModel.gameAdapter.busy }
+        enterInFirstCell(f, 1)
         // each non-zero code stands for a sign: 12 on the right edges and 12 on the bottom ones
         assertEquals(24, drawnOn(f.binding!!.puzzleBoard).count { it == "sign" })
     }
@@ -241,9 +241,7 @@ class PuzzleScreenTest {
     @Test
     fun theValidationHintMarksTheWrongNumbers() {
         val f = open(settings = mapOf("settings_enable_life_mode" to false))
-        selectCell(f, 0)
-        enter(f, 2)
-        waitUntil("2 entered") { f.viewModel.game.cells[0].userValue == 2 && !f.viewModel.gameAdapter.busy }
+        enterInFirstCell(f, 2)
         f.binding!!.hintButton.performClick()
         idle(1000)
         val dialog = f.parentFragmentManager.fragments.first { it is HintDialogFragment }
@@ -269,9 +267,7 @@ class PuzzleScreenTest {
     @Test
     fun goingBackSavesTheProgressAndReopeningRestoresIt() {
         val f = open()
-        selectCell(f, 0)
-        enter(f, 1)
-        waitUntil("1 entered") { f.viewModel.game.cells[0].userValue == 1 && !f.viewModel.gameAdapter.busy }
+        enterInFirstCell(f, 1)
         pressBack()
         assertEquals(PuzzleResult.ClosePuzzle, nav.currentBackStackEntry!!.arguments!!.getSerializable("puzzle_result"))
         assertEquals(1, reopen().viewModel.game.cells[0].userValue)
