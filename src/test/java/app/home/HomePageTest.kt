@@ -1,7 +1,9 @@
 package app.home
 
+import android.graphics.drawable.BitmapDrawable
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The home page and the grade pages, from the running app with its puzzle database. */
 @RunWith(RobolectricTestRunner::class)
@@ -173,6 +176,7 @@ class HomePageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the icons' files for real
     fun theGradePageShowsEveryGradeTileEachTimeAllGradesOpens() {
         start(crowns = 6)
         main.binding.tabs.getTabAt(2)!!.view.performClick()
@@ -189,6 +193,8 @@ class HomePageTest {
             assertTrue(tiles.isShown)
             assertEquals(tiles.calculatedViewHeight + tiles.paddingBottom, tiles.height)
             assertEquals(grades.size, tiles.iconViews.size)
+            // grade 4, reached, shows its colour icon; grade 5 its shadow
+            assertEquals(listOf(true, true), listOf(4 to R.id.second_icon, 5 to R.id.third_icon).map { (grade, icon) -> tiles.iconViews[grade - 1].findViewById<ImageView>(icon).run { isShown && (drawable as BitmapDrawable).bitmap != null } })
             // 6 crowns reach grade 4: its tile is named, grade 5's is not
             fun tap(grade: Int): String {
                 tiles.iconViews[grade - 1].getChildAt(0).performClick()
