@@ -51,7 +51,10 @@ object AppScreen {
             val params = root.layoutParams as WindowManager.LayoutParams
             val frame = Rect()
             val gravity = if (params.gravity == 0) Gravity.TOP or Gravity.START else params.gravity
-            Gravity.apply(gravity, root.width, root.height, Rect(0, 0, screen.width, screen.height), params.x, params.y, frame)
+            val display = Rect(0, 0, screen.width, screen.height)
+            Gravity.apply(gravity, root.width, root.height, display, params.x, params.y, frame)
+            // as the window manager does, a window that may not go past the screen's edges is moved within them
+            if (params.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS == 0) Gravity.applyDisplay(gravity, display, frame)
             val saved = canvas.save()
             canvas.translate(frame.left.toFloat(), frame.top.toFloat())
             root.draw(canvas)

@@ -81,6 +81,7 @@ class MainFragment : Fragment() {
                     else -> R.drawable.ic_tab_grade_list
                 }
             )
+            tab.text = getString(when (position) { 0 -> R.string.main_tab_home; 1 -> R.string.main_tab_daily_challenge; else -> R.string.main_tab_grade_list })
         }.attach()
         binding.tabs.addOnTabSelectedListener(MainTabSelectionListener(this))
         binding.button.setOnClick(PaletteVisibilityAction(binding, this))
