@@ -62,8 +62,12 @@ public final class InterstitialAdManager implements MaxAdListener, MaxAdRevenueL
         }
 
         if (hasAdUnit) {
-            // Each call builds a new ad object and drops the record of any previously loaded ad.
+            // Each call destroys the previous ad object, builds a new one and drops the record of
+            // any previously loaded ad.
             this.loadedAd = null;
+            if (this.interstitialAd != null) {
+                this.interstitialAd.destroy();
+            }
             MaxInterstitialAd ad = new MaxInterstitialAd(this.adUnitId, this.activity);
             ad.setRevenueListener((MaxAdRevenueListener) this);
             ad.setListener((MaxAdListener) this);
@@ -185,9 +189,9 @@ public final class InterstitialAdManager implements MaxAdListener, MaxAdRevenueL
         Logger.log(message.toString());
         // The listener is told first, then the ad record is cleared and a new load is requested.
         this.callback.onAdFailedToShow(placement);
+        String networkName = this.getNetworkName();
         this.loadedAd = null;
         this.loadAdIfNeeded();
-        String networkName = this.getNetworkName();
         Analytics.logger.logEvent("interstitial_fail", Analytics.INSTANCE.buildParams(placement, networkName));
     }
 
