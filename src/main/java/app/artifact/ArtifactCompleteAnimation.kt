@@ -20,8 +20,13 @@ internal suspend fun startArtifactCompleteAnimation(
     animationOne.playAnimation()
 
     val animationTwo = binding.animationTwo
-    if (animationTwo.frame in listOf(20)) {
-        SoundViewModel.playSound(SoundViewModel.INSTANCE, R.raw.bonus_one)
+    var lastFrame = -1
+    animationTwo.addAnimatorUpdateListener {
+        val frame = animationTwo.frame
+        if (frame != lastFrame && frame in listOf(20)) {
+            SoundViewModel.playSound(SoundViewModel.INSTANCE, R.raw.bonus_one)
+        }
+        lastFrame = frame
     }
     animationTwo.playAnimation()
     SoundViewModel.playSound(SoundViewModel.INSTANCE, R.raw.sound_music1)
