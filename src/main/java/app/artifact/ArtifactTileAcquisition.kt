@@ -19,7 +19,7 @@ internal suspend fun acquireArtifactTile(animator: ValueAnimator, fragment: Arti
     val rect = fragment.tileBounds
     // The image box is 70% of the tile width. A 100 px tile gives 70 px, offset 15 px.
     val imageScale = rect.width() * 0.7f
-    val left = ((rect.width() - imageScale) * 0.5f).toInt()
+    val left = rect.left + ((rect.width() - imageScale) * 0.5f).toInt()
     val right = (left + imageScale).toInt()
     animationView.layout(left, rect.top, right, rect.bottom)
 
