@@ -156,7 +156,7 @@ suspend fun ArtifactTileDialogFragment.startAcquisitionAnimation() {
         .translationYBy(-animationSize * 2)
         .scaleX(1.0f).scaleY(1.0f)
         .withEndAction(TranslateRunnable(this@startAcquisitionAnimation, animationSize, animator)
-        )
+        ).start()
     binding.imageOne.animate()
         .setDuration(400L).rotationBy(360 * 3f)
 
