@@ -60,7 +60,7 @@ public final class CalendarDayView extends FrameLayout {
 
     public CalendarDayView(Context context, AttributeSet attrs, int defStyleAttr, int i) {
         // Bit 4 of the mask means the style attribute was left at its default.
-        super(context, null, (i & 4) != 0 ? 0 : defStyleAttr);
+        super(context, attrs, (i & 4) != 0 ? 0 : defStyleAttr);
         // Starts as NotPlay so updateViewState always has a status to render before any setter
         // runs.
         this.status = PuzzleStatus.NotPlay.INSTANCE;
