@@ -51,6 +51,7 @@ public final class FragmentLiveDataObserver implements Observer {
                     NestedPagerBinding nestedPagerBinding2 = dailyChallengeFragment.binding;
                     Intrinsics.checkNotNull(nestedPagerBinding2);
                     nestedPagerBinding2.subtitle.setVisibility(0);
+                    nestedPagerBinding2.subtitle.animate().alpha(1.0f).setDuration(150L).start();
                     return;
                 }
                 // When false, the subtitle only fades to alpha 0 over 150 ms; its visibility is
