@@ -139,13 +139,13 @@ class MonthlyFragment(private var puzzleResult: PuzzleResult? = null) :
 
     // animation
     fun startDayAnimation(): Job {
-        return CoroutineScope(Dispatchers.Default).launch {
+        return CoroutineScope(Dispatchers.Main).launch {
             // Does nothing once paused, or while no cleared day has been reported (selectedDay 0).
             if (!isResumed) {
                 return@launch
             }
             if (selectedDay > 0) {
-                binding!!.calendarView.startDayAnimation(selectedDay)
+                binding?.calendarView?.startDayAnimation(selectedDay)
             }
         }
     }
