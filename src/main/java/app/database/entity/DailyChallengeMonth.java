@@ -46,13 +46,13 @@ public final class DailyChallengeMonth {
         this.displayed = displayed;
     }
 
-    // Title from the daily challenge names array, or empty when the id is past its end
+    // Title from the daily challenge names array, or empty when the id is outside its range
     @NotNull
     public final String getTitle(@NotNull Context context) {
         String[] titles = context.getResources().getStringArray(R.array.daily_challenge_names);
         // Ids start at 1 and are shifted by one to reach array positions: id 1 gives titles[0], id
         // 12 gives titles[11].
-        if (dailyChallengeMonthId - 1 < titles.length) {
+        if (dailyChallengeMonthId >= 1 && dailyChallengeMonthId - 1 < titles.length) {
             return titles[dailyChallengeMonthId - 1];
         }
         return "";
