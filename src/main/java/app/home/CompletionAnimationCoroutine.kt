@@ -54,7 +54,7 @@ suspend fun HomeFragment.runCompletionAnimation(
         // Places the target's top-left so that its centre lands on the centre of the crown icon
         // inside the grade card.
         val endX = gradeCard.x + targetCrown.x + targetCrown.measuredWidth * 0.5f - target.measuredWidth * 0.5f
-        val endY = gradeCard.y + targetCrown.y + targetCrown.measuredHeight * 0.5f - target.measuredWidth * 0.5f
+        val endY = gradeCard.y + targetCrown.y + targetCrown.measuredHeight * 0.5f - target.measuredHeight * 0.5f
         val path = Path().apply {
             moveTo(target.x, target.y)
             // The control point at 1.25 times the end bends the path past the end before it
