@@ -70,8 +70,10 @@ class HomeBackgroundAdapter : RecyclerView.Adapter<HomeBackgroundAdapter.Backgro
     override fun onBindViewHolder(holder: BackgroundViewHolder, position: Int) {
         // Holders are rebound as they recycle; the app-wide list takes each holder's observer at
         // most once.
-        SudokuApplication.addColorObserver(holder.observer)
-        observers.add(holder.observer)
+        if (holder.observer !in observers) {
+            SudokuApplication.addColorObserver(holder.observer)
+            observers.add(holder.observer)
+        }
         val colorSelector = ColorSelector.colorSelector
         holder.applyColors(colorSelector.schemes[colorSelector.selectedIndex])
     }
