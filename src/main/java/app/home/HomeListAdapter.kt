@@ -93,7 +93,7 @@ internal class HomeListAdapter(private val context: Context, list: List<StagePuz
                 when {
                     size == 0 -> {
                         addAll(list)
-                        notifyItemRangeInserted(0, list.size)
+                        notifyItemRangeInserted(headerCount, list.size)
                         // Subtitles show the adapter position, so every row after the inserted
                         // block is rebound to pick up its shifted number.
                         notifyItemRangeChanged(1 + list.size, itemCount - list.size)
@@ -107,7 +107,7 @@ internal class HomeListAdapter(private val context: Context, list: List<StagePuz
 
                             if (item.puzzleId != homeItem.puzzleId || item.status != homeItem.status) {
                                 set(index, item)
-                                notifyItemChanged(index)
+                                notifyItemChanged(index + headerCount)
                                 Logger.log("item updated -> index: $index")
                             }
                         }
@@ -123,13 +123,13 @@ internal class HomeListAdapter(private val context: Context, list: List<StagePuz
 
                         when {
                             list.size > size -> {
-                                notifyItemRangeChanged(0, size)
-                                notifyItemRangeInserted(size, list.size - size)
+                                notifyItemRangeChanged(headerCount, size)
+                                notifyItemRangeInserted(headerCount + size, list.size - size)
                             }
 
                             else -> {
-                                notifyItemRangeChanged(0, list.size)
-                                notifyItemRangeRemoved(list.size, size - list.size)
+                                notifyItemRangeChanged(headerCount, list.size)
+                                notifyItemRangeRemoved(headerCount + list.size, size - list.size)
                             }
                         }
 
@@ -147,7 +147,7 @@ internal class HomeListAdapter(private val context: Context, list: List<StagePuz
             val difference = max(newAheadCount - 1, 0) - aheadCount
             if (difference < 0) {
                 aheadCount += difference
-                notifyItemRangeRemoved(itemCount - abs(difference) - footerCount, abs(difference))
+                notifyItemRangeRemoved(itemCount - footerCount, abs(difference))
                 // Rebinds the footer row.
                 notifyItemChanged(itemCount - footerCount)
             }
@@ -155,8 +155,9 @@ internal class HomeListAdapter(private val context: Context, list: List<StagePuz
             // A zero ahead count also drops the current row. The footer is rebound because its
             // icons depend on whether currentItem is null.
             if (newAheadCount == 0) {
+                val position = getCurrentPosition()
                 currentItem = null
-                notifyItemRemoved(getCurrentPosition())
+                notifyItemRemoved(position)
                 notifyItemChanged(itemCount - footerCount)
             }
         }
@@ -402,10 +403,12 @@ internal class HomeListAdapter(private val context: Context, list: List<StagePuz
             }
         }
 
-        // Every bind registers the holder's listener again, and each registration is kept so
+        // Each holder's listener is registered once, and each registration is kept so
         // onDetachedFromRecyclerView can remove them all.
-        SudokuApplication.addColorObserver(vh.colorListener)
-        colorListeners.add(vh.colorListener)
+        if (vh.colorListener !in colorListeners) {
+            SudokuApplication.addColorObserver(vh.colorListener)
+            colorListeners.add(vh.colorListener)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
