@@ -28,7 +28,7 @@ abstract class MainChildFragment : Fragment() {
 				binding.loadingIndicator.visibility = View.VISIBLE
 				mainActivity.setTouchBlocked(true)
 				delay(500)
-				onComplete()
+				if (isAdded) onComplete()
 			}
 		}
 	}
