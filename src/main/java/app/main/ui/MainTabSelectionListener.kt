@@ -1,5 +1,6 @@
 package app.main.ui
 
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import com.melvanex.sudoku.kingdom.ui.screen.main.MainFragment
@@ -32,7 +33,7 @@ class MainTabSelectionListener(private val fragment: MainFragment) : TabLayout.O
 			}
 			// The tutorial check runs 500 ms after the tab change, on the main thread, where the
 			// navigation controller is used.
-			CoroutineScope(Dispatchers.Main).launch {
+			fragment.viewLifecycleOwner.lifecycleScope.launch {
 				delay(500)
 				// The daily challenge tutorial is shown only once, and only while the main screen is still the current destination.
 				if (!fragment.viewModel.preferences.prefs.getBoolean("shown_daily_challenge_tutorial", false)) {
