@@ -177,8 +177,10 @@ public final class ToolbarPopup extends ConstraintLayout {
         if (callback != null) {
             callback.onSelect(menuItem);
             callback.onClosed(true);
+            toolbarPopup.popup.setOnDismissListener(null);
         }
         toolbarPopup.popup.dismiss();
+        toolbarPopup.popup.setOnDismissListener(new PopupDismissListener(toolbarPopup));
     }
 
     /**
