@@ -99,6 +99,11 @@ public final class HintAllowance {
      */
     public boolean useHint() {
         if (prefs.getFreeHintCount() > 0) {
+            if (prefs.getFreeHintCount() >= 3) {
+                SharedPreferences.Editor editor = prefs.prefs.sharedPreferences.edit();
+                editor.putLong("free_hint_added_timestamp", Calendar.getInstance().getTimeInMillis());
+                editor.apply();
+            }
             prefs.setFreeHintCount(prefs.getFreeHintCount() - 1);
             return true;
         }
