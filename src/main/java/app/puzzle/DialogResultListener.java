@@ -47,6 +47,7 @@ public final class DialogResultListener implements FragmentResultListener {
                     Puzzle restartedPuzzle = puzzleBoard.puzzle;
                     restartedPuzzle.editing = "";
                     restartedPuzzle.memo = "";
+                    int elapsedPlaytime = restartedPuzzle.playtime;
                     restartedPuzzle.playtime = 0;
                     restartedPuzzle.life = 5;
                     // The command history starts over and the cleared puzzle is stored for the reopened screen.
@@ -69,7 +70,7 @@ public final class DialogResultListener implements FragmentResultListener {
                             if (acquiredImageIndex != null) {
                                 imageIndex = acquiredImageIndex.intValue();
                             }
-                            int playtime = viewModel.game.puzzle.playtime;
+                            int playtime = elapsedPlaytime;
                             Analytics.firebaseAnalytics.logEvent("daily_puzzle_restart", analytics.dailyPuzzleParams(puzzleId, puzzleLevel, puzzleType, date, imageIndex, playtime));
                         }
                     } else {
@@ -79,7 +80,7 @@ public final class DialogResultListener implements FragmentResultListener {
                         PuzzleLevel puzzleLevel2 = puzzle2.level;
                         PuzzleType puzzleType2 = puzzle2.type;
                         int currentStage = viewModel.getCurrentStage();
-                        int playtime2 = viewModel.game.puzzle.playtime;
+                        int playtime2 = elapsedPlaytime;
                         Analytics.firebaseAnalytics.logEvent("regular_puzzle_restart", analytics2.regularPuzzleParams(puzzleId2, puzzleLevel2, puzzleType2, currentStage, playtime2));
                     }
                     puzzleFragment.navigateToPuzzle(puzzleFragment.getViewModel().puzzleId);
