@@ -22,8 +22,8 @@ class PathSpinListener(private val pathMeasure: PathMeasure, private val coordin
 
         val scaleStart = 1f.toFloat()
         val scaleEnd = 0.001f.toFloat()
-        // Works out to 1 + 0.999 * value. Value 0 gives 1, and value 1 gives 1.999.
-        val newScale = scaleStart - (scaleEnd - scaleStart) * value
+        // Works out to 1 - 0.999 * value. Value 0 gives 1, and value 1 gives 0.001.
+        val newScale = scaleStart + (scaleEnd - scaleStart) * value
 
         cheongchak.scaleX = newScale
         // Copying scaleX keeps the wand's aspect ratio.
