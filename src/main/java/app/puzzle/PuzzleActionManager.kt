@@ -26,6 +26,7 @@ class PuzzleActionManager(private val game: PuzzleBoard) {
     /**
      * True while an action is running. Set false only when invokeNext finds the queue empty.
      */
+    @Volatile
     var busy = false
 
     /**
@@ -48,8 +49,10 @@ class PuzzleActionManager(private val game: PuzzleBoard) {
      * Starts the chain only when nothing is running, so two chains never pull from the queue at
      * once.
      */
+    @Synchronized
     fun invokeNextIfIdle() {
         if (!busy) {
+            busy = true
             invokeNext()
         }
     }
