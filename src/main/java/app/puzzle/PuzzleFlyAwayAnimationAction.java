@@ -46,7 +46,7 @@ public final class PuzzleFlyAwayAnimationAction extends Lambda implements Functi
             ValueAnimator animator = this.animator;
             // The icon rises twice the distance over 200 ms, so a distance of 50 moves it up 100.
             // Its scale returns to 1, and TranslateRunnable continues the effect at the end.
-            puzzleAnimationManager.binding.progressIcon.animate().setInterpolator(new DecelerateInterpolator()).setDuration(200).translationYBy((-distance) * 2.0f).scaleX(1.0f).scaleY(1.0f).withEndAction(new TranslateRunnable(puzzleAnimationManager, distance, animator));
+            puzzleAnimationManager.binding.progressIcon.animate().setInterpolator(new DecelerateInterpolator()).setDuration(200).translationYBy((-distance) * 2.0f).scaleX(1.0f).scaleY(1.0f).withEndAction(new TranslateRunnable(puzzleAnimationManager, distance, animator)).start();
             // 1080 degrees is three full turns.
             puzzleAnimationManager.binding.progressIcon.animate().setDuration(400).rotationBy(1080.0f);
             return Unit.INSTANCE;
