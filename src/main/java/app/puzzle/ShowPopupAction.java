@@ -33,6 +33,6 @@ public final class ShowPopupAction extends kotlin.jvm.internal.Lambda implements
         // rect.top is the top of the window's visible frame. The popup's last flag is true only
         // when the puzzle is not a daily challenge.
         puzzleFragment.getMainActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        puzzleFragment.getToolbarPopup().showAt(left, (int) (puzzleFragment.binding.toolbar.getX() + rect.top + button.getBottom()), puzzleFragment.getViewModel().isMusicEnabled(), puzzleFragment.getViewModel().isSoundEnabled(), !puzzleFragment.getViewModel().isDailyChallenge());
+        puzzleFragment.getToolbarPopup().showAt(left, (int) (puzzleFragment.binding.toolbar.getY() + rect.top + button.getBottom()), puzzleFragment.getViewModel().isMusicEnabled(), puzzleFragment.getViewModel().isSoundEnabled(), !puzzleFragment.getViewModel().isDailyChallenge());
     }
 }
