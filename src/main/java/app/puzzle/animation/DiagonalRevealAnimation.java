@@ -125,7 +125,7 @@ public final class DiagonalRevealAnimation extends Animation {
                     }
                     high = t;
                 }
-                alpha = (int) ((weight2 * 1.0F + weight1 * 0.0F + weight3) * range);
+                alpha = (int) ((weight2 * 1.0F + weight1 * 0.0F + weight3) * range + this.maxAlpha);
             }
 
             // Apply to every cell on this anti-diagonal
