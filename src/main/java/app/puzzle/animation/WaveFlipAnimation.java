@@ -40,14 +40,19 @@ public final class WaveFlipAnimation extends Animation {
         this.ends = new ArrayList<>();
         this.setDuration(200L);
         int count = size * size;
+        int fromColumn = from % size;
+        int fromRow = from / size;
+        int maxDistance = Math.max(fromColumn, size - 1 - fromColumn) + Math.max(fromRow, size - 1 - fromRow);
+        float stepDelay = (1.0F - this.delayUnit) / Math.max(size, maxDistance);
         for (int el = 0; el < count; el++) {
             // Distance is row plus column steps from the row-major index from. Each step delays
-            // the start by 0.4/size, and each window lasts 0.6. For size 9, a cell 3 steps away
-            // runs from about 0.133 to 0.733.
+            // the start by 0.4 divided by the larger of size and the furthest cell's distance, so
+            // every window ends by 1, and each window lasts 0.6. For size 9 and a centre origin,
+            // a cell 3 steps away runs from about 0.133 to 0.733.
             int columnDistance = Math.abs(from % this.size - el % this.size);
             int rowDistance = Math.abs(from / this.size - el / this.size);
             // Cells further from the origin cell start later
-            this.starts.add(el, (rowDistance + columnDistance) * ((1.0F - this.delayUnit) / this.size));
+            this.starts.add(el, (rowDistance + columnDistance) * stepDelay);
             this.ends.add(el, this.starts.get(el) + this.delayUnit);
         }
     }
