@@ -39,14 +39,15 @@ public final class WaveScaleAnimation extends Animation {
         this.ends = new ArrayList<>();
         this.setDuration(200L);
         int count = size * size;
+        int maxDistance = Math.max(1, 2 * (size - 1));
         for (int el = 0; el < count; el++) {
-            // Each step of row plus column distance delays a cell's start by 0.4/size, and each
-            // window lasts 0.6. For size 9 and from 40, a corner cell is 8 steps away and runs
-            // from about 0.356 to 0.956.
+            // Each step of row plus column distance delays a cell's start by 0.4/(2*(size-1)), the
+            // largest possible distance, and each window lasts 0.6. For size 9 and from 40, a
+            // corner cell is 8 steps away and runs from 0.2 to 0.8.
             int columnDistance = Math.abs(from % this.size - el % this.size);
             int rowDistance = Math.abs(from / this.size - el / this.size);
             // Cells further from the origin cell start later
-            this.starts.add(el, (rowDistance + columnDistance) * ((1.0F - this.delayUnit) / this.size));
+            this.starts.add(el, (rowDistance + columnDistance) * ((1.0F - this.delayUnit) / maxDistance));
             this.ends.add(el, this.starts.get(el) + this.delayUnit);
         }
     }
@@ -86,7 +87,7 @@ public final class WaveScaleAnimation extends Animation {
             // curve runs over the window rescaled to 0..1.
             if (interpolatedTime < this.starts.get(index)) {
                 scale = 0.0F;
-            } else if (this.ends.get(index) < interpolatedTime) {
+            } else if (this.ends.get(index) < interpolatedTime || interpolatedTime >= 1.0F) {
                 scale = this.scaleAmpliture;
             } else {
                 float current = (interpolatedTime - this.starts.get(index)) / this.delayUnit;
