@@ -73,14 +73,6 @@ public final class PuzzleBoard implements Serializable, Cell.OnChangeListener {
 		numberCounts = new int[puzzle.size + 1];
 		ArraysKt.fill(numberCounts, 0, 0, numberCounts.length);
 		cells = new ArrayList<>();
-		{
-			final List<Cell> $result = new ArrayList<Cell>();
-			for (final Cell element : cells) {
-				if (element.userValueChanged)
-					$result.add(element);
-			}
-			givenCells = $result;
-		}
 		lastSelectedCellIndex = -1;
 		phase = 1;
 		inputMode = 1;
@@ -156,6 +148,14 @@ public final class PuzzleBoard implements Serializable, Cell.OnChangeListener {
 			cell.onChangeListener = this;
 			cells.add(cell);
 		}
+		{
+			final List<Cell> $result = new ArrayList<Cell>();
+			for (final Cell element : cells) {
+				if (element.userValueChanged)
+					$result.add(element);
+			}
+			givenCells = $result;
+		}
 
 		// Cells listed in filledCells are locked to their answer. inputNumber refuses to edit
 		// them.
@@ -172,7 +172,7 @@ public final class PuzzleBoard implements Serializable, Cell.OnChangeListener {
 	}
 
 	public static void saveCellDataWithDefaults(PuzzleBoard board, CommandType commandType, Boolean isHintUsed, Boolean isMisInputed, int mask) {
-		board.saveCellData(null, null, null);
+		board.saveCellData(commandType, isHintUsed, isMisInputed);
 	}
 
 	/**
