@@ -97,6 +97,7 @@ public final class SoundViewModel extends AndroidViewModel {
     @Override // androidx.lifecycle.AndroidViewModel, androidx.lifecycle.ViewModel
     public void onCleared() {
         this.preferences.unregisterListener(this.preferenceListener);
+        this.soundPool.soundPool.release();
         super.onCleared();
     }
 }
