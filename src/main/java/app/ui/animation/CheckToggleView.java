@@ -50,9 +50,9 @@ public final class CheckToggleView extends View {
     public float tickY2;
     public float tickY3;
 
-    // The attribute set is not passed on; bit 4 of defaultsMask selects the default style attribute.
+    // The attribute set is passed on to the base view; bit 4 of defaultsMask selects the default style attribute.
     public CheckToggleView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask) {
-        super(context, null, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+        super(context, attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
         this.fillPaint = new Paint();
         this.backPaint = new Paint();
         this.strokePaint = new Paint();
