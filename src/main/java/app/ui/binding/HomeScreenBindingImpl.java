@@ -189,7 +189,7 @@ public class HomeScreenBindingImpl extends HomeScreenBindingBase {
       mDirtyFlags = 0;
     }
     boolean leftIconOnJavaLangBooleanFalse = false;
-    Integer tintColor = this.tintColor;
+    int tintColor = ViewDataBinding.safeUnbox(this.tintColor);
     Drawable leftButtonIcon = null;
     boolean rightIconOn = false;
     Drawable rightButtonIcon = null;
