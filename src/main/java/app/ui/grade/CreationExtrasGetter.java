@@ -11,18 +11,27 @@ import kotlin.Lazy;
 
 public final class CreationExtrasGetter extends Lambda implements Function0 {
    public final Lazy lazyOwner;
+   private final Function0 extrasProducer;
 
    public CreationExtrasGetter(Function0 extrasProducer, Lazy lazyOwner) {
       super(0);
+      this.extrasProducer = extrasProducer;
       this.lazyOwner = lazyOwner;
    }
 
    /**
-    * Prefers the owner's default creation extras. It falls back to CreationExtras.Empty when the
+    * Prefers the supplied extras producer, then the owner's default creation extras. It falls back to CreationExtras.Empty when the
     * owner has no default factory or returns null extras.
     */
    @Override
    public final CreationExtras invoke() {
+      if (this.extrasProducer != null) {
+         CreationExtras produced = (CreationExtras) this.extrasProducer.invoke();
+         if (produced != null) {
+            return produced;
+         }
+      }
+
       ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
       boolean hasFactory = owner instanceof HasDefaultViewModelProviderFactory;
       HasDefaultViewModelProviderFactory factory = null;
