@@ -39,7 +39,7 @@ public final class GradeAdapter extends RecyclerView.Adapter {
       this.grades = gradeList;
       this.level = level;
       // Collects every listener registered while binding so onDetachedFromRecyclerView can
-      // unregister them. It gains one entry per bind, including rebinds of the same holder.
+      // unregister them. It gains one entry per holder; rebinds of the same holder add nothing.
       this.listeners = (List)(new ArrayList());
    }
 
@@ -90,8 +90,10 @@ public final class GradeAdapter extends RecyclerView.Adapter {
       holder.applyColors(selector.schemes.get(selector.selectedIndex));
       // Later scheme changes recolor this row. The listener is also recorded so it can be removed
       // on detach.
-      SudokuApplication.Companion.addColorObserver(holder.colorListener);
-      this.listeners.add(holder.colorListener);
+      if (!this.listeners.contains(holder.colorListener)) {
+         SudokuApplication.Companion.addColorObserver(holder.colorListener);
+         this.listeners.add(holder.colorListener);
+      }
    }
 
    @Override
