@@ -19,7 +19,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         // Starts the playback that was requested before the player was ready.
         if (owner.playPending) {
             owner.fadeIn(0);
-            owner.playPending = true;
+            owner.playPending = false;
         }
     }
 
