@@ -19,6 +19,7 @@ public final class StopPlayerAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         this.owner.mediaPlayer.stop();
+        this.owner.mediaPlayer.release();
         // After this runs, other FadePlayer methods that use mediaPlayer must not be called.
         this.owner.mediaPlayer = null;
         return Unit.INSTANCE;
