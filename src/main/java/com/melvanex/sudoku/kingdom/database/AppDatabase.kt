@@ -55,9 +55,11 @@ abstract class AppDatabase : RoomDatabase() {
         fun getInstance(context: Context): AppDatabase {
             if (instance == null) {
                 synchronized(this) {
-                    instance =
-                        Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "sudoku_database")
-                            .fallbackToDestructiveMigration().build()
+                    if (instance == null) {
+                        instance =
+                            Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "sudoku_database")
+                                .fallbackToDestructiveMigration().build()
+                    }
                 }
             }
             return instance!!
