@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.artifact.ActionOpenItemDialog
@@ -136,7 +137,7 @@ class ArtifactTileDialogFragment : DialogFragment() {
 							}
 						}
 						// align the root and the second image with the challenge image once layout has settled
-						CoroutineScope(Dispatchers.Main).launch {
+						viewLifecycleOwner.lifecycleScope.launch {
 							delay(300)
 							val l = binding.imageTwo.layoutParams
 							binding.dailyChallengeImage.apply {
