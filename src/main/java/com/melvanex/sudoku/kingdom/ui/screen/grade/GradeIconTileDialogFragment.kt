@@ -218,8 +218,8 @@ class GradeIconTileDialogFragment : DialogFragment() {
 						ValueAnimator.ofFloat(0f, 1f).apply {
 							addUpdateListener { animator ->
 								val value = animator.animatedValue as Float
-								this@GradeIconTileDialogFragment.binding!!.cardView.alpha = value
-								this@GradeIconTileDialogFragment.binding!!.gradeIconView.alpha = value
+								this@GradeIconTileDialogFragment.binding?.cardView?.alpha = value
+								this@GradeIconTileDialogFragment.binding?.gradeIconView?.alpha = value
 							}
 							
 							addListener(object : Animator.AnimatorListener {
