@@ -13,6 +13,7 @@ import grade.animation.GradeIconsBuildLambda
 import grade.animation.GradeTileLayoutWaiter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import grade.animation.LevelUpAnimationAction
 import logging.Logger2 as Logger
@@ -23,11 +24,12 @@ class GradeIconTileView(
 ) : FrameLayout(context, attrs, 0) {
 
     /**
-     * Rows repeat this pattern through lineSize(). Only the first entry (4) becomes iconsPerLine,
+     * Rows repeat this pattern through lineSize(). The largest entry (6) becomes iconsPerLine,
      * which decides whether the default icon size fits the width.
      */
     private val lineSizes = listOf(4, 5, 6, 5, 6, 5, 4, 5, 6, 5, 4, 5, 6, 5, 6, 5, 4, 5, 6, 5, 6, 5, 4)
-    private val iconsPerLine = lineSizes.firstOrNull() ?: DEFAULT_INT
+    private val iconsPerLine = lineSizes.maxOrNull() ?: DEFAULT_INT
+    private var levelUpJob: Job? = null
     internal val iconViews: List<GradeIconView> by lazy(GradeIconsBuildLambda(this))
     @JvmField
     var viewModel: GradeIconViewModel? = null
@@ -171,9 +173,15 @@ class GradeIconTileView(
      * tile's top, to scroll to it), then [completeAnimationLambda] runs.
      */
     fun levelUpAnimationFlow(valueAnimationLambda: (Int) -> Unit, completeAnimationLambda: () -> Unit) {
-        CoroutineScope(Dispatchers.Main).launch {
+        levelUpJob = CoroutineScope(Dispatchers.Main).launch {
             LevelUpAnimationAction(this@GradeIconTileView, valueAnimationLambda, completeAnimationLambda).start()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        levelUpJob?.cancel()
+        levelUpJob = null
+        super.onDetachedFromWindow()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
