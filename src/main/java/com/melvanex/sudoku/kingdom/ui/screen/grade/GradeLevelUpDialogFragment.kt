@@ -26,6 +26,7 @@ import grade.animation.GradeLevelUpViewModel
 import grade.animation.GradeLevelUpViewModelFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import util.setResult as setClosedResult
@@ -34,6 +35,7 @@ import theme.ColorSelector
 
 class GradeLevelUpDialogFragment: DialogFragment() {
     private val args: GradeLevelUpDialogFragmentArgs by navArgs()
+    private var revealJob: Job? = null
     private val viewModel: GradeLevelUpViewModel by viewModels(
         factoryProducer = { GradeLevelUpViewModelFactory(requireActivity().application) }
     )
@@ -88,7 +90,8 @@ class GradeLevelUpDialogFragment: DialogFragment() {
             titleText.alpha = 0f
             // After 2000 ms the hint title fades in. Only then can the dialog be cancelled, and a
             // tap on the card pops it off the back stack.
-            CoroutineScope(Dispatchers.Main).launch {
+            revealJob?.cancel()
+            revealJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(2000)
 
                 //show click to exit
@@ -130,5 +133,11 @@ class GradeLevelUpDialogFragment: DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The sound plays each time the view is created, including when it is recreated.
         SoundViewModel.INSTANCE.playSound(2131886107)
+    }
+
+    override fun onDestroyView() {
+        revealJob?.cancel()
+        revealJob = null
+        super.onDestroyView()
     }
 }
