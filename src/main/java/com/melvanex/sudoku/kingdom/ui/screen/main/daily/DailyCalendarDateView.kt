@@ -61,12 +61,12 @@ class DailyCalendarDateView(context: Context, attrs: AttributeSet?) : FrameLayou
             val endOfMonth = Calendar.getInstance()
             endOfMonth.setEndOfMonth(startDate)
             endOfMonth.firstDayOfWeek = Calendar.SUNDAY
-            // This calendar numbers weeks differently from startOfMonth (7 vs 1 minimum days), and
-            // the +2 below depends on that pairing, so change them together.
+            // This calendar numbers weeks differently from startOfMonth (7 vs 1 minimum days); those
+            // week numbers are only logged, the row count below does not use them.
             endOfMonth.minimalDaysInFirstWeek = 7
             Logger.log("startOfMonth:${startOfMonth.toDisplayString()} -> ${startOfMonth.get(Calendar.WEEK_OF_YEAR)} endOfMonth:${endOfMonth.toDisplayString()} -> ${endOfMonth.get(Calendar.WEEK_OF_YEAR)} ")
             // Number of rows the month needs; used only to centre a short month vertically.
-            var weeks = endOfMonth.get(Calendar.WEEK_OF_YEAR) - startOfMonth.get(Calendar.WEEK_OF_YEAR) + 2
+            var weeks = (startOfMonth.get(Calendar.DAY_OF_WEEK) - 1 + endOfMonth.get(Calendar.DAY_OF_MONTH) + 6) / 7
             val iconWidth = width / 7
             // Fixed 7x6 grid. Integer division drops leftover pixels: width 1000 gives cells 142
             // wide and 6 unused pixels.
