@@ -77,6 +77,7 @@ class DailyCalendarView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     }
 
     override fun onDetachedFromWindow() {
+        updateJob?.cancel()
         SudokuApplication.removeColorObserver(colorListener)
         super.onDetachedFromWindow()
     }
