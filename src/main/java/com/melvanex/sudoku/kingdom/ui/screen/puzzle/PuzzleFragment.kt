@@ -254,7 +254,8 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 // The first check that finds both the board and the manager idle starts the pause
                 // animation and returns. Otherwise the function logs, waits and calls itself
                 // again, so it never gives up while either one stays busy.
-                if (!fragment.binding!!.puzzleBoard.isAnimating && fragment.animationManager?.animating != true) {
+                val board = fragment.binding?.puzzleBoard ?: return
+                if (!board.isAnimating && fragment.animationManager?.animating != true) {
                     val manager = fragment.animationManager
                     if (manager != null) {
                         val onAnimationEnd = NoOpAnimationEnd()
@@ -521,6 +522,8 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         val layout = binding!!.rootView
         // Only direct children of rootView are collected, so number or square buttons nested
         // deeper get no colours or tap actions.
+        squareButtons.clear()
+        numberButtons.clear()
         for (child in layout.children) {
             if (child is SquareButton) {
                 squareButtons.add(child)
@@ -840,6 +843,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 resumePuzzle()
             }
         }
+        isRewardPending = true
         activity.rewardedCallback = callback
         val controller = activity.rewardedController
         // With no ad controller, the callback runs at once as a non-rewarded result.
@@ -848,7 +852,6 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         } else {
             controller.showAd(placement)
         }
-        isRewardPending = true
     }
 
     companion object {
