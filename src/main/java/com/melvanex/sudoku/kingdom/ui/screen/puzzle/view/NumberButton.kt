@@ -166,7 +166,7 @@ class NumberButton(context: Context, attrs: AttributeSet?) : SquareButton(contex
               ValueAnimator().apply {
                 // The ring appears only after 100 ms, so a quick tap draws nothing.
                 startDelay = 100
-                duration = 500 - animator.startDelay
+                duration = 500 - startDelay
                 interpolator = LinearInterpolator()
                 setFloatValues(0f, 360f)
                 addUpdateListener {
