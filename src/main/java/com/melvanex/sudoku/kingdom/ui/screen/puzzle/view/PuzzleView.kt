@@ -153,7 +153,6 @@ class PuzzleView(
                     // The reveal goes straight to startAnimation, not through queueAnimation.
                     startAnimation(revealAnimation)
                     Logger2.log("startFinalAnimation -> cellAnimation end")
-                    drainAnimationQueue()
                 }
             })
         }
@@ -708,7 +707,7 @@ class PuzzleView(
                 }
 
                 // Touches outside the measured bounds are passed on as index −1.
-                val pos = if ((touchX < 0) || (touchX > measuredWidth) || (touchY < 0) || (touchY > measuredHeight)) {
+                val pos = if ((touchX < 0) || (touchX >= measuredWidth) || (touchY < 0) || (touchY >= measuredHeight)) {
                     -1
                 } else {
                     val col = (touchX / cellSize2).toInt()
