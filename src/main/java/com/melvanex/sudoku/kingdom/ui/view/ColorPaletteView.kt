@@ -119,9 +119,9 @@ class ColorPaletteView : MaterialCardView {
 
     fun animateTransition(entering: Boolean): Boolean {
         Logger2.log("running:%b started:%b", animator.isRunning, animator.isStarted)
-        // A call made while an animation is running is ignored, and false tells the caller that
-        // nothing started.
-        if (animator.isRunning) {
+        // A call made while an animation is pending or running is ignored, and false tells the
+        // caller that nothing started.
+        if (animator.isStarted) {
             Logger2.log("animation is running.")
             return false
         }
