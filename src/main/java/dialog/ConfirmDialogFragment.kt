@@ -135,7 +135,8 @@ class ConfirmDialogFragment : DialogFragment() {
         val args: Bundle = requireArguments()
         val requestKey: String = args.getString(DIALOG_ARGS_REQUEST_KEY, "")
         // An empty request key means no result is sent at all.
-        if (requestKey != "") {
+        // No result is sent while the activity is being recreated; the dialog is restored after.
+        if (requestKey != "" && activity?.isChangingConfigurations != true) {
             val result = Bundle().apply {
                 putBoolean(DIALOG_RESULT_KEY_POSITIVE, positiveClicked)
                 putBoolean(DIALOG_RESULT_KEY_NEGATIVE, negativeClicked)
