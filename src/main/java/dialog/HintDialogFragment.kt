@@ -85,7 +85,7 @@ class HintDialogFragment : DialogFragment() {
         )
         titleTextView.setTextColor(colorScheme.textColor)
         detailTextView.setTextColor(colorScheme.textColor)
-        materialCardView.setBackgroundColor(
+        materialCardView.setCardBackgroundColor(
             ColorSelector.colorSelector.schemes[ColorSelector.colorSelector.selectedIndex].backgroundColor
         )
 
@@ -98,6 +98,7 @@ class HintDialogFragment : DialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (activity?.isChangingConfigurations == true) return
         val result = Bundle().apply {
             putInt(DIALOG_RESULT_KEY_HINT, HintResult.toResultCode(hint))
         }
