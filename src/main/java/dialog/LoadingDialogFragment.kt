@@ -71,8 +71,9 @@ class LoadingDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // An empty result is sent on every dismissal, by button or otherwise, so the listener
-        // cannot tell how it closed.
+        // An empty result is sent on every dismissal other than a configuration change, by
+        // button or otherwise, so the listener cannot tell how it closed.
+        if (activity?.isChangingConfigurations == true) return
         parentFragmentManager.setFragmentResult(REWARDED_AD_LOADING_DIALOG_FRAGMENT, Bundle())
     }
 
