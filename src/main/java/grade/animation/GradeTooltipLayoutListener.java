@@ -58,19 +58,19 @@ public final class GradeTooltipLayoutListener implements View.OnLayoutChangeList
         if (tooltipX < 0.0F) {
             // Would overflow on the left: align to the icon's center with a left-side arrow.
             tooltipView.setBackgroundResource(2131230869);
-            float iconX = iconView.getX();
+            float iconX = iconLeft;
             tooltipX = iconView.getMeasuredWidth() * 0.5F + iconX
                     - tooltipView.getContext().getResources().getDimension(2131165299);
         } else if (tooltipRight > fragment.binding.gradeIconView.getMeasuredWidth()) {
             // Would overflow on the right: align to the icon's right edge.
             tooltipView.setBackgroundResource(2131230870);
-            tooltipX = iconView.getX() + iconView.getMeasuredWidth() - width;
+            tooltipX = iconLeft + iconView.getMeasuredWidth() - width;
         } else {
             tooltipView.setBackgroundResource(2131230868);
         }
         tooltipView.setX(tooltipX);
         // Fades in over 150 ms only while the fragment is added and has its view; 2.5 s later it fades out.
-        if (tooltipView.getAlpha() <= 1.0F && fragment.isAdded() && FragmentUtils.isUiAvailable(fragment)) {
+        if (tooltipView.getAlpha() < 1.0F && fragment.isAdded() && FragmentUtils.isUiAvailable(fragment)) {
             fragment.binding.subtitleText.animate()
                     .setDuration(150L)
                     .alpha(1.0F)
