@@ -45,16 +45,21 @@ object g_2 {
                 }
                 connect()
             }
-            // The code is read before the body, so a later read failure still reports the real
-            // status.
-            code = NendNetworkBridge.httpUrlConnectionGetResponseCode(connection)
-            val bytes = NendNetworkBridge.urlConnectionGetInputStream(connection)?.use {
-                // When rawStream is false, the stream is opened again through the helper that
-                // falls back to the error stream.
-                a_2.a(if (rawStream) it else connection.a())
+            try {
+                // The code is read before the body, so a later read failure still reports the real
+                // status.
+                code = NendNetworkBridge.httpUrlConnectionGetResponseCode(connection)
+                val bytes = if (rawStream) {
+                    NendNetworkBridge.urlConnectionGetInputStream(connection)?.use { a_2.a(it) }
+                } else {
+                    // When rawStream is false, the stream is opened through the helper that
+                    // falls back to the error stream.
+                    connection.a()?.use { a_2.a(it) }
+                }
+                code to bytes
+            } finally {
+                NendNetworkBridge.httpUrlConnectionDisconnect(connection)
             }
-            NendNetworkBridge.httpUrlConnectionDisconnect(connection)
-            code to bytes
         }
 
         return result.exceptionOrNull()?.let { throwable ->
