@@ -19,7 +19,8 @@ object FileStorage {
                     file.outputStream().use { input.copyTo(it) }
                 }
             } catch (e: IOException) {
-                // Not shipped either: the caller gets a file that does not exist.
+                // Not shipped either, or the copy stopped partway: the caller gets a file that does not exist.
+                file.delete()
             }
         }
         return file
