@@ -47,7 +47,7 @@ public final class ArtifactTileView2 extends FrameLayout {
 
     // Bit 4 of mask means defStyleAttr was not given and 0 is used instead.
     public ArtifactTileView2(Context context, AttributeSet attrs, int defStyleAttr, int mask) {
-        super(context, null, (mask & 4) != 0 ? 0 : defStyleAttr);
+        super(context, attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
         // Inflated without attaching and then added explicitly, so the panel root becomes the
         // child added here.
         View view = LayoutInflater.from(context).inflate(R.layout.sound_effect_panel, this, false);
