@@ -71,12 +71,11 @@ public final class ToolbarPopup extends ConstraintLayout {
     }
 
     /*
-     * The attribute set is not passed on; when bit 4 of defaultsMask is set,
+     * The attribute set is passed on; when bit 4 of defaultsMask is set,
      * the default style attribute 0 is used instead of defaultStyleAttribute.
      */
     public ToolbarPopup(Context context, AttributeSet attributeSet, int defaultStyleAttribute, int defaultsMask) {
-        // The attribute set is never used; only the style attribute decides default styling.
-        super(context, null, (defaultsMask & 4) != 0 ? 0 : defaultStyleAttribute);
+        super(context, attributeSet, (defaultsMask & 4) != 0 ? 0 : defaultStyleAttribute);
         popup.setAnimationStyle(R.style.MusicMenuAnimation);
         popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
