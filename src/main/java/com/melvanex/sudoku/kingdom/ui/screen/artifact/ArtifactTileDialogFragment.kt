@@ -190,6 +190,7 @@ class ArtifactTileDialogFragment : DialogFragment() {
 
 	override fun onDismiss(dialog: DialogInterface) {
 		super.onDismiss(dialog)
+		if (activity?.isChangingConfigurations == true) return
 		setDialogResult(dialogClosedKey(today), true)
 	}
 
