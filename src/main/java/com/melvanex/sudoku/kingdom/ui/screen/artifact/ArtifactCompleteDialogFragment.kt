@@ -102,6 +102,7 @@ class ArtifactCompleteDialogFragment: DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (activity?.isChangingConfigurations == true) return
         setResult(dialogClosedKey(calendar.value), true)
     }
 }
