@@ -101,6 +101,7 @@ class ArtifactItemDialogFragment: DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (activity?.isChangingConfigurations == true) return
         val closedKey = "artifact_item_dialog_closed"
         setResult(closedKey, true)
     }
