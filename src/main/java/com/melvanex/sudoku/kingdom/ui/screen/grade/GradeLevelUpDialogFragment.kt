@@ -126,6 +126,7 @@ class GradeLevelUpDialogFragment: DialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (activity?.isChangingConfigurations == true) return
         setClosedResult("level_up_dialog_closed", true)
     }
 
