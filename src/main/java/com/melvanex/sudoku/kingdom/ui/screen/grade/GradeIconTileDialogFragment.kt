@@ -283,6 +283,7 @@ class GradeIconTileDialogFragment : DialogFragment() {
 	
 	override fun onDismiss(dialog: DialogInterface) {
 		super.onDismiss(dialog)
+		if (activity?.isChangingConfigurations == true) return
 		
 		// 창 닫힘 알림
 		setFragmentResultValue("grade_tile_dialog_closed", true)
