@@ -193,6 +193,8 @@ class HomePageTest {
             assertTrue(tiles.isShown)
             assertEquals(tiles.calculatedViewHeight + tiles.paddingBottom, tiles.height)
             assertEquals(grades.size, tiles.iconViews.size)
+            // the rows of six fit the width as well as the rows of four
+            assertTrue(tiles.iconViews.all { it.left >= 0 && it.right <= tiles.width })
             // grade 4, reached, shows its colour icon; grade 5 its shadow
             assertEquals(listOf(true, true), listOf(4 to R.id.second_icon, 5 to R.id.third_icon).map { (grade, icon) -> tiles.iconViews[grade - 1].findViewById<ImageView>(icon).run { isShown && (drawable as BitmapDrawable).bitmap != null } })
             // 6 crowns reach grade 4: its tile is named, grade 5's is not

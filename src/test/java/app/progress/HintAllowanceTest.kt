@@ -3,6 +3,7 @@ package app.progress
 import c7.PrefsStore
 import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +39,13 @@ class HintAllowanceTest {
         prefs.freeHintCount = 0
         lastGrant(latestReset - 3 * 24 * 3600_000L)
         assertEquals(3, HintAllowance(prefs).freeHints)
+    }
+
+    @Test
+    fun resetsThatPassWhileTheHintsAreFullAreNotCountedAfterOneIsSpent() {
+        prefs.freeHintCount = 3
+        lastGrant(System.currentTimeMillis() - 3 * 24 * 3600_000L)
+        assertTrue(HintAllowance(prefs).useHint())
+        assertEquals(2, HintAllowance(prefs).freeHints)
     }
 }
