@@ -122,7 +122,7 @@ class ConfirmDialogFragment : DialogFragment() {
             colorScheme.textColor,
             colorScheme.disabledRippleColor
         )
-        materialCardView.setBackgroundColor(
+        materialCardView.setCardBackgroundColor(
             ColorSelector.colorSelector.schemes[ColorSelector.colorSelector.selectedIndex].backgroundColor
         )
 
