@@ -85,7 +85,7 @@ public final class SettingsChangeListener implements SharedPreferences.OnSharedP
                         puzzleViewModel.game.autoNoteEnabled = sharedPreferences.getBoolean(str, false);
                         break;
                     case "settings_enable_animation":
-                        puzzleViewModel.isNumberModeEnabled.setValue(Boolean.valueOf(sharedPreferences.getBoolean(str, false)));
+                        puzzleViewModel.isAnimationEnabled.setValue(Boolean.valueOf(sharedPreferences.getBoolean(str, false)));
                         break;
                     // Keys not listed here are ignored.
                     default:

@@ -99,7 +99,7 @@ class PuzzleViewModel(
     @JvmField val lives            = MutableLiveData(game.puzzle.life)
     @JvmField val isGameOver       = MutableLiveData<Boolean>()
     @JvmField val isHintEnabled    = MutableLiveData(puzzlePrefs.isLifeModeEnabled())
-    @JvmField val isNumberModeEnabled = MutableLiveData(puzzlePrefs.isAnimationEnabled())
+    @JvmField val isAnimationEnabled = MutableLiveData(puzzlePrefs.isAnimationEnabled())
     private val numberCounts     = MutableLiveData<IntArray>()
     private val hintCount        = MutableLiveData(stageProgress.getFreeHints())
 
@@ -113,7 +113,7 @@ class PuzzleViewModel(
     @JvmField val isGameOverLive : LiveData<Boolean> = isGameOver
     val numberCountsLive         : LiveData<IntArray> = numberCounts
     @JvmField val isHintEnabledLive : LiveData<Boolean> = isHintEnabled
-    val isNumberModeLive         : LiveData<Boolean> = isNumberModeEnabled
+    val isAnimationLive          : LiveData<Boolean> = isAnimationEnabled
 
     val levelValue = game.puzzle.getLevelValue()
 

@@ -700,7 +700,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         model.inputEnabledLive.observe(viewLifecycleOwner, PuzzleStateObserver(this, 0))
         model.numberCountsLive.observe(viewLifecycleOwner, NumberCountObserver(this, 1))
         model.playtimeLive.observe(viewLifecycleOwner, PuzzleLiveDataObserver(this, 1))
-        model.isNumberModeLive.observe(viewLifecycleOwner, PuzzleLiveDataObserver(this, 0))
+        model.isAnimationLive.observe(viewLifecycleOwner, PuzzleLiveDataObserver(this, 0))
         model.livesLive.observe(viewLifecycleOwner, PuzzleStateObserver(this, 1))
         model.isGameOverLive.observe(viewLifecycleOwner, FragmentObserver(this, 3))
         model.isFilledLive.observe(viewLifecycleOwner, SwitchObserver(this, 1))
