@@ -15,13 +15,13 @@ import logging.Logger2.log
 
 suspend fun HomeFragment.runCompletionAnimation(
     afterStage: Int,
-    beforeStage: Int,
+    acquiredStages: Int,
     diff: PuzzleLevel,
     targetViews: List<ImageView>
 ) {
     // Starts at the difference of the two stages. Each target view then advances it by one before
     // its own flight.
-    var currentStage = afterStage - beforeStage
+    var currentStage = afterStage - acquiredStages
     val homeItem = viewModel.getStageItem(currentStage)
     var startDelay = 0L
     val duration = 250L
