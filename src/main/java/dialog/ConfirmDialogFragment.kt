@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
+import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton
 import theme.ColorSelector
 
@@ -36,23 +37,23 @@ class ConfirmDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Bind the layout's views; a missing view is reported by its resource name
-        val view: View = inflater.inflate(2131558476, null, false)
+        val view: View = inflater.inflate(R.layout.dialog_confirm, null, false)
         val buttonNegative: SoundEffectButton =
-            ViewBindings.findChildViewById<SoundEffectButton>(view, 2131362126)
+            ViewBindings.findChildViewById<SoundEffectButton>(view, R.id.dialog_button_negative)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131362126)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_button_negative)
                 )
         // The layout's root must itself be a MaterialCardView, or this cast throws.
         val materialCardView = view as MaterialCardView
         val buttonPositive: SoundEffectButton =
-            ViewBindings.findChildViewById<SoundEffectButton>(view, 2131362128)
+            ViewBindings.findChildViewById<SoundEffectButton>(view, R.id.dialog_button_positive)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131362128)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_button_positive)
                 )
         val textView: TextView =
-            ViewBindings.findChildViewById<MaterialTextView>(view, 2131362129)
+            ViewBindings.findChildViewById<MaterialTextView>(view, R.id.dialog_message)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131362129)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_message)
                 )
 
         val args: Bundle = requireArguments()

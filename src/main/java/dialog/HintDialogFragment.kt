@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
+import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton
 import hint.HintResult
 import theme.ColorSelector
@@ -27,28 +28,28 @@ class HintDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Bind the layout's views; a missing view is reported by its resource name
-        val view: View = inflater.inflate(2131558479, null, false)
+        val view: View = inflater.inflate(R.layout.dialog_hint, null, false)
         // The layout's root must be a MaterialCardView, or this cast throws.
         val materialCardView = view as MaterialCardView
         val megHintButton: SoundEffectButton =
-            ViewBindings.findChildViewById<SoundEffectButton>(view, 2131362231)
+            ViewBindings.findChildViewById<SoundEffectButton>(view, R.id.hint_fill_button)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131362231)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.hint_fill_button)
                 )
         val titleTextView: TextView =
-            ViewBindings.findChildViewById<TextView>(view, 2131362233)
+            ViewBindings.findChildViewById<TextView>(view, R.id.hint_title)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131362233)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.hint_title)
                 )
         val rowHintButton: SoundEffectButton =
-            ViewBindings.findChildViewById<SoundEffectButton>(view, 2131363351)
+            ViewBindings.findChildViewById<SoundEffectButton>(view, R.id.validation_hint_button)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131363351)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.validation_hint_button)
                 )
         val detailTextView: TextView =
-            ViewBindings.findChildViewById<TextView>(view, 2131363352)
+            ViewBindings.findChildViewById<TextView>(view, R.id.validation_hint_text)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131363352)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.validation_hint_text)
                 )
 
         // Throws if the fragment has no arguments bundle.

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
+import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton
 import theme.ColorSelector
 
@@ -23,18 +24,18 @@ class LoadingDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Bind the layout's views; a missing view is reported by its resource name
-        val view: View = inflater.inflate(2131558481, null, false)
+        val view: View = inflater.inflate(R.layout.dialog_loading, null, false)
         val button: SoundEffectButton =
-            ViewBindings.findChildViewById<SoundEffectButton>(view, 2131362126)
+            ViewBindings.findChildViewById<SoundEffectButton>(view, R.id.dialog_button_negative)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131362126)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_button_negative)
                 )
         // The layout's root must be a MaterialCardView, or this cast throws.
         val materialCardView = view as MaterialCardView
         // These views are only checked for presence and are not kept.
-        ViewBindings.findChildViewById<MaterialTextView>(view, 2131362129)
+        ViewBindings.findChildViewById<MaterialTextView>(view, R.id.dialog_message)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131362129)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.dialog_message)
             )
         // The indicator is only checked to exist.
         ViewBindings.findChildViewById<CircularProgressIndicator>(

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.settings.SoundViewModel;
+import com.melvanex.sudoku.kingdom.R;
 import java.util.Collections;
 
 public final class FrameSoundListener implements ValueAnimator.AnimatorUpdateListener {
@@ -25,14 +26,14 @@ public final class FrameSoundListener implements ValueAnimator.AnimatorUpdateLis
             .contains(animationView.getFrame())) {
           SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
 
-          SoundViewModel.playSound(soundPlayer, 2131886102);
+          SoundViewModel.playSound(soundPlayer, R.raw.sfx_artifact_complete);
         }
       }
       default -> {
         if (animationView.getFrame() == 32) {
           SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
 
-          SoundViewModel.playSound(soundPlayer, 2131886083);
+          SoundViewModel.playSound(soundPlayer, R.raw.sfx_artifact_acquire);
         }
       }
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.ui.screen.artifact.ArtifactTitleView;
 import com.melvanex.sudoku.kingdom.ui.screen.artifact.YearMonthLabelView;
 import com.melvanex.sudoku.kingdom.ui.screen.main.daily.DailyChallengeImageView;
@@ -56,24 +57,24 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Mo
     public MonthViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType
     ) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558497, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_artifact_gallery, parent, false);
         // Each child view is looked up in turn; the id of the first missing one is reported
-        int missingId = 2131361932;
-        ArtifactTitleView artifactTitle = (ArtifactTitleView) ViewBindings.findChildViewById(view, 2131361932);
+        int missingId = R.id.artifact_title;
+        ArtifactTitleView artifactTitle = (ArtifactTitleView) ViewBindings.findChildViewById(view, R.id.artifact_title);
         if (artifactTitle != null) {
-            missingId = 2131361947;
-            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, 2131361947);
+            missingId = R.id.card_view;
+            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card_view);
             if (card != null) {
-                missingId = 2131362097;
+                missingId = R.id.daily_challenge_image;
                 DailyChallengeImageView dailyImage = (DailyChallengeImageView) ViewBindings.findChildViewById(view,
-                        2131362097);
+                        R.id.daily_challenge_image);
                 if (dailyImage != null) {
-                    missingId = 2131363359;
-                    ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363359);
+                    missingId = R.id.view_content;
+                    ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.view_content);
                     if (layout != null) {
-                        missingId = 2131363388;
+                        missingId = R.id.year_month_label;
                         YearMonthLabelView yearMonthLabel = (YearMonthLabelView) ViewBindings.findChildViewById(view,
-                                2131363388);
+                                R.id.year_month_label);
                         if (yearMonthLabel != null) {
                             DailyChallengeBinding2 binding = new DailyChallengeBinding2(
                                     (FrameLayout) view,
@@ -115,8 +116,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Mo
             this.binding.card.setCardBackgroundColor(colors.cardBackgroundColor);
             this.binding.layout.setBackgroundResource(
                     colors.isDark
-                            ? 2131230927
-                            : 2131230928
+                            ? R.drawable.daily_artifact_background_dark_cornered
+                            : R.drawable.daily_artifact_background_light_cornered
             );
         }
 
@@ -139,7 +140,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Mo
             binding.artifactTitle.setTitle(
                     CalendarUtils.lastDayOfMonth(calendar) == dailyChallengeMonth.currentImageIndex
                             ? dailyChallengeMonth.getTitle(context)
-                            : context.getResources().getText(2131951665)
+                            : context.getResources().getText(R.string.artifact_title_question)
             );
 
             // 2. OnClick

@@ -64,7 +64,7 @@ public final class CalendarDayView extends FrameLayout {
         // Starts as NotPlay so updateViewState always has a status to render before any setter
         // runs.
         this.status = PuzzleStatus.NotPlay.INSTANCE;
-        View inflate = LayoutInflater.from(context).inflate(2131558776, this, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.view_calendar_day, this, false);
         addView(inflate);
         // i2 tracks the child id being looked up, so the exception below names the first child
         // that is missing from the layout.
@@ -102,7 +102,7 @@ public final class CalendarDayView extends FrameLayout {
         if (Intrinsics.areEqual(this.status, PuzzleStatus.Completed.INSTANCE)) {
             this.binding.button.setText("");
             this.binding.icon.setVisibility(0);
-            this.binding.icon.setImageResource(2131231094);
+            this.binding.icon.setImageResource(R.drawable.ic_daily_completed);
             // The same ImageView serves both states, so Completed must undo the -1 mirror scale
             // that Playing sets.
             this.binding.icon.setScaleX(1.0f);
@@ -110,7 +110,7 @@ public final class CalendarDayView extends FrameLayout {
         } else if (Intrinsics.areEqual(this.status, PuzzleStatus.Playing.INSTANCE)) {
             this.binding.button.setText(String.valueOf(this.day));
             this.binding.icon.setVisibility(0);
-            this.binding.icon.setImageResource(2131231088);
+            this.binding.icon.setImageResource(R.drawable.ic_daily_playing);
             this.binding.icon.setScaleX(-1.0f);
         } else {
             this.binding.button.setText(String.valueOf(this.day));
@@ -179,7 +179,7 @@ public final class CalendarDayView extends FrameLayout {
             color = colorScheme.highlightColor;
             ImageViewCompat.setImageTintList(this.binding.icon, ColorStateList.valueOf(colorScheme.accentColor));
         } else if (Intrinsics.areEqual(this.status, PuzzleStatus.NotPlay.INSTANCE)) {
-            color = this.playable ? colorScheme.getButtonColor() : ContextCompat.getColor(getContext(), 2131099738);
+            color = this.playable ? colorScheme.getButtonColor() : ContextCompat.getColor(getContext(), R.color.daily_day_disabled);
         } else {
             throw new NoWhenBranchMatchedException();
         }

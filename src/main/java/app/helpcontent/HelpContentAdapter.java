@@ -15,6 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.ui.binding.IconLabelBinding;
 import app.ui.binding.StatRowBinding;
 
+import com.melvanex.sudoku.kingdom.R;
 import theme.ColorSelector;
 
 /**
@@ -49,12 +50,12 @@ public final class HelpContentAdapter extends ListAdapter<HelpContentItem, HelpV
             case 1: {
                 // The question layout needs both an icon and a label child. missingId tracks which
                 // lookup failed so the error can name it.
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558500, parent, false);
-                int missingId = 2131362222;
-                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362222);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_help_question, parent, false);
+                int missingId = R.id.help_question_icon;
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.help_question_icon);
                 if (icon != null) {
-                    missingId = 2131362349;
-                    TextView label = (TextView) ViewBindings.findChildViewById(view, 2131362349);
+                    missingId = R.id.help_question_label;
+                    TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.help_question_label);
                     if (label != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         IconLabelBinding binding = new IconLabelBinding(root, icon, label);
@@ -70,12 +71,12 @@ public final class HelpContentAdapter extends ListAdapter<HelpContentItem, HelpV
             }
             case 2: {
                 // The answer layout needs both a text child and an image child.
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558499, parent, false);
-                int missingId = 2131362343;
-                MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362343);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_help_answer, parent, false);
+                int missingId = R.id.help_answer_text;
+                MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.help_answer_text);
                 if (text != null) {
-                    missingId = 2131362344;
-                    ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131362344);
+                    missingId = R.id.help_answer_image;
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.help_answer_image);
                     if (image != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         StatRowBinding binding = new StatRowBinding(root, text, image);

@@ -8,6 +8,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import androidx.navigation.fragment.findNavController
 import app.main.ui.ActionOpenLevelUpDialog
+import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
@@ -101,7 +102,7 @@ suspend fun HomeFragment.runCompletionAnimation(
         val controller = findNavController()
         // Navigates only while the controller is at this destination. Anywhere else the dialog is
         // skipped.
-        if (controller.currentDestination?.id == 2131362441) {
+        if (controller.currentDestination?.id == R.id.main_fragment) {
             controller.navigate(ActionOpenLevelUpDialog(gradeInfo.id))
         }
     } else {

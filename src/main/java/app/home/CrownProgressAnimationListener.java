@@ -3,6 +3,7 @@ package app.home;
 import android.animation.Animator;
 import android.view.View;
 
+import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.ui.screen.main.home.GradeView;
 
 import java.util.Objects;
@@ -46,9 +47,9 @@ public final class CrownProgressAnimationListener implements Animator.AnimatorLi
             Logger2.log("currentCrown:" + i + " progress" + ':' + gradeView.progress);
             if (z) {
                 StatusCardBinding binding = gradeView.binding;
-                binding.firstText.setText(gradeView.getContext().getString(2131951805, Integer.valueOf(currentGrade.id)));
+                binding.firstText.setText(gradeView.getContext().getString(R.string.grade, Integer.valueOf(currentGrade.id)));
                 binding.secondText.setText(currentGrade.name);
-                binding.title.setText(gradeView.getContext().getString(2131951810, Integer.valueOf(i2), Integer.valueOf(i3)));
+                binding.title.setText(gradeView.getContext().getString(R.string.points_found, Integer.valueOf(i2), Integer.valueOf(i3)));
                 binding.thirdIcon.animate().alpha(0.0f).start();
             }
             gradeView.updateProgressWidth();

@@ -3,6 +3,7 @@ package app.home;
 import android.animation.ValueAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -43,16 +44,16 @@ public final class FireworksAnimationListener implements ValueAnimator.AnimatorU
             playedFlag.element = true;
             if (Intrinsics.areEqual(puzzleLevel, PuzzleLevel.Easy.INSTANCE)) {
                 SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
-                SoundViewModel.playSound(soundPlayer, 2131886088);
+                SoundViewModel.playSound(soundPlayer, R.raw.fireworks_1);
             } else if (Intrinsics.areEqual(puzzleLevel, PuzzleLevel.Normal.INSTANCE)) {
                 SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
-                SoundViewModel.playSound(soundPlayer, 2131886089);
+                SoundViewModel.playSound(soundPlayer, R.raw.fireworks_2);
             } else if (Intrinsics.areEqual(puzzleLevel, PuzzleLevel.Hard.INSTANCE)) {
                 SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
-                SoundViewModel.playSound(soundPlayer, 2131886090);
+                SoundViewModel.playSound(soundPlayer, R.raw.fireworks_3);
             } else if (Intrinsics.areEqual(puzzleLevel, PuzzleLevel.Extreme.INSTANCE)) {
                 SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
-                SoundViewModel.playSound(soundPlayer, 2131886091);
+                SoundViewModel.playSound(soundPlayer, R.raw.fireworks_4);
             }
         }
     }

@@ -3,6 +3,7 @@ package app.home;
 import android.animation.Animator;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.ui.screen.main.home.HomePuzzleItemView;
 
 import kotlin.jvm.functions.Function0;
@@ -34,7 +35,7 @@ public final class PuzzleCompletionAnimatorListener implements Animator.Animator
         lottieAnimationView.setVisibility(0);
         lottieAnimationView.playAnimation();
         SoundViewModel soundPlayer = SoundViewModel.INSTANCE;
-        SoundViewModel.playSound(soundPlayer, 2131886104);
+        SoundViewModel.playSound(soundPlayer, R.raw.stage_appear);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.progress;
 
+import com.melvanex.sudoku.kingdom.R;
 import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
@@ -34,7 +35,7 @@ public final class GradeTable {
 
     public GradeTable(Context context) {
         // R.array.grade_names
-        String[] names = context.getResources().getStringArray(2130903055);
+        String[] names = context.getResources().getStringArray(R.array.grade_names);
         List<GradeInfo> list = new ArrayList<>();
         for (int i = 0, limit = gradeThresholds.size() - 1; i < limit; i++) {
             // Grade ids start at 1. For example, index 0 is id 1 with range 0 to 1, and index 3 is

@@ -1,6 +1,7 @@
 package app.puzzle
 
 import androidx.navigation.fragment.findNavController
+import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleResult
 import kotlinx.coroutines.delay
@@ -14,7 +15,7 @@ internal suspend fun PuzzleFragment.closePuzzleContinuation(result: PuzzleResult
     if (!isUiAvailable()) return
     val navController = findNavController()
     // 현재 목적지가 일치할 때만 이동
-    if (navController.currentDestination?.id == 2131362815) {
+    if (navController.currentDestination?.id == R.id.puzzleFragment) {
         navController.navigate(
             ActionBackToMainDirections(
                 result,

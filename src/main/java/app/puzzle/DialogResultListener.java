@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentResultListener;
 import androidx.lifecycle.ViewModelKt;
 import app.database.entity.Puzzle;
 import app.puzzle.model.PuzzleBoard;
+import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.database.PuzzleLevel;
 import com.melvanex.sudoku.kingdom.database.PuzzleType;
 import com.melvanex.sudoku.kingdom.model.table.DailyChallenge;
@@ -111,7 +112,7 @@ public final class DialogResultListener implements FragmentResultListener {
                         // currentDialog.
                         ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
                         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                        String message = fragment.getString(2131951963);
+                        String message = fragment.getString(R.string.puzzle_dialog_cannot_use_fill_hint);
                         fragment.currentDialog = companion.show(parentFragmentManager, "cannot_use_fill_hint_dialog", message, "", "", true, 0);
                     }
                 } else if (hint == 2) {

@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import app.settings.SoundViewModel;
+import com.melvanex.sudoku.kingdom.R;
 import theme.ColorSelector;
 
 import java.util.List;
@@ -84,7 +85,7 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
       }
       titleText.setTextColor(colorSelector.schemes.get(colorSelector.selectedIndex).textColor);
       TextView messageText = manager.binding.titleText;
-      String[] messages = manager.context.getResources().getStringArray(2130903062);
+      String[] messages = manager.context.getResources().getStringArray(R.array.puzzle_finish_message);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messages, "context.resources.getStr\u2026ay.puzzle_finish_message)");
       kotlin.random.Random.Default random = kotlin.random.Random.Default;
       // A message array with no entries fails here with NoSuchElementException.
@@ -105,7 +106,7 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("soundPlayer");
         throw null;
       }
-      SoundViewModel.playSound(soundPlayer, 2131886095);
+      SoundViewModel.playSound(soundPlayer, R.raw.puzzle_finish);
       return kotlin.Unit.INSTANCE;
     }
   }

@@ -4,6 +4,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
+import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.model.table.DailyChallenge;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 
@@ -25,7 +26,7 @@ public final class NavigateToDailyChallengeAction extends kotlin.jvm.internal.La
     if (it != null) {
       NavController nav = FragmentKt.findNavController(current);
       NavDestination dest = nav.getCurrentDestination();
-      if (dest != null && dest.getId() == 2131362815) {
+      if (dest != null && dest.getId() == R.id.puzzleFragment) {
         int year = it.getYear();
         int month = it.getMonth();
         nav.navigate(new ActionOpenArtifactTileDialogDirections(year, month, false));

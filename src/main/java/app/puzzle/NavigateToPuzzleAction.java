@@ -6,6 +6,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import app.model.GradeInfo;
 import app.progress.GradeTable;
+import com.melvanex.sudoku.kingdom.R;
 import kotlinx.coroutines.BuildersKt;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 
@@ -40,7 +41,7 @@ public final class NavigateToPuzzleAction extends kotlin.jvm.internal.Lambda imp
             NavDestination dest = nav.getCurrentDestination();
             // Navigation is skipped when the current destination is unknown or is not this fixed
             // destination.
-            if (dest != null && dest.getId() == 2131362815) {
+            if (dest != null && dest.getId() == R.id.puzzleFragment) {
                 int gradeLevel = crown.id;
                 nav.navigate(new ActionOpenGradeTileDialogDirections(gradeLevel, false));
             }

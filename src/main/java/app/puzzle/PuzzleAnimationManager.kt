@@ -51,7 +51,7 @@ class PuzzleAnimationManager(
 
         // 애니메이션 styling 설정
         val winAnimation = binding.winAnimation
-        val winColor = ContextCompat.getColor(winAnimation.context, 2131099796)
+        val winColor = ContextCompat.getColor(winAnimation.context, R.color.puzzle_hint_gold)
         // The "**" key path matches every layer, so the whole animation is tinted with this one
         // color.
         winAnimation.addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER) {
@@ -64,7 +64,7 @@ class PuzzleAnimationManager(
             }
         })
         val sparkleAnimation = binding.sparkleAnimation
-        val sparkleColor = ContextCompat.getColor(sparkleAnimation.context, 2131100437)
+        val sparkleColor = ContextCompat.getColor(sparkleAnimation.context, R.color.puzzle_sparkle)
         sparkleAnimation.addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER) {
             SimpleColorFilter(sparkleColor)
         }
@@ -74,12 +74,12 @@ class PuzzleAnimationManager(
             }
         })
         val loadingAnimation = binding.loadingAnimation
-        val loadingColor = ContextCompat.getColor(loadingAnimation.context, 2131099805)
+        val loadingColor = ContextCompat.getColor(loadingAnimation.context, R.color.puzzle_life_red)
         loadingAnimation.addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER) {
             SimpleColorFilter(loadingColor)
         }
         val failAnimation = binding.failAnimation
-        val failColor = ContextCompat.getColor(failAnimation.context, 2131099805)
+        val failColor = ContextCompat.getColor(failAnimation.context, R.color.puzzle_life_red)
         failAnimation.addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER) {
             SimpleColorFilter(failColor)
         }

@@ -6,6 +6,7 @@ import android.view.animation.AnimationUtils;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
+import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 import com.melvanex.sudoku.kingdom.ui.view.SoundEffectButton;
 import theme.ColorSelector;
@@ -55,7 +56,7 @@ public final class PuzzleStateObserver implements Observer {
         // A count of zero uses a fixed resource color. Any other count uses the selected theme's
         // accent color.
         if (count == 0) {
-          color = ContextCompat.getColor(owner.requireContext(), 2131100359);
+          color = ContextCompat.getColor(owner.requireContext(), R.color.puzzle_no_life_text);
         } else {
           ColorSelector colorSelector = ColorSelector.colorSelector;
           if (colorSelector == null) {
@@ -68,7 +69,7 @@ public final class PuzzleStateObserver implements Observer {
         PuzzleScreenBinding binding = owner.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         // The score text is always formatted with the constant 5, whatever the count.
-        binding.scoreText.setText(owner.getString(2131951976, Integer.valueOf(5)));
+        binding.scoreText.setText(owner.getString(R.string.puzzle_life_max, Integer.valueOf(5)));
         binding = owner.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         // The count itself appears in mistakesText.

@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import app.database.entity.Puzzle
 import app.database.entity.StatsType
+import com.melvanex.sudoku.kingdom.R
 import logging.Logger2
 import app.puzzle.model.PuzzleBoard
 import app.puzzle.model.PuzzleBoard.BoardListener
@@ -123,7 +124,7 @@ class PuzzleViewModel(
     init {
         Logger2.log("initialize")
         // 戻り値は使われない
-        application.resources.getBoolean(2131034117)
+        application.resources.getBoolean(R.bool.is_tablet)
         // Writes the loaded puzzle straight back, so the stored row matches the board state from
         // the start.
         savePuzzle(game.puzzle)

@@ -3,6 +3,7 @@ package app.puzzle;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentResultListener;
+import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.ui.screen.puzzle.PuzzleFragment;
 import dialog.ConfirmDialogFragment;
 
@@ -35,11 +36,11 @@ public final class RestartResultListener implements FragmentResultListener {
                     ConfirmDialogFragment.Companion companion = ConfirmDialogFragment.Companion;
                     FragmentManager parentFragmentManager = puzzleFragment.getParentFragmentManager();
                     // R.string.puzzle_reset_dialog_message
-                    String message = puzzleFragment.getString(2131951985);
+                    String message = puzzleFragment.getString(R.string.puzzle_reset_dialog_message);
                     // R.string.puzzle_reset_dialog_yes
-                    String positiveText = puzzleFragment.getString(2131951986);
+                    String positiveText = puzzleFragment.getString(R.string.puzzle_reset_dialog_yes);
                     // R.string.puzzle_puzzle_reset_dialog_no
-                    String negativeText = puzzleFragment.getString(2131951984);
+                    String negativeText = puzzleFragment.getString(R.string.puzzle_puzzle_reset_dialog_no);
                     puzzleFragment.currentDialog = companion.show(parentFragmentManager, "restart_dialog", message, positiveText, negativeText, true, 0);
                 } else {
                     puzzleFragment.resumePuzzle();

@@ -50,7 +50,7 @@ class TutorialFragment(
 
         // Inflated without a parent, so the container's layout params are not applied here; the
         // root must be a FrameLayout.
-        val view = inflater.inflate(2131558496, null, false)
+        val view = inflater.inflate(R.layout.fragment_tutorial, null, false)
         val root = view as FrameLayout
 
         // Every child view is required; the first missing one is reported by its resource name
@@ -63,13 +63,13 @@ class TutorialFragment(
         binding = DailyChallengeBinding(
             root,
             root,
-            requireChild<SoundEffectButton>(2131363333),
-            requireChild<MaterialCardView>(2131363334),
-            requireChild<AppCompatImageView>(2131363336),
-            requireChild<AppCompatImageView>(2131363337),
-            requireChild<SoundEffectButton>(2131363338),
-            requireChild<MaterialTextView>(2131363340),
-            requireChild<MaterialTextView>(2131363341)
+            requireChild<SoundEffectButton>(R.id.tutorial_button),
+            requireChild<MaterialCardView>(R.id.tutorial_card),
+            requireChild<AppCompatImageView>(R.id.tutorial_image),
+            requireChild<AppCompatImageView>(R.id.tutorial_image_rule),
+            requireChild<SoundEffectButton>(R.id.tutorial_skip_button),
+            requireChild<MaterialTextView>(R.id.tutorial_text),
+            requireChild<MaterialTextView>(R.id.tutorial_text_reward)
         )
 
         when (tutorialType) {

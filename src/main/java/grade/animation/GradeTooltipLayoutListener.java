@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.binding.GradeDetailBinding;
+import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconTileDialogFragment;
 import com.melvanex.sudoku.kingdom.ui.screen.grade.GradeIconView;
 
@@ -57,16 +58,16 @@ public final class GradeTooltipLayoutListener implements View.OnLayoutChangeList
         tooltipView.setY(tooltipY - fragment.binding.scrollView.getScrollY());
         if (tooltipX < 0.0F) {
             // Would overflow on the left: align to the icon's center with a left-side arrow.
-            tooltipView.setBackgroundResource(2131230869);
+            tooltipView.setBackgroundResource(R.drawable.bg_grade_tooltip_left);
             float iconX = iconLeft;
             tooltipX = iconView.getMeasuredWidth() * 0.5F + iconX
-                    - tooltipView.getContext().getResources().getDimension(2131165299);
+                    - tooltipView.getContext().getResources().getDimension(R.dimen.grade_tooltip_arrow_margin);
         } else if (tooltipRight > fragment.binding.gradeIconView.getMeasuredWidth()) {
             // Would overflow on the right: align to the icon's right edge.
-            tooltipView.setBackgroundResource(2131230870);
+            tooltipView.setBackgroundResource(R.drawable.bg_grade_tooltip_right);
             tooltipX = iconLeft + iconView.getMeasuredWidth() - width;
         } else {
-            tooltipView.setBackgroundResource(2131230868);
+            tooltipView.setBackgroundResource(R.drawable.bg_grade_tooltip);
         }
         tooltipView.setX(tooltipX);
         // Fades in over 150 ms only while the fragment is added and has its view; 2.5 s later it fades out.

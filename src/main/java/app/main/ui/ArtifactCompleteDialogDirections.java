@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
+import com.melvanex.sudoku.kingdom.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +20,7 @@ public final class ArtifactCompleteDialogDirections implements NavDirections {
         this.year = year;
         this.month = month;
         this.title = title;
-        this.actionId = 2131361877;
+        this.actionId = R.id.action_open_artifact_complete_dialog;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.main.ui;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
+import com.melvanex.sudoku.kingdom.R;
 
 /**
  * Navigation action carrying year, month and whether the tile dialog should animate.
@@ -52,7 +53,7 @@ public final class ArtifactTileDialogDirections implements NavDirections {
     @Override
     public int getActionId() {
         // A different action id from the completion dialog's, so the two actions stay distinct.
-        return 2131361878;
+        return R.id.action_open_artifact_tile_dialog;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.main.ui
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
+import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.ui.screen.main.MainFragment
 import com.melvanex.sudoku.kingdom.ui.screen.tutorial.TutorialContentType
 import logging.Logger2
@@ -39,7 +40,7 @@ class MainTabSelectionListener(private val fragment: MainFragment) : TabLayout.O
 				if (!fragment.viewModel.preferences.prefs.getBoolean("shown_daily_challenge_tutorial", false)) {
 					val controller = fragment.findNavController()
 					val currentDestination = controller.currentDestination
-					if (currentDestination != null && currentDestination.id == 2131362441) {
+					if (currentDestination != null && currentDestination.id == R.id.main_fragment) {
 						controller.navigate(OpenTutorialDialogAction(TutorialContentType.DailyChallenge))
 					}
 				}

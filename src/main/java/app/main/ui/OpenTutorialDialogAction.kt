@@ -3,13 +3,14 @@ package app.main.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.melvanex.sudoku.kingdom.R
 import com.melvanex.sudoku.kingdom.ui.screen.tutorial.TutorialContentType
 import java.io.Serializable
 
 class OpenTutorialDialogAction(
     val tutorialType: TutorialContentType,
 ) : NavDirections {
-    override val actionId: Int = 2131361891
+    override val actionId: Int = R.id.action_openTutorialDialog
 
     /**
      * A fresh Bundle is built on every read of this property.

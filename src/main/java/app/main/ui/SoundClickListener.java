@@ -2,6 +2,7 @@ package app.main.ui;
 
 import android.view.View;
 
+import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.ui.screen.main.MainFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +21,7 @@ public final class SoundClickListener implements View.OnClickListener {
         // A click before SoundViewModel.INSTANCE is set always ends in an exception rather than
         // being ignored.
         if (soundViewModel != null) {
-            SoundViewModel.playSound(soundViewModel, 2131886081);
+            SoundViewModel.playSound(soundViewModel, R.raw.click);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("soundPlayer");
             throw null;

@@ -94,42 +94,42 @@ public final class ToolbarPopup extends ConstraintLayout {
         this.addView(view);
         // Holds the ID being looked up at each step, so the exception below names the first view
         // that is absent; every step updates it before its lookup.
-        int missingId = 2131362014;
-        SoundEffectButton digitOneButton = (SoundEffectButton) ViewBindings.findChildViewById(view, 2131362014);
+        int missingId = R.id.change_button;
+        SoundEffectButton digitOneButton = (SoundEffectButton) ViewBindings.findChildViewById(view, R.id.change_button);
         if (digitOneButton != null) {
-            missingId = 2131362138;
-            View divider = ViewBindings.findChildViewById(view, 2131362138);
+            missingId = R.id.divider;
+            View divider = ViewBindings.findChildViewById(view, R.id.divider);
             if (divider != null) {
-                missingId = 2131362139;
-                View spacerOne = ViewBindings.findChildViewById(view, 2131362139);
+                missingId = R.id.divider1;
+                View spacerOne = ViewBindings.findChildViewById(view, R.id.divider1);
                 if (spacerOne != null) {
-                    missingId = 2131362140;
-                    View spacerTwo = ViewBindings.findChildViewById(view, 2131362140);
+                    missingId = R.id.divider2;
+                    View spacerTwo = ViewBindings.findChildViewById(view, R.id.divider2);
                     if (spacerTwo != null) {
-                        missingId = 2131362141;
-                        View spacerThree = ViewBindings.findChildViewById(view, 2131362141);
+                        missingId = R.id.divider3;
+                        View spacerThree = ViewBindings.findChildViewById(view, R.id.divider3);
                         if (spacerThree != null) {
-                            missingId = 2131362345;
+                            missingId = R.id.item_back_button;
                             SoundEffectButton digitTwoButton = (SoundEffectButton) ViewBindings.findChildViewById(view,
-                                    2131362345);
+                                    R.id.item_back_button);
                             if (digitTwoButton != null) {
-                                missingId = 2131362632;
-                                LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131362632);
+                                missingId = R.id.menu_layout;
+                                LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(view, R.id.menu_layout);
                                 if (buttonRow != null) {
-                                    missingId = 2131362633;
-                                    View separatorView = ViewBindings.findChildViewById(view, 2131362633);
+                                    missingId = R.id.menu_separator;
+                                    View separatorView = ViewBindings.findChildViewById(view, R.id.menu_separator);
                                     if (separatorView != null) {
-                                        missingId = 2131362679;
+                                        missingId = R.id.music_button;
                                         SoundEffectButton digitThreeButton = (SoundEffectButton) ViewBindings
-                                                .findChildViewById(view, 2131362679);
+                                                .findChildViewById(view, R.id.music_button);
                                         if (digitThreeButton != null) {
-                                            missingId = 2131362818;
+                                            missingId = R.id.restart_button;
                                             SoundEffectButton digitFourButton = (SoundEffectButton) ViewBindings
-                                                    .findChildViewById(view, 2131362818);
+                                                    .findChildViewById(view, R.id.restart_button);
                                             if (digitFourButton != null) {
-                                                missingId = 2131362922;
+                                                missingId = R.id.sound_button;
                                                 SoundEffectButton digitFiveButton = (SoundEffectButton) ViewBindings
-                                                        .findChildViewById(view, 2131362922);
+                                                        .findChildViewById(view, R.id.sound_button);
                                                 if (digitFiveButton != null) {
                                                     NumberPadBinding binding = new NumberPadBinding(
                                                             (ConstraintLayout) view, digitOneButton, divider,

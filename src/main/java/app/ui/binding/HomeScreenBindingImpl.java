@@ -209,7 +209,7 @@ public class HomeScreenBindingImpl extends HomeScreenBindingBase {
       }
         // Each drawable is loaded with the button's own context, so theme attributes resolve
         // against that button.
-        leftButtonIcon = ((leftIconOnJavaLangBooleanFalse) ? (AppCompatResources.getDrawable(leftButton.getContext(), 2131231120)) : (AppCompatResources.getDrawable(leftButton.getContext(), 2131231121)));
+        leftButtonIcon = ((leftIconOnJavaLangBooleanFalse) ? (AppCompatResources.getDrawable(leftButton.getContext(), R.drawable.ic_music)) : (AppCompatResources.getDrawable(leftButton.getContext(), R.drawable.ic_music_off)));
     }
     if ((dirtyFlags & 0x18L) != 0) {
         rightIconOn = ViewDataBinding.safeUnbox(this.rightIconOn);
@@ -221,7 +221,7 @@ public class HomeScreenBindingImpl extends HomeScreenBindingBase {
             dirtyFlags |= 0x20L;
         }
       }
-        rightButtonIcon = ((rightIconOn) ? (AppCompatResources.getDrawable(rightButton.getContext(), 2131231131)) : (AppCompatResources.getDrawable(rightButton.getContext(), 2131231132)));
+        rightButtonIcon = ((rightIconOn) ? (AppCompatResources.getDrawable(rightButton.getContext(), R.drawable.ic_sound)) : (AppCompatResources.getDrawable(rightButton.getContext(), R.drawable.ic_sound_off)));
     }
     // Example: setLeftIconOn(true) sets only 0x1. Since 0x1 & 0x11 is nonzero, the left icon
     // updates, while 0x1 & 0x12 and 0x1 & 0x18 are zero, so the tint and right icon stay as they

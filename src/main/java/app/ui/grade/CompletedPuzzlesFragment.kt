@@ -186,66 +186,66 @@ class CompletedPuzzlesFragment(private val hideHeader: Boolean = false) : MainCh
         savedInstanceState: Bundle?
     ): View? {
         // Inflated without a parent; the fragment manager attaches the returned view.
-        val view = inflater.inflate(2131558486, null, false)
+        val view = inflater.inflate(R.layout.fragment_grade_list, null, false)
         // Every required child view is looked up; the first missing one is reported by its resource name.
-        var id = 2131361848
+        var id = R.id.crown_count_icon
         // `id` always holds the last id tried, so the exception after this block names the view
         // that was missing.
         run lookup@{
             val firstIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
-            id = 2131361849
+            id = R.id.crown_count_label
             val firstLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131361850
+            id = R.id.crown_count_divider
             val firstDivider = ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
-            id = 2131361851
+            id = R.id.crown_count_value
             val firstValue = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131361968
+            id = R.id.completed_count_icon
             val secondIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
-            id = 2131361969
+            id = R.id.completed_count_label
             val secondLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131361970
+            id = R.id.completed_count_divider
             val secondDivider = ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
-            id = 2131361971
+            id = R.id.completed_count_value
             val secondValue = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131362027
+            id = R.id.next_grade_icon
             val thirdIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
-            id = 2131362028
+            id = R.id.next_grade_label
             val thirdLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131362029
+            id = R.id.next_grade_divider
             val thirdDivider = ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
-            id = 2131362030
+            id = R.id.next_grade_value
             val thirdValue = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131362275
+            id = R.id.grade_header_icon_1
             val settingsIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
-            id = 2131362276
+            id = R.id.grade_header_icon_2
             val missionsIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
-            id = 2131362283
+            id = R.id.grade_header_icon_3
             val shopIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
-            id = 2131362294
+            id = R.id.grade_icon
             val gradeIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
-            id = 2131362299
+            id = R.id.grade_label
             val gradeTitle = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@lookup
-            id = 2131362303
+            id = R.id.grade_list
             val puzzleList = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@lookup
-            id = 2131362304
+            id = R.id.grade_list_title
             val title = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131362305
+            id = R.id.grade_name
             val gradeName = ViewBindings.findChildViewById<MaterialTextView>(view, id) ?: return@lookup
-            id = 2131362372
+            id = R.id.grade_tiles_button
             val playButton = ViewBindings.findChildViewById<SquareButton>(view, id) ?: return@lookup
-            id = 2131362373
+            id = R.id.grade_tiles_label
             val playLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131362738
+            id = R.id.total_playtime_icon
             val fourthIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
-            id = 2131362739
+            id = R.id.total_playtime_label
             val fourthLabel = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
-            id = 2131362740
+            id = R.id.total_playtime_divider
             val fourthDivider = ViewBindings.findChildViewById<View>(view, id) ?: return@lookup
-            id = 2131362741
+            id = R.id.total_playtime_value
             val fourthValue = ViewBindings.findChildViewById<TextView>(view, id) ?: return@lookup
             // The root is the inflated view itself, cast rather than looked up.
             val root = view as NestedScrollableHost
-            id = 2131362957
+            id = R.id.grade_list_settings_button
             val settingsButton = ViewBindings.findChildViewById<SoundEffectButton>(view, id) ?: return@lookup
 
             val newBinding = CompletedPuzzlesBinding(

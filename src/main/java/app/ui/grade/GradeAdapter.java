@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.textview.MaterialTextView;
+import com.melvanex.sudoku.kingdom.R;
 import com.melvanex.sudoku.kingdom.SudokuApplication;
 
 import java.util.ArrayList;
@@ -76,11 +77,11 @@ public final class GradeAdapter extends RecyclerView.Adapter {
          RequestManager requestManager = Glide.with(holder.context);
          Context context = holder.context;
          requestManager.load(grade.file(context, "shadow")).into(binding.gradeIcon);
-         binding.titleLabel.setText(holder.context.getString(2131951807));
+         binding.titleLabel.setText(holder.context.getString(R.string.grade_unknown));
          binding.root.setAlpha(0.8F);
       }
 
-      binding.countLabel.setText((CharSequence)holder.context.getString(2131951805, new Object[]{grade.id}));
+      binding.countLabel.setText((CharSequence)holder.context.getString(R.string.grade, new Object[]{grade.id}));
       binding.levelLabel.setText((CharSequence)String.valueOf(grade.minValue));
       // The pivot sits at the left edge, so any scaling of the row is anchored there.
       binding.root.setPivotX(0.0F);
@@ -98,36 +99,36 @@ public final class GradeAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View v = LayoutInflater.from(parent.getContext()).inflate(2131558498, parent, false);
+      View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grade, parent, false);
       // The id of the child view currently looked up, reported if it is missing
-      int missingId = 2131362066;
-      ImageView firstImage = (ImageView)ViewBindings.findChildViewById(v, 2131362066);
+      int missingId = R.id.grade_row_background;
+      ImageView firstImage = (ImageView)ViewBindings.findChildViewById(v, R.id.grade_row_background);
       // Children are looked up in a fixed order. The first one absent stops the chain, and
       // missingId then names it in the exception.
       if (firstImage != null) {
-         missingId = 2131362278;
-         View firstView = ViewBindings.findChildViewById(v, 2131362278);
+         missingId = R.id.grade_row_divider;
+         View firstView = ViewBindings.findChildViewById(v, R.id.grade_row_divider);
          if (firstView != null) {
-            missingId = 2131362280;
-            View secondView = ViewBindings.findChildViewById(v, 2131362280);
+            missingId = R.id.grade_row_divider2;
+            View secondView = ViewBindings.findChildViewById(v, R.id.grade_row_divider2);
             if (secondView != null) {
-               missingId = 2131362281;
-               ImageView secondImage = (ImageView)ViewBindings.findChildViewById(v, 2131362281);
+               missingId = R.id.grade_row_primary_icon;
+               ImageView secondImage = (ImageView)ViewBindings.findChildViewById(v, R.id.grade_row_primary_icon);
                if (secondImage != null) {
-                  missingId = 2131362282;
-                  ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(v, 2131362282);
+                  missingId = R.id.grade_row_secondary_icon;
+                  ImageView thirdImage = (ImageView)ViewBindings.findChildViewById(v, R.id.grade_row_secondary_icon);
                   if (thirdImage != null) {
-                     missingId = 2131362289;
-                     MaterialTextView firstText = (MaterialTextView)ViewBindings.findChildViewById(v, 2131362289);
+                     missingId = R.id.grade_row_title;
+                     MaterialTextView firstText = (MaterialTextView)ViewBindings.findChildViewById(v, R.id.grade_row_title);
                      if (firstText != null) {
-                        missingId = 2131362294;
-                        ImageView fourthImage = (ImageView)ViewBindings.findChildViewById(v, 2131362294);
+                        missingId = R.id.grade_icon;
+                        ImageView fourthImage = (ImageView)ViewBindings.findChildViewById(v, R.id.grade_icon);
                         if (fourthImage != null) {
-                           missingId = 2131362300;
-                           MaterialTextView secondText = (MaterialTextView)ViewBindings.findChildViewById(v, 2131362300);
+                           missingId = R.id.grade_row_count;
+                           MaterialTextView secondText = (MaterialTextView)ViewBindings.findChildViewById(v, R.id.grade_row_count);
                            if (secondText != null) {
-                              missingId = 2131362307;
-                              MaterialTextView thirdText = (MaterialTextView)ViewBindings.findChildViewById(v, 2131362307);
+                              missingId = R.id.grade_row_level;
+                              MaterialTextView thirdText = (MaterialTextView)ViewBindings.findChildViewById(v, R.id.grade_row_level);
                               if (thirdText != null) {
                                  ConstraintLayout root = (ConstraintLayout)v;
                                  // Arguments must follow the binding constructor's parameter

@@ -81,13 +81,13 @@ class ColorPaletteView : MaterialCardView {
         // Look up the required child views of the inflated layout.
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val container = ViewBindings.findChildViewById<LinearLayout>(view, 2131362040)
-            ?: throw missingView(2131362040)
-        val actionButton = ViewBindings.findChildViewById<SoundEffectButton>(view, 2131362042)
-            ?: throw missingView(2131362042)
+        val container = ViewBindings.findChildViewById<LinearLayout>(view, R.id.palette_container)
+            ?: throw missingView(R.id.palette_container)
+        val actionButton = ViewBindings.findChildViewById<SoundEffectButton>(view, R.id.palette_close_button)
+            ?: throw missingView(R.id.palette_close_button)
         val cardView = view as MaterialCardView
-        val scrollView = ViewBindings.findChildViewById<HorizontalScrollView>(view, 2131362045)
-            ?: throw missingView(2131362045)
+        val scrollView = ViewBindings.findChildViewById<HorizontalScrollView>(view, R.id.palette_scroll)
+            ?: throw missingView(R.id.palette_scroll)
         binding = CardScrollRowBinding(cardView, container, actionButton, cardView, scrollView)
         // In the layout editor no swatches are built, so ColorSelector is never read there.
         if (isInEditMode) return

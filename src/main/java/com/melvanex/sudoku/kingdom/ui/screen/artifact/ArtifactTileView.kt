@@ -12,6 +12,7 @@ import app.progress.DailyChallengeFiles
 
 import calendar.daysInMonth
 
+import com.melvanex.sudoku.kingdom.R
 import java.util.Calendar
 
 /**
@@ -47,7 +48,7 @@ class ArtifactTileView (
                     val itemYearMonth = it.calendar
                     if (itemYearMonth != null) {
                         itemBinding.dayTextView.text =
-                            it.context.resources.getString(2131951702, it.dayIndex)
+                            it.context.resources.getString(R.string.artifact_tile_day, it.dayIndex)
                         Glide.with(it.context)
                             .load(DailyChallengeFiles.frameFile(it.context, itemYearMonth))
                             .into(itemBinding.frameImageView)

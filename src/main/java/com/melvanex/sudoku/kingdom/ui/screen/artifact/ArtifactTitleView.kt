@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.DialogMessageBinding
+import com.melvanex.sudoku.kingdom.R
 import theme.ColorSelector
 
 class ArtifactTitleView(
@@ -21,14 +22,14 @@ class ArtifactTitleView(
      * the layout lacks that view.
      */
     private val binding = run {
-        val view = LayoutInflater.from(context).inflate(2131558773, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_artifact_title, this, false)
         addView(view)
-        val artifactTitle = ViewBindings.findChildViewById<TextView>(view, 2131361932)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361932))
-        val divider = ViewBindings.findChildViewById<View>(view, 2131361933)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361933))
-        val shadowView = ViewBindings.findChildViewById<View>(view, 2131361934)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361934))
+        val artifactTitle = ViewBindings.findChildViewById<TextView>(view, R.id.artifact_title)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.artifact_title))
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.artifact_title_divider)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.artifact_title_divider))
+        val shadowView = ViewBindings.findChildViewById<View>(view, R.id.artifact_title_shadow)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.artifact_title_shadow))
         DialogMessageBinding(view as FrameLayout, artifactTitle, divider, shadowView)
     }
 

@@ -40,13 +40,13 @@ class GalleryFragment: Fragment() {
     ): View {
         // With a null parent, the root's XML layout params are not applied. The fragment attaches
         // the returned view itself.
-        val view = inflater.inflate(2131558485, null, false)
-        val exitButton = ViewBindings.findChildViewById<SquareButton>(view, 2131361944)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361944))
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362265)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362265))
-        val label = ViewBindings.findChildViewById<TextView>(view, 2131362266)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362266))
+        val view = inflater.inflate(R.layout.fragment_artifact_gallery, null, false)
+        val exitButton = ViewBindings.findChildViewById<SquareButton>(view, R.id.back_button)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.back_button))
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.gallery_list)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.gallery_list))
+        val label = ViewBindings.findChildViewById<TextView>(view, R.id.gallery_title)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.gallery_title))
         val progressIndicator = ViewBindings.findChildViewById<CircularProgressIndicator>(view, R.id.loading_indicator)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.loading_indicator))
         val root = view as ConstraintLayout

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.FooterBinding
+import com.melvanex.sudoku.kingdom.R
 import theme.ColorSelector
 
 class YearMonthLabelView(
@@ -16,12 +17,12 @@ class YearMonthLabelView(
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs, 0) {
     private val binding = run {
-        val view = LayoutInflater.from(context).inflate(2131558787, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_year_month_label, this, false)
         addView(view)
-        val titleLabel = ViewBindings.findChildViewById<TextView>(view, 2131363036)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363036))
-        val footerDivider = ViewBindings.findChildViewById<View>(view, 2131363344)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363344))
+        val titleLabel = ViewBindings.findChildViewById<TextView>(view, R.id.title_label)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_label))
+        val footerDivider = ViewBindings.findChildViewById<View>(view, R.id.year_month_divider)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.year_month_divider))
         FooterBinding(view as ConstraintLayout, titleLabel, footerDivider)
     }
 

@@ -133,7 +133,7 @@ class GradeLevelUpDialogFragment: DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The sound plays each time the view is created, including when it is recreated.
-        SoundViewModel.INSTANCE.playSound(2131886107)
+        SoundViewModel.INSTANCE.playSound(R.raw.level_up)
     }
 
     override fun onDestroyView() {

@@ -321,8 +321,8 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 val onFinished = FillHintAction(this@PuzzleFragment)
                 manager.animating = true
                 val cellPosition = manager.binding.puzzleBoard.getCellCenter(cellIndex)
-                val color = ContextCompat.getColor(manager.context, 2131099796)
-                val iconSize = manager.context.resources.getDimensionPixelSize(2131166072).toFloat()
+                val color = ContextCompat.getColor(manager.context, R.color.puzzle_hint_gold)
+                val iconSize = manager.context.resources.getDimensionPixelSize(R.dimen.puzzle_fill_hint_icon_size).toFloat()
                 val centerX = manager.binding.hintButton.left + manager.binding.hintButton.measuredWidth * 0.5f
                 val centerY = manager.binding.hintButton.top + manager.binding.hintButton.measuredHeight * 0.5f
                 val halfSize = 0.5f * iconSize
@@ -444,7 +444,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 // Unlike the fill hint, this animator starts immediately, and the sound plays
                 // together with it.
                 animator.start()
-                SoundViewModel.INSTANCE.playSound(2131886086)
+                SoundViewModel.INSTANCE.playSound(R.raw.validation_hint)
             }
         }
     }
@@ -546,17 +546,17 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         // Otherwise, with 1250 points, a current grade at 1000 and a next grade at 1500, it reads
         // 250/500.
         val denominator = if (nextGrade == null) numerator else nextGrade.minValue - currentGrade.minValue
-        val progressText = gradeCard.context.getString(2131951810, numerator, denominator)
-        gradeCard.binding.subtitle.text = gradeCard.context.getString(2131951805, currentGrade.name)
+        val progressText = gradeCard.context.getString(R.string.points_found, numerator, denominator)
+        gradeCard.binding.subtitle.text = gradeCard.context.getString(R.string.grade, currentGrade.name)
         // From 1000 points up, spaces are stripped from the progress text.
         gradeCard.binding.title.text = if (points >= 1000) progressText.replace(" ", "") else progressText
         Glide.with(gradeCard.context).load(currentGrade.icon(gradeCard.context)).into(gradeCard.binding.thirdIcon)
 
         binding!!.titleText.text = if (viewModel.dailyChallenge == null) {
-            getString(2131951994, navArgs.stage, viewModel.game.puzzle.displayNumber)
+            getString(R.string.puzzle_stage_title, navArgs.stage, viewModel.game.puzzle.displayNumber)
         } else {
             getString(
-                2131951961,
+                R.string.puzzle_daily_challenge_title,
                 viewModel.dailyChallenge?.date?.let { CalendarUtils.dayOfMonth(it) },
                 viewModel.puzzleLevel.label(requireContext())
             )
@@ -578,7 +578,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 0
             }
             challengeView.binding.firstLabel.text = dateText
-            challengeView.binding.secondLabel.text = challengeView.context.getString(2131951959, completedCount, allCount)
+            challengeView.binding.secondLabel.text = challengeView.context.getString(R.string.puzzle_daily_challenge_count, completedCount, allCount)
         }
 
         val controls = binding!!
@@ -820,7 +820,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
         bundle.putString("dialog_args_positive", positive)
         bundle.putString("dialog_args_negative", negative)
         bundle.putBoolean("dialog_args_visible_negative", true)
-        bundle.putInt("dialog_args_positive_icon", 2131231142)
+        bundle.putInt("dialog_args_positive_icon", R.drawable.ic_ad_16x16)
         val dialog = ConfirmDialogFragment()
         dialog.arguments = bundle
         // showNow adds the dialog immediately, so currentDialog refers to a dialog that is already
@@ -954,13 +954,13 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                 ConfirmDialogFragment.showSimple(
                     fragment.parentFragmentManager,
                     "validation_hint_completed_dialog",
-                    fragment.getString(2131951964)
+                    fragment.getString(R.string.puzzle_dialog_validation_hint_mistake)
                 )
             } else {
                 ConfirmDialogFragment.showSimple(
                     fragment.parentFragmentManager,
                     "validation_hint_completed_dialog",
-                    fragment.getString(2131951965)
+                    fragment.getString(R.string.puzzle_dialog_validation_hint_no_mistake)
                 )
             }
             fragment.mainActivity.setTouchBlocked(false)
@@ -1083,7 +1083,7 @@ class PuzzleFragment : Fragment(), ColorChangeListener {
                     if (!isChangeDialogShown) {
                         isChangeDialogShown = true
                         val fragmentManager = parentFragmentManager
-                        val message = getString(2131951955)
+                        val message = getString(R.string.puzzle_change_dialog_message)
                         val positive = getString(R.string.puzzle_change_dialog_yes)
                         val negative = getString(R.string.puzzle_change_dialog_no)
                         ConfirmDialogFragment.show(fragmentManager, "change_dialog", message, positive, negative)

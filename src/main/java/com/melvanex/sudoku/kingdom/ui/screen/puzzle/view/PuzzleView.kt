@@ -596,7 +596,7 @@ class PuzzleView(
         if (drawer.previousScroll > 0f) {
             drawer.previousScroll = boardSize
         }
-        val strokeWidth = drawer.context.resources.getDimension(2131166146)
+        val strokeWidth = drawer.context.resources.getDimension(R.dimen.puzzle_board_stroke_width)
         // Cell borders use a quarter of the base stroke and the selected border twice it.
         val thinStroke = strokeWidth * 0.25f
         val thickStroke = strokeWidth * 2.0f
