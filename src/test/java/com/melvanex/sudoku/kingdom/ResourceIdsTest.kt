@@ -5,7 +5,7 @@ import org.junit.Test
 
 class ResourceIdsTest {
 
-    /** The code uses these numbers as they are (res/values/public.xml keeps them): one per type. */
+    /** The numbers the code was written with still name their resources (res/values/public.xml keeps them): one per type. */
     @Test
     fun numbersWrittenInTheCodeNameTheirResources() {
         assertEquals(2130903055, R.array.grade_names)       // GradeTable
