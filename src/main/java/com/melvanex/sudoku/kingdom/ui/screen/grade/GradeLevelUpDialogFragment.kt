@@ -90,7 +90,6 @@ class GradeLevelUpDialogFragment: DialogFragment() {
             titleText.alpha = 0f
             // After 2000 ms the hint title fades in. Only then can the dialog be cancelled, and a
             // tap on the card pops it off the back stack.
-            revealJob?.cancel()
             revealJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(2000)
 
