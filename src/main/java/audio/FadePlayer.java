@@ -35,11 +35,11 @@ public final class FadePlayer {
     }
 
     /**
-     * i is the seek position in milliseconds. The call returns early if already playing, if a fade
-     * is running (queued) or if not prepared (deferred).
+     * i is the seek position in milliseconds. The call returns early if already playing with no
+     * fade running, if a fade is running (queued) or if not prepared (deferred).
      */
     public final void fadeIn(int i) {
-        if (this.mediaPlayer.isPlaying()) {
+        if (this.mediaPlayer.isPlaying() && this.fadeTimer == null) {
             Logger2.log("music is playing.");
             return;
         }
@@ -88,6 +88,8 @@ public final class FadePlayer {
                     // Cleared before the queued fade-out runs; otherwise fadeOut would see a
                     // running fade and queue itself again.
                     FadePlayer.this.fadeTimer = null;
+                    // A fade-in queued during this one is done by it.
+                    FadePlayer.this.fadeInPending = false;
                     if (FadePlayer.this.fadeOutPending) {
                         FadePlayer.this.fadeOutPending = false;
                         FadePlayer.this.fadeOut(null);

@@ -57,7 +57,12 @@ class SoundAndMusicTest {
         controller.pause().stop()
         fade()
         assertFalse(music.isPlaying)
-        controller.start().resume()
+        controller.restart().resume()
+        fade()
+        assertTrue(music.isPlaying)
+        // back again while the music still fades out
+        controller.pause().stop().restart().resume()
+        fade()
         fade()
         assertTrue(music.isPlaying)
 
