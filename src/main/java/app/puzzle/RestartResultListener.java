@@ -28,7 +28,9 @@ public final class RestartResultListener implements FragmentResultListener {
                 timber.log.Timber.d("fragment result -> key:" + str + " data:" + bundle);
                 // Positive requests a reward under "life_recovery". Negative pauses the puzzle and
                 // shows the restart confirmation. If neither flag is set, including when both keys
-                // are missing, the puzzle resumes.
+                // are missing, the puzzle resumes. The answered dialog is dropped first, so the
+                // restart confirmation stays the current dialog.
+                puzzleFragment.currentDialog = null;
                 if (bundle.getBoolean("dialog_result_key_positive", false)) {
                     puzzleFragment.showRewardedAd("life_recovery");
                 } else if (bundle.getBoolean("dialog_result_key_negative", false)) {
@@ -46,7 +48,6 @@ public final class RestartResultListener implements FragmentResultListener {
                     puzzleFragment.resumePuzzle();
                 }
                 puzzleFragment.isNoLifeShown = false;
-                puzzleFragment.currentDialog = null;
                 return;
             default:
                 timber.log.Timber.d("fragment result -> key:" + str + " data:" + bundle);

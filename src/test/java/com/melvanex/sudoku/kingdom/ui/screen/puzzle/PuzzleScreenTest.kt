@@ -25,6 +25,7 @@ import dialog.HintDialogFragment
 import dialog.StatsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -231,6 +232,7 @@ class PuzzleScreenTest {
         f.currentDialog!!.requireView().findViewById<View>(R.id.dialog_button_negative).performClick()
         idle(1000)
         val restart = f.parentFragmentManager.fragments.first { it.arguments?.getString("dialog_args_request_key") == "restart_dialog" }
+        assertSame(restart, f.currentDialog)
         restart.requireView().findViewById<View>(R.id.dialog_button_positive).performClick()
         waitUntil("reopened") { (host.childFragmentManager.fragments.firstOrNull { it is PuzzleFragment } as PuzzleFragment?)?.let { it !== f } == true }
         val restarted = host.childFragmentManager.fragments.first { it is PuzzleFragment } as PuzzleFragment
