@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 
@@ -25,13 +26,20 @@ import theme.ColorSelector
 import app.ui.binding.DailyChallengeBinding
 
 /**
- * Type and index live only in constructor fields; a fragment recreated through the no-argument
- * constructor reverts to App and 0.
+ * Type and index are kept in the arguments, so a fragment that the system recreates through the
+ * no-argument constructor gets them back with its saved arguments.
  */
 class TutorialFragment(
-    private val tutorialType: TutorialContentType = TutorialContentType.App,
-    private val tutorialIndex: Int = 0
+    tutorialType: TutorialContentType = TutorialContentType.App,
+    tutorialIndex: Int = 0
 ) : Fragment() {
+    init {
+        arguments = bundleOf("tutorial_type" to tutorialType, "tutorial_index" to tutorialIndex)
+    }
+
+    private val tutorialType get() = requireArguments().getSerializable("tutorial_type") as TutorialContentType
+    private val tutorialIndex get() = requireArguments().getInt("tutorial_index")
+
     /**
      * Null callbacks make taps do nothing; they are not kept across recreation.
      */
@@ -72,7 +80,7 @@ class TutorialFragment(
             requireChild<MaterialTextView>(R.id.tutorial_text_reward)
         )
 
-        when (tutorialType) {
+        when (val tutorialType = tutorialType) {
             is TutorialContentType.App -> {
                 // Indices 0 to 4 are handled, and only the last one says continue; any other index
                 // keeps the layout's defaults.

@@ -1,5 +1,7 @@
 package app.tutorial
 
+import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
@@ -28,14 +31,15 @@ import kotlin.concurrent.thread
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w392dp-h820dp-xhdpi")
 class TutorialTest {
-    private lateinit var activity: FragmentActivity
+    private lateinit var controller: ActivityController<*>
+    private val activity get() = controller.get() as FragmentActivity
     private val host get() = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
     private val nav get() = host.navController
 
     @Before
     fun start() {
         GamePrefs(RuntimeEnvironment.getApplication()).prefs.apply { putBoolean("accepted_agreement", true); putBoolean("shown_app_tutorial", true) }
-        activity = AppScreen.launch().get() as FragmentActivity
+        controller = AppScreen.launch()
     }
 
     /** The tutorial on show, by its type's name ("PuzzleRule Cross" for a type's rules), after its skip button closed it. */
@@ -72,5 +76,19 @@ class TutorialTest {
         }
         assertEquals(listOf("DailyChallenge", null), shown)
         assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+    }
+
+    @Test
+    fun theDailyChallengeTutorialKeepsItsPageAndItsButtonWhenTheScreenIsRecreated() {
+        (host.childFragmentManager.fragments.first { it is MainFragment } as MainFragment).binding.tabs.getTabAt(1)!!.select()
+        AppScreen.idle(1000)
+        controller.recreate()
+        AppScreen.idle(1000)
+        val dialog = host.childFragmentManager.fragments.first { it is TutorialDialogFragment }
+        val page = dialog.childFragmentManager.fragments.first { it.isResumed }.requireView()
+        assertEquals(activity.getString(R.string.daily_challenge_des_1), page.findViewById<TextView>(R.id.tutorial_text).text.toString())
+        page.findViewById<View>(R.id.tutorial_button).performClick()
+        AppScreen.idle(1000)
+        assertEquals(R.id.main_fragment, nav.currentDestination?.id)
     }
 }

@@ -40,6 +40,11 @@ class TutorialDialogFragment : DialogFragment() {
                 onSecondButtonClick = { finish() }
             }
         }
+        // Pages that the system restores after a recreation come back without their callbacks.
+        childFragmentManager.fragments.filterIsInstance<TutorialFragment>().forEach { page ->
+            page.onButtonClick = { binding.viewPager.currentItem.let { if (it + 1 < viewModel.pageCount(type)) showPage(it + 1) else finish() } }
+            page.onSecondButtonClick = { finish() }
+        }
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
         binding.viewPager.setCurrentItem(DEFAULT_INDEX, false)
         return binding.root
