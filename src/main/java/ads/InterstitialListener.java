@@ -2,6 +2,7 @@ package ads;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 import adcore.AdLoadListener;
@@ -22,6 +23,11 @@ public class InterstitialListener {
         @Override // com.google.android.gms.ads.AdListener
         public void onAdClosed() {
             InterstitialListener.this.handler.onAdClosed();
+        }
+
+        @Override // com.google.android.gms.ads.AdListener
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            InterstitialListener.this.handler.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
         }
 
         @Override // com.google.android.gms.ads.AdListener
