@@ -304,7 +304,7 @@ public final class RewardedAdManager implements MaxRewardedAdListener, MaxAdReve
         Intrinsics.checkNotNullExpressionValue(placement, "ad.placement");
         String networkName = ad.getNetworkName();
         Intrinsics.checkNotNullExpressionValue(networkName, "ad.networkName");
-        Analytics.INSTANCE.trackRevenue("interstitial", placement, networkName, ad.getRevenue());
+        Analytics.INSTANCE.trackRevenue("rewarded", placement, networkName, ad.getRevenue());
     }
 
     @Override
