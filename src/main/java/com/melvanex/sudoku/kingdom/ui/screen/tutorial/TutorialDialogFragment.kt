@@ -35,16 +35,10 @@ class TutorialDialogFragment : DialogFragment() {
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = viewModel.pageCount(type)
 
-            override fun createFragment(position: Int): Fragment = TutorialFragment(type, position).apply {
-                onButtonClick = { if (position + 1 < itemCount) showPage(position + 1) else finish() }
-                onSecondButtonClick = { finish() }
-            }
+            override fun createFragment(position: Int): Fragment = TutorialFragment(type, position).also(::setButtons)
         }
         // Pages that the system restores after a recreation come back without their callbacks.
-        childFragmentManager.fragments.filterIsInstance<TutorialFragment>().forEach { page ->
-            page.onButtonClick = { binding.viewPager.currentItem.let { if (it + 1 < viewModel.pageCount(type)) showPage(it + 1) else finish() } }
-            page.onSecondButtonClick = { finish() }
-        }
+        childFragmentManager.fragments.filterIsInstance<TutorialFragment>().forEach(::setButtons)
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
         binding.viewPager.setCurrentItem(DEFAULT_INDEX, false)
         return binding.root
@@ -59,6 +53,12 @@ class TutorialDialogFragment : DialogFragment() {
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
+    }
+
+    /** The button of the page on show moves to the next page; on the last page it finishes, as skip does. */
+    private fun setButtons(page: TutorialFragment) {
+        page.onButtonClick = { binding?.viewPager?.currentItem?.let { if (it + 1 < viewModel.pageCount(tutorialType)) showPage(it + 1) else finish() } }
+        page.onSecondButtonClick = { finish() }
     }
 
     private fun showPage(position: Int) {
